@@ -1,0 +1,14 @@
+package app.bridge.model
+
+/**
+ * Signed-in auth state; email and displayName may be null, backend registration tracked separately
+ * from uid.
+ */
+data class SignedIn(
+    val uid: String,
+    val email: String?,
+    val displayName: String?,
+    val backendRegistered: Boolean,
+    val entitlementActive: Boolean,
+    val safeMessage: String?,
+) : AuthState

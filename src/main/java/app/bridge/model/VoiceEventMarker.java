@@ -1,0 +1,7 @@
+package app.bridge.model;
+
+/**
+ * Empty marker interface; implementers carry no shared behaviour.
+ */
+public interface VoiceEventMarker {
+}

@@ -1,0 +1,7 @@
+package app.bridge.model;
+
+/**
+ * Empty marker interface for grouping state types.
+ */
+public interface VoiceStateMarker {
+}

@@ -1,0 +1,257 @@
+package app.component
+
+import android.app.ActivityManager
+import app.level.ContextAction
+import app.level.DatabaseCallback
+import app.level.LevelConstants
+import app.voice4.DefaultClientError
+import app.voice4.DefaultClientFailure
+import app.voice4.DefaultClientTimeout
+import app.services.ElevenLabsProvider
+import app.services.OpenAiTtsProvider
+import app.services.ProviderRegistry
+import app.voice4.VoiceSession
+import app.services.WhisperCppProvider
+import collection.EmptyValues
+import com.nortador.premium.data.local.AppDatabase
+import common.Checks
+import common.Initializer
+import common.Lists
+import coroutines.CoroutineLauncher
+import coroutines.DispatcherHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import deferred.LazyFactory
+import filestore.FileStorage
+import inject.LazyProvider
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import okio.FileSystem
+import preferences.FileProducer
+import preferences.PreferenceStore
+import scheduling.DispatcherDefaults
+import sqlite.MigrationContainer
+import store.StoreFactory
+
+/**
+ * Provider that builds the binding chosen by [id] on every call to [get].
+ */
+class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<Any?> {
+    /**
+     * Every call builds a new instance; only the id chosen at construction selects the binding,
+     * and an id outside 0..47 reaches the else branch and throws AssertionError with that id.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any? = when (id) {
+        0 -> run {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
+            if ("ai_call_assistant.db".isBlank()) {
+                throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
+            }
+            val callbacks = ArrayList<Any>()
+            val converters = ArrayList<Any>()
+            val specs = ArrayList<Any>()
+            // Room-style database assembly: migrations, callbacks and the journal mode are
+            // gathered first and only then handed to the generated implementation through init.
+            val migrationContainer = androidx.room.s_2(0)
+            val destructiveStartVersions = LinkedHashSet<Int>()
+            val migrations = arrayOf(LevelConstants.LEVEL_1, LevelConstants.LEVEL_2, LevelConstants.LEVEL_3, LevelConstants.LEVEL_4, LevelConstants.LEVEL_5)
+            val migrationVersions = HashSet<Int>()
+            // Both ends of every migration are collected so each one can be checked against the
+            // destructive-fallback start versions below.
+            for (migration in migrations) {
+                migrationVersions.add(migration.startVersion)
+                migrationVersions.add(migration.endVersion)
+            }
+            // The migrations are registered in the container before the config is built, so the
+            // config sees all five levels.
+            migrationContainer.a(*migrations)
+            callbacks.add(DatabaseCallback())
+            // No destructive start versions are ever added here, so this check passes as written;
+            // adding one that equals any migration start or end version makes the build throw
+            // instead of silently dropping data.
+            for (version in migrationVersions) {
+                if (destructiveStartVersions.contains(version)) {
+                    throw IllegalArgumentException(
+                        io.ktor.client.request.a_2.i(
+                            version,
+                            "Inconsistency detected. A Migration was supplied to addMigration(Migration... migrations) that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(int... startVersions). Start version: "
+                        ).toString()
+                    )
+                }
+            }
+            val factory = MigrationContainer()
+            // getSystemService may return null, and the safe cast maps a non-ActivityManager
+            // result to null too; both cases fall into the branch for 2.
+            val manager = context.getSystemService("activity") as? ActivityManager
+            // 2 on low-RAM devices or when the service is missing, otherwise 3
+            val journalMode = if (manager == null || manager.isLowRamDevice) 2 else 3
+            val config = androidx.room.h_2(context, factory, migrationContainer, callbacks, journalMode, destructiveStartVersions, converters, specs)
+            val fullPackage = AppDatabase::class.java.`package`!!.name
+            var canonicalName = AppDatabase::class.java.canonicalName!!
+            // For a class in the unnamed package the package name is empty, and cutting length + 1
+            // characters would drop the first letter of the class name, hence the guard.
+            if (fullPackage.length != 0) {
+                // Example: for app.data.AppDatabase the package is app.data (8 characters), so 9
+                // characters are cut and AppDatabase remains.
+                canonicalName = canonicalName.substring(fullPackage.length + 1)
+            }
+            // Nested classes become underscore-joined: Outer.Inner gives Outer_Inner_Impl, the
+            // name the generated implementation is looked up by.
+            val implName = canonicalName.replace('.', '_') + "_Impl"
+            val instance = try {
+                // The class is initialized (true) with the database class's own loader, so the
+                // generated code is found in the same loader that holds AppDatabase.
+                val implClass = Class.forName(
+                    if (fullPackage.length == 0) implName else "$fullPackage.$implName",
+                    true,
+                    AppDatabase::class.java.classLoader
+                ) as Class<AppDatabase>
+                implClass.getDeclaredConstructor().newInstance()
+            } catch (e: ClassNotFoundException) {
+                throw RuntimeException("Cannot find implementation for " + AppDatabase::class.java.canonicalName + ". " + implName + " does not exist")
+            } catch (e: IllegalAccessException) {
+                throw RuntimeException("Cannot access the constructor " + AppDatabase::class.java.canonicalName)
+            } catch (e: InstantiationException) {
+                throw RuntimeException("Failed to create an instance of " + AppDatabase::class.java.canonicalName)
+            }
+            val database = instance as androidx.room.t_2
+            // init must run before the instance is handed out as AppDatabase, since callers fetch
+            // DAOs from it straight away.
+            database.init(config)
+            database as AppDatabase
+        }
+        1 -> run {
+            // The database is fetched through the component's provider, so whether this reuses one
+            // database depends on how appDatabase is scoped, not on this factory.
+            val dao = component.appDatabase.get().callCaseDao()
+            Checks.requireProvided(dao)
+            app.casework.CallCaseRepository(dao, AppComponent.provideAuditDao(component))
+        }
+        2 -> app.voice4.ReminderScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(component.application))
+        3 -> app.voice4.PremiumBillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.application), component.voxaApiClient.get())
+        4 -> app.api.VoxaApiClient(component.httpClient.get(), component.sessionRepository.get(), component.firebaseTokenProvider.get())
+        5 -> run {
+            // The plugin configuration is passed in by id 3; the same helper class is also used
+            // with other ids elsewhere.
+            val client = HttpClient(OkHttp, app.archive.FunctionDispatcher(3))
+            Checks.requireProvided(client)
+            client
+        }
+        6 -> app.api.SessionRepository(component.sessionStore.get(), component.authClient.get(), component.applicationScope.get())
+        7 -> app.api.SessionStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.application))
+        8 -> app.api.AuthClient(component.httpClient.get())
+        9 -> CoroutineLauncher.createScope(Checks.combine(CoroutineLauncher.newJob(), DispatcherHolder.dispatcher))
+        10 -> app.account.AuthManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.application), component.backendClient.get(), component.applicationScope.get())
+        11 -> run {
+            // Reading the companion value first forces its class initializer to run before the
+            // client is constructed; the same pattern appears for the other bare Companion
+            // references below.
+            app.account.BackendClient.jsonMediaType
+            app.account.BackendClient(component.okHttpClient.get())
+        }
+        // Timeouts are 30 s to connect and 60 s each to read and write, and failed connections are
+        // retried.
+        12 -> (run {
+            val b = okhttp3.OkHttpClient.Builder()
+                .connectTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+                .readTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
+                .writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+            val host = "".trim()
+            val pin = "".trim()
+            // A pinner is added only when both host and pin are non-empty; a pin given without the
+            // sha256/ prefix gets it added, so "abc" becomes "sha256/abc".
+            if (host.isNotEmpty() && pin.isNotEmpty()) b.certificatePinner(
+                okhttp3.CertificatePinner.Builder().add(host, if (pin.startsWith("sha256/")) pin else "sha256/" + pin).build()
+            )
+            val client = b.build()
+            Checks.requireProvided(client)
+            client
+        }) as okhttp3.OkHttpClient
+        13 -> app.settings.flow.ConsentManager(component.consentStore.get(), AppComponent.provideAuditDao(component))
+        14 -> run {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
+            // The producer gives the file backing the preference store; it is wrapped so the file
+            // is resolved lazily when the store opens it.
+            val produceFile = ContextAction(context, 0)
+            DispatcherHolder.dispatcher
+            // The store gets its own scope with a fresh Job on the default dispatcher, so
+            // cancelling it does not cancel the application scope.
+            val scope = CoroutineLauncher.createScope(DispatcherDefaults.dispatcher.plus(CoroutineLauncher.newJob()))
+            FileStorage.Companion
+            val storage = FileStorage(FileSystem.SYSTEM, FileProducer(produceFile))
+            val handler = MigrationContainer()
+            // A single init task is registered; the handler and scope are shared with the store
+            // built next.
+            val initTasks = Lists.single(androidx.lifecycle.l0_2(EmptyValues.INSTANCE, null, 22))
+            val store = StoreFactory(storage, initTasks, handler, scope)
+            // The store is wrapped twice; both layers take part in what callers receive.
+            PreferenceStore(PreferenceStore(store))
+        }
+        15 -> app.archive.LocalDataCleaner(component.callCaseRepository.get(), component.voiceProfileRepository.get(), component.consentManager.get(), component.voiceProfileStore.get(), component.archiveManager.get(), component.diagnosticsExporter.get(), component.eventLog.get())
+        16 -> run {
+            val dao = component.appDatabase.get().voiceProfileDao()
+            Checks.requireProvided(dao)
+            app.casework.VoiceProfileRepository(dao)
+        }
+        17 -> app.archive.VoiceProfileStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.application))
+        18 -> run {
+            app.archive.ArchiveManager.Companion
+            app.archive.ArchiveManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.application), component.callCaseRepository.get(), AppComponent.provideAuditDao(component))
+        }
+        19 -> app.archive.DiagnosticsExporter(ApplicationContextModule_ProvideContextFactory.provideContext(component.application), component.voiceProviderSet.get(), component.eventLog.get())
+        20 -> app.voice4.VoiceProviderSet(component.assemblyAi.get(), component.deepgram.get(), component.whisperCpp.get(), component.elevenLabs.get(), component.openAiTts.get(), component.eagle.get())
+        // Ids 21 and 23 to 27 each bind one provider to the shared registry with a key, display
+        // name, role, fallback text and next-step text; the key is the first string and must stay
+        // unique within the registry.
+        21 -> DefaultClientFailure(component.providerRegistry.get(), "assemblyai", "AssemblyAI", "speech-to-text primary", "VOXA faller tillbaka till Deepgram, Whisper.cpp eller Android SpeechRecognizer beroende p\u00e5 konfiguration.", "Deploy backend realtime-token endpoint and stream microphone frames only after audio consent.")
+        22 -> ProviderRegistry()
+        23 -> DefaultClientError(component.providerRegistry.get(), "deepgram", "Deepgram", "speech-to-text fallback1", "VOXA faller tillbaka till Whisper.cpp eller Android SpeechRecognizer.", "Deploy backend listen-token endpoint and validate diarization, custom vocabulary and latency.")
+        24 -> WhisperCppProvider(component.providerRegistry.get(), "whisper_cpp", "Whisper.cpp", "speech-to-text local/private fallback2", "VOXA anv\u00e4nder Android SpeechRecognizer eller manuella transkriptrader.", "Package verified on-device model or deploy private Whisper.cpp server with battery and latency QA.")
+        25 -> ElevenLabsProvider(component.providerRegistry.get(), "elevenlabs", "ElevenLabs", "text-to-speech primary", "VOXA faller tillbaka till OpenAI TTS eller Android TextToSpeech.", "Deploy consent-gated TTS proxy, voice policy checks, watermarking and streaming playback.")
+        26 -> OpenAiTtsProvider(component.providerRegistry.get(), "openai_tts", "OpenAI TTS", "text-to-speech fallback1", "VOXA anv\u00e4nder Android TextToSpeech.", "Deploy backend TTS proxy and validate voice, language and fallback behavior.")
+        27 -> DefaultClientTimeout(component.providerRegistry.get(), "eagle", "Eagle", "speaker recognition / voice profile", "R\u00f6stprofil och speaker recognition f\u00f6rblir avst\u00e4ngt tills explicit samtycke och providerproxy finns.", "Add biometric consent, anti-spoofing checks, quality scoring, deletion audit and abuse review.")
+        28 -> app.archive.EventLog(ApplicationContextModule_ProvideContextFactory.provideContext(component.application))
+        // Voice profile work depends on the consent checker, so building this also builds the
+        // consent chain through ids 30 and 13.
+        29 -> app.voice4.VoiceProfileManager(component.consentChecker.get(), component.voiceProfileRepository.get(), component.voiceProfileStore.get(), component.voiceSampleAnalyzer.get())
+        30 -> app.settings.flow.ConsentChecker(component.consentManager.get())
+        31 -> app.voice4.VoiceSampleAnalyzer()
+        32 -> run {
+            app.voice4.SpeechUploadClient.Companion
+            app.voice4.SpeechUploadClient(component.okHttpClient.get(), component.firebaseTokenProvider.get())
+        }
+        33 -> run {
+            app.voice4.TelephonyClient.Companion
+            app.voice4.TelephonyClient(component.httpClient.get(), component.firebaseTokenProvider.get())
+        }
+        34 -> app.voice4.ConferenceBridgeClient(component.httpClient.get(), component.firebaseTokenProvider.get(), component.firebaseTokenProvider.get())
+        35 -> app.voice4.AudioSampleCollector(ApplicationContextModule_ProvideContextFactory.provideContext(component.application), component.consentChecker.get(), component.voiceSampleAnalyzer.get())
+        36 -> app.voice4.VoicePlayer()
+        37 -> app.voice.VoiceSessionManager(component.applicationScope.get(), component.consentChecker.get(), component.voiceProfileRepository.get(), component.voiceSettings.get(), component.voicePlayer.get(), component.textSpeaker.get())
+        38 -> run {
+            voice.remote.VoiceStreamRepository.Companion
+            voice.remote.VoiceStreamRepository(component.okHttpClient.get())
+        }
+        39 -> app.voice4.TextSpeaker(ApplicationContextModule_ProvideContextFactory.provideContext(component.application))
+        40 -> VoiceSession(component.applicationScope.get(), component.httpClient.get(), component.consentChecker.get(), component.sessionRepository.get(), component.firebaseTokenProvider.get(), component.firebaseTokenProvider.get(), component.voiceServiceContext.get(), component.textSpeaker.get(), component.voicePlayer.get())
+        41 -> app.voice4.VoiceServiceContext(ApplicationContextModule_ProvideContextFactory.provideContext(component.application), component.consentChecker.get())
+        42 -> app.voice4.BackendIntentClient(component.okHttpClient.get(), component.firebaseTokenProvider.get())
+        43 -> app.voice4.IntentRecorder(ApplicationContextModule_ProvideContextFactory.provideContext(component.application), component.consentChecker.get())
+        // Client and token provider are fetched, which builds those bindings, but only the
+        // patterns object is returned.
+        44 -> run {
+            val client = component.httpClient.get()
+            val tokenProvider = component.firebaseTokenProvider.get()
+            val patterns = app.voice4.PhoneNumberPatterns()
+            // The lazy factory result is discarded; the call is kept only for whatever creating it
+            // does.
+            LazyFactory.create(Initializer(24))
+            patterns
+        }
+        45 -> app.api.CaseApiClient(component.httpClient.get(), component.firebaseTokenProvider.get())
+        46 -> app.api.DocumentApi(component.httpClient.get(), component.firebaseTokenProvider.get())
+        47 -> app.control.VoiceControlBridge(component.applicationScope.get(), component.consentChecker.get(), component.voiceServiceContext.get(), component.callCaseRepository.get())
+        else -> throw AssertionError(id)
+    } as Any?
+}

@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * truncated reports whether text was cut short.
+ */
+data class SupportCallPreparation(val text: String, val truncated: Boolean)

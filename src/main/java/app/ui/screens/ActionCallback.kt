@@ -1,0 +1,106 @@
+package app.ui.screens
+
+import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.UriHandler
+import androidx.navigation.NavController
+import common.NavigationOptions
+import dispatch.HandlerDispatch
+import effects.EffectDisposal
+import model.CaseEntry
+import app.support.CaseFile
+import model.CaseSession
+import model.DocumentVersion
+
+// One class serves several callbacks; kind selects which one this instance runs.
+class ActionCallback(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+) : (Any?) -> Any? {
+    /**
+     * Casts are unchecked, so first, second and arg must match the types the chosen kind expects
+     * or invoke throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val uriHandler = first as UriHandler
+                val errorMessage = second as MutableState<String?>
+                val url = arg as String
+                // Clearing first means an earlier failure message disappears as soon as a new open
+                // is attempted.
+                errorMessage.value = null
+                try {
+                    uriHandler.openUri(url)
+                } catch (e: Exception) {
+                    errorMessage.value = "Webbplatsen kunde inte öppnas. Kontrollera att en webbläsare finns på telefonen."
+                }
+                Unit
+            }
+            1 -> {
+                val action = first as () -> Unit
+                val context = second as Context
+                // Returns an EffectDisposal rather than Unit, so callers of this kind use the
+                // result.
+                EffectDisposal(2, action, context)
+            }
+            2 -> {
+                val onOpenCase = first as (CaseFile) -> Unit
+                val navController = second as NavController
+                val caseFile = arg as CaseFile
+                // The case is handed over before navigating, so the detail screen can read it when
+                // it appears.
+                onOpenCase(caseFile)
+                navController.navigate(Screen.CaseDetail, NavigationOptions(14))
+                Unit
+            }
+            3 -> {
+                val onToggle = first as (CaseEntry, Boolean) -> Unit
+                val entry = second as CaseEntry
+                val checked = arg as Boolean
+                onToggle(entry, checked)
+                Unit
+            }
+            4 -> {
+                val onActiveChange = first as (Boolean) -> Unit
+                val session = second as CaseSession?
+                val scope = arg as DisposableEffectScope
+                // Active while a session exists; the dispose hook below always reports inactive
+                // when the effect leaves composition or restarts.
+                onActiveChange(session != null)
+                scope.onDispose { onActiveChange(false) }
+            }
+            5 -> {
+                val launcher = first as ActivityResultLauncher<String>
+                val selectedVersion = second as MutableState<DocumentVersion?>
+                val document = arg as DocumentVersion
+                // The chosen version is stored before launching so the launcher's result handler
+                // can find which document to write.
+                selectedVersion.value = document
+                val version = document.version
+                // Unknown or null MIME types fall back to txt.
+                val extension = when (document.mimeType) {
+                    "image/jpeg" -> "jpg"
+                    "image/webp" -> "webp"
+                    "application/pdf" -> "pdf"
+                    "image/png" -> "png"
+                    else -> "txt"
+                }
+                // Builds the suggested file name, e.g. version 3 as PDF gives "voxa-v3.pdf".
+                launcher.launch("voxa-v$version.$extension", null)
+                Unit
+            }
+            else -> {
+                val dispatcher = first as HandlerDispatch
+                val block = second as Runnable
+                // Any kind not listed above cancels a pending block on the dispatcher's handler.
+                dispatcher.handler.removeCallbacks(block)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.screens;
+
+/**
+ * Kind 0 passes the saved search itself to the callback; every other kind passes only its id.
+ */
+public final class CallbackAction implements functions.Action {
+    public final int kind;
+    public final functions.ValueCallback callback;
+    public final app.support.SavedSearch argument;
+
+    public CallbackAction(functions.ValueCallback callback, app.support.SavedSearch argument, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        core.UnitValue unit = core.UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.argument);
+                return unit;
+            default:
+                // Any kind other than 0 takes this path, so argument must not be null here.
+                String id = this.argument.id;
+                this.callback.invoke(id);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.screens
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.callbacks.CollectionOverflow
+import app.support.SupportCallResult
+import app.support.SupportDocument
+import app.voice3.AccountType
+import app.voice3.CallAssistantUiState
+import app.voice3.DocumentLambda
+import app.voice3.DocumentViewModel
+import app.voice3.SupportCasesUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * One callback class serves several screens; kind decides how first, second, third and state are
+ * cast in invoke, so each constructor must pair its arguments with the matching kind.
+ */
+class DeferredAction : () -> Unit {
+    val kind: Int
+    val first: Any?
+    val state: MutableState<*>
+    val second: Any?
+    val third: Any?
+
+    constructor(
+        first: (String, String, AccountType) -> Unit,
+        state: MutableState<*>,
+        second: MutableState<*>,
+        third: MutableState<*>
+    ) {
+        // This constructor always sets kind 1, so invoke calls first with three state values as
+        // strings and an account type.
+        kind = 1
+        this.first = first
+        this.state = state
+        this.second = second
+        this.third = third
+    }
+
+    constructor(
+        first: Any?,
+        second: Any?,
+        state: MutableState<*>,
+        third: MutableState<*>,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.state = state
+        this.third = third
+    }
+
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        state: MutableState<*>,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+        this.state = state
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            // Scrolling to the transcript size targets the position just past the last entry, so
+            // the newest entry comes into view.
+            0 -> (first as CoroutineScope).launch {
+                (second as LazyListState).animateScrollToItem((third as CallAssistantUiState).transcriptEntries.size)
+            }
+
+            1 -> (first as (String, String, AccountType) -> Unit)(
+                state.value as String,
+                (second as State<*>).value as String,
+                (third as State<*>).value as AccountType
+            )
+
+            2 -> {
+                val source = first as SupportCasesUiState
+                val openCase = second as (Any?) -> Unit
+                val clearFeedback = third as (Any?) -> Unit
+                // Ignores taps while a request is running, so a second case action is not started.
+                if (source.busy) return
+                r6.b0_2.u(source, state, CollectionOverflow(11, openCase, clearFeedback))
+            }
+
+            3 -> (first as (SupportCallResult, String, String) -> Unit)(
+                second as SupportCallResult,
+                state.value as String,
+                (third as State<*>).value as String
+            )
+
+            else -> {
+                val documentViewModel = first as DocumentViewModel
+                val document = second as SupportDocument
+                val uploadAction = third as MutableState<String?>
+                val comment = state.value as String
+                // Kommentaren sparas bara för dokument i det ärende som är öppet.
+                val authorizedCase =
+                    document.caseId == documentViewModel.state.value.caseId
+
+                // The trimmed comment must hold 1 to 1200 characters: blank input and longer text
+                // are not sent, and neither are documents that already have a review note.
+                if (authorizedCase && comment.trim().length in 1..1_200 && document.reviewNote == null) {
+                    documentViewModel.startUpload(
+                        DocumentLambda(documentViewModel, document, comment, null)
+                    )
+                }
+                // Cleared on every path, so the pending action closes whether or not an upload
+                // started.
+                uploadAction.value = null
+            }
+        }
+    }
+}

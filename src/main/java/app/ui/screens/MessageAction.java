@@ -1,0 +1,32 @@
+package app.ui.screens;
+
+/**
+ * Sends the message to the callback; every kind does the same thing.
+ */
+public final class MessageAction implements d7.a_2 {
+    public final d7.c_2 callback;
+    public final int kind;
+    public final String message;
+
+    public MessageAction(int kind, String message, d7.c_2 callback) {
+        this.kind = kind;
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.message);
+                break;
+            case 1:
+                this.callback.invoke(this.message);
+                break;
+            default:
+                this.callback.invoke(this.message);
+                break;
+        }
+        return q6.z_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.screens;
+
+import app.bridge.model.BridgeVoiceProfile;
+import app.bridge.model.ControlPlaneVoiceProfile;
+import app.support.VoiceProfileMetadata;
+
+/**
+ * Sends the callback the id from the profile value, or null when nullable is set.
+ */
+public final class NullableAction implements d7.a_2 {
+    public final d7.c_2 callback;
+    public final boolean nullable;
+    public final int kind;
+    public final Object value;
+
+    /**
+     * The value must match the kind: 0 a BridgeVoiceProfile, 1 a VoiceProfileMetadata, any other a
+     * ControlPlaneVoiceProfile.
+     */
+    public NullableAction(boolean nullable, d7.c_2 callback, int kind, Object value) {
+        this.kind = kind;
+        this.callback = callback;
+        this.nullable = nullable;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                d7.c_2 callback = this.callback;
+                BridgeVoiceProfile bridgeVoiceProfile = (BridgeVoiceProfile) this.value;
+                // When nullable is set, the value is never read, so it may be null.
+                callback.invoke(this.nullable ? null : bridgeVoiceProfile.voiceProfileId);
+                break;
+            }
+            case 1: {
+                d7.c_2 callback = this.callback;
+                VoiceProfileMetadata voiceProfileMetadata = (VoiceProfileMetadata) this.value;
+                callback.invoke(this.nullable ? null : voiceProfileMetadata.id);
+                break;
+            }
+            default: {
+                d7.c_2 callback = this.callback;
+                ControlPlaneVoiceProfile controlPlaneVoiceProfile = (ControlPlaneVoiceProfile) this.value;
+                callback.invoke(this.nullable ? null : controlPlaneVoiceProfile.profileId);
+                break;
+            }
+        }
+        return q6.z_2.a;
+    }
+}

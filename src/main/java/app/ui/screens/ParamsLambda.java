@@ -1,0 +1,81 @@
+package app.ui.screens;
+
+import app.voice3.SupportDocumentsState;
+
+/**
+ * Two unrelated cards share these fields, chosen by kind: 0 is InfoCard with images and strings, 1
+ * is the document screen with callbacks.
+ */
+public final class ParamsLambda implements d7.e_2 {
+    public final int kind;
+    public final Object source;
+    public final Object title;
+    public final Object subtitle;
+    public final d7.a_2 onAction;
+    public final Object secondary;
+    public final Object tertiary;
+    public final int flags;
+
+    /**
+     * In this form, title, subtitle and tertiary are Strings, and source and secondary are images.
+     */
+    public ParamsLambda(h1.f_2 source, String title, String subtitle, d7.a_2 onAction, h1.f_2 secondary, String tertiary, int flags) {
+        this.kind = 0;
+        this.source = source;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onAction = onAction;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.flags = flags;
+    }
+
+    /**
+     * Here title, subtitle and tertiary hold one-argument callbacks, and secondary holds a
+     * no-argument callback.
+     */
+    public ParamsLambda(SupportDocumentsState source, d7.a_2 onAction, d7.a_2 secondary, d7.c_2 title, d7.c_2 subtitle, d7.c_2 tertiary, int flags) {
+        this.kind = 1;
+        this.source = source;
+        this.onAction = onAction;
+        this.secondary = secondary;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.tertiary = tertiary;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (kind) {
+            case 0:
+            {
+                h1.f_2 source = (h1.f_2) this.source;
+                String title = (String) this.title;
+                String subtitle = (String) this.subtitle;
+                h1.f_2 secondary = (h1.f_2) this.secondary;
+                String tertiary = (String) this.tertiary;
+                i0.p_2 composer = (i0.p_2) first;
+                ((Integer) second).getClass();
+                // Bit 0 is added to the saved flags before they are handed on.
+                int changed = i0.d_2.Y(flags | 1);
+                AssistantScreens.InfoCard(source, title, subtitle, onAction, secondary, tertiary, composer, changed);
+                break;
+            }
+            default:
+            {
+                SupportDocumentsState source = (SupportDocumentsState) this.source;
+                d7.a_2 secondary = (d7.a_2) this.secondary;
+                d7.c_2 title = (d7.c_2) this.title;
+                d7.c_2 subtitle = (d7.c_2) this.subtitle;
+                d7.c_2 tertiary = (d7.c_2) this.tertiary;
+                i0.p_2 composer = (i0.p_2) first;
+                ((Integer) second).intValue();
+                int changed = i0.d_2.Y(flags | 1);
+                ComposeHelpers.documentScreen(source, onAction, secondary, title, subtitle, tertiary, composer, changed);
+                break;
+            }
+        }
+        return q6.z_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.voice3.CallAssistantUiState
+
+/**
+ * Builds two sections of a column, search first and saved searches second. Both read the same
+ * repository state.
+ */
+class SearchScreenContent(
+    val onSearch: () -> Unit,
+    val onClearSearch: () -> Unit,
+    val onQueryChange: (String) -> Unit,
+    val onSearchSelect: (String) -> Unit,
+    val onFilterChange: (SearchFilter) -> Unit,
+    val onSavedSelect: (SavedSearch) -> Unit,
+    val onSavedChange: (SavedSearch?) -> Unit,
+    val repository: CallAssistantUiState,
+) : @Composable (ColumnScope) -> Unit {
+
+    @Composable
+    override fun invoke(p1: ColumnScope) {
+        // The search section gets no saved-search callbacks, and the saved section gets none of
+        // the query callbacks.
+        SearchSection(
+            title = "Search",
+            subtitle = "FTS-backed lokal sökning med fallback",
+        ) {
+            SearchResultsSection(
+                state = repository,
+                onQueryChange = onQueryChange,
+                onSearch = onSearch,
+                onClearSearch = onClearSearch,
+                onResultSelect = onSearchSelect,
+                onFilterChange = onFilterChange,
+            )
+        }
+        SearchSection(
+            title = "Sparade sökningar",
+            subtitle = "Lagrade lokalt i Room",
+        ) {
+            SavedSearchesSection(
+                state = repository,
+                onSavedSelect = onSavedSelect,
+                onSavedChange = onSavedChange,
+            )
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.screens;
+
+import app.voice3.CallAssistantUiState;
+
+// Content with a remembered callback built from the captured objects; the index picks the variant.
+public final class TextFieldLambda implements d7.e_2 {
+    public final Object label;
+    public final Object focusOwner;
+    public final Object state;
+    public final int index;
+    public final d7.c_2 onChange;
+
+    public TextFieldLambda(int index, d7.c_2 onChange, Object label, Object focusOwner, Object state) {
+        this.index = index;
+        this.label = label;
+        this.onChange = onChange;
+        this.focusOwner = focusOwner;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        switch (this.index) {
+            case 0:
+                {
+                    i0.p_2 composer = (i0.p_2) composerObject;
+                    int changedFlags = ((Number) changedObject).intValue();
+                    i0.y0_2 textState = (i0.y0_2) this.state;
+                    u1.r0_2 focus = (u1.r0_2) this.focusOwner;
+                    if ((changedFlags & 3) == 2 && composer.D()) {
+                        composer.R();
+                    } else {
+                        d7.a_2 labelAction = (d7.a_2) this.label;
+                        composer.X(-104039360);
+                        // Only the focus owner is a key; a different text state alone does not
+                        // rebuild the callback.
+                        boolean focusChanged = composer.h(focus);
+                        Object callback = composer.M();
+                        if (focusChanged || callback == i0.l_2.a) {
+                            callback = new ActionCallback(0, focus, textState);
+                            composer.h0(callback);
+                        }
+                        d7.c_2 onValue = (d7.c_2) callback;
+                        composer.q(false);
+                        // The text is read after the remembered block, so a new value reaches the
+                        // reader on each recomposition.
+                        String text = (String) textState.getValue();
+                        CaseReader.read(labelAction, this.onChange, onValue, text, null, composer, 0);
+                    }
+                    return q6.z_2.a;
+                }
+            default:
+                {
+                    i0.p_2 composer = (i0.p_2) composerObject;
+                    int changedFlags = ((Number) changedObject).intValue();
+                    h4.b0_2 navController = (h4.b0_2) this.focusOwner;
+                    if ((changedFlags & 3) == 2 && composer.D()) {
+                        composer.R();
+                    } else {
+                        CallAssistantUiState repository = (CallAssistantUiState) this.label;
+                        composer.X(1532529884);
+                        d7.c_2 change = this.onChange;
+                        // The non-short-circuit | records both keys before the slot is checked.
+                        boolean changed = composer.f(change) | composer.h(navController);
+                        Object callback = composer.M();
+                        if (changed || callback == i0.l_2.a) {
+                            callback = new ActionCallback(2, change, navController);
+                            composer.h0(callback);
+                        }
+                        d7.c_2 onValue = (d7.c_2) callback;
+                        composer.q(false);
+                        AssistantScreens.SheetContent(repository, onValue, (d7.c_2) this.state, composer, 0);
+                    }
+                    return q6.z_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.screens;
+
+import app.support.CaseFile;
+import app.support.SupportCase;
+
+/**
+ * Kind 0 sends a CaseFile, 1 a card's destinationRoute, and any other kind a SupportCase; value
+ * must match its kind.
+ */
+public final class ValueAction implements d7.a_2 {
+    public final d7.c_2 callback;
+    public final int kind;
+    public final Object value;
+
+    public ValueAction(d7.c_2 callback, int kind, Object value) {
+        this.kind = kind;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke((CaseFile) this.value);
+                break;
+            case 1:
+                this.callback.invoke(((DynamicHomeCardModel) this.value).destinationRoute);
+                break;
+            default:
+                this.callback.invoke((SupportCase) this.value);
+                break;
+        }
+        return q6.z_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.voice
+
+import kotlin.jvm.internal.Ref
+
+class PlaybackCollector(
+    val playbackStarted : Ref.BooleanRef,
+    val session : VoiceSessionManager) : s7.i<DelegatedSuspendBlock> {
+
+    override suspend fun emit(value : DelegatedSuspendBlock) : Unit = this.handleChunk(value)
+
+    suspend fun handleChunk(result : DelegatedSuspendBlock) {
+        // Only the first chunk opens the track and moves the state to Playing; later chunks just
+        // write audio.
+        if (!playbackStarted.element) {
+            // The track is started with 16000 as its argument, so chunk audio must match that
+            // setting.
+            session.audioSink.startTrack(16000)
+            playbackStarted.element = true
+            session.state.i(null, Playing)
+        }
+
+        session.audioSink.writeAudio(result.audio)
+        r6.m_2.U(result.audio)
+    }
+}

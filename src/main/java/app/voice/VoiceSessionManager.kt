@@ -1,0 +1,38 @@
+package app.voice
+
+import app.casework.VoiceProfileRepository
+import app.settings.flow.ConsentChecker
+import app.voice4.TextSpeaker
+import app.voice4.VoicePlayer
+
+class VoiceSessionManager(
+    val applicationScope : p7.e0_2,
+    val consentManager : ConsentChecker,
+    val voiceProfileRepository : VoiceProfileRepository,
+    val streamingVoiceClient : StreamingVoiceClient,
+    val audioSink : VoicePlayer,
+    val localTts : TextSpeaker) {
+    var activeJob : p7.a2_2? = null
+    val state = s7.l0_2.b(Idle)
+
+    suspend fun shutdown() {
+        val job = activeJob
+        // Only a job that exists is passed on; the reference is cleared either way.
+        if (job != null) {
+            p7.g0_2.j(job)
+        }
+        activeJob = null
+        // Playback and local TTS are both stopped so neither keeps sounding after the state is
+        // Idle.
+        audioSink.pauseTrack()
+        localTts.stop()
+        state.i(null, Idle)
+    }
+
+    suspend fun synthesize(request : SynthesisRequest, reason : String) {
+        // The state goes to Degraded before speaking, so observers see the fallback while local
+        // speech plays.
+        this.state.i(null, Degraded(reason))
+        localTts.speak(request.text, request.language)
+    }
+}

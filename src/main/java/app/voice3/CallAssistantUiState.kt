@@ -1,0 +1,98 @@
+package app.voice3
+
+import app.bridge.model.AuthState
+import app.bridge.model.ControlPlaneAuthState
+import app.bridge.model.ControlPlaneEntitlement
+import app.bridge.model.ControlPlaneSubscription
+import app.bridge.model.ControlPlaneUsage
+import app.bridge.model.ConversationalVoiceState
+import app.bridge.model.SearchSort
+import app.support.CallStrategy
+import app.support.CaseFile
+import app.support.ConsentState
+import app.support.ConversationProfile
+import app.support.DocumentDraft
+import app.support.SecuritySettings
+import app.support.SupportCaseBinding
+import app.support.UserSettings
+
+/**
+ * Immutable snapshot of the call assistant screen; changes are made by copying with new values, so
+ * every field needs a default that gives a usable state before settings, auth or the bridge have
+ * loaded. The nested profile defaults in settings are separate instances from the top-level
+ * profile, so the two can differ after a copy. settingsLoaded stays false until a load finishes
+ * and settingsLoadError is null unless it failed. Search starts with all four item types included,
+ * so an empty set means every type was switched off, not that none was chosen. The pstn and
+ * userPhone numbers start empty and are meant to hold E.164 strings. The bridge readiness and call
+ * state texts start as "not configured" until a route is set. The selected voice profile and TTS
+ * ids are null until a choice is made and are not checked here against their lists.
+ */
+data class CallAssistantUiState(
+    val supportCaseBinding: SupportCaseBinding? = null,
+    val goal: String = "",
+    val goalNeedsPreparation: Boolean = false,
+    val profile: ConversationProfile = ConversationProfile(),
+    val settings: UserSettings = UserSettings(
+        profile = ConversationProfile(),
+        consent = ConsentState(),
+        security = SecuritySettings(),
+    ),
+    val settingsLoaded: Boolean = false,
+    val settingsLoadError: String? = null,
+    val currentStrategy: CallStrategy? = null,
+    val activeCase: CaseFile? = null,
+    val cases: List<CaseFile> = emptyList(),
+    val transcriptInput: String = "",
+    val liveInsights: List<String> = emptyList(),
+    val documentDraft: DocumentDraft? = null,
+    val searchQuery: String = "",
+    val searchResults: List<String> = emptyList(),
+    val savedSearches: List<String> = emptyList(),
+    val isSearchLoading: Boolean = false,
+    val searchIncludedTypes: Set<String> = setOf("case", "transcript", "document", "note"),
+    val searchSort: SearchSort = SearchSort.Newest,
+    val providerAdapterStatuses: List<String> = emptyList(),
+    val voiceEnrollment: VoiceEnrollmentUiState = VoiceEnrollmentUiState(),
+    val conversationalVoiceState: ConversationalVoiceState = ConversationalVoiceState.NotConfigured,
+    val conversationalVoiceConfigured: Boolean = false,
+    val lastConversationalResponse: String? = null,
+    val directVoiceLines: List<String> = emptyList(),
+    val directVoicePauseAvailable: Boolean = false,
+    val firebaseAuthState: AuthState = AuthState.NotConfigured,
+    val customerPresentationProfile: CustomerPresentationProfileUiState = CustomerPresentationProfileUiState(),
+    val controlPlaneAuthState: ControlPlaneAuthState = ControlPlaneAuthState.LoggedOut,
+    val controlPlaneEntitlement: ControlPlaneEntitlement? = null,
+    val controlPlaneSubscription: ControlPlaneSubscription? = null,
+    val controlPlaneUsage: ControlPlaneUsage? = null,
+    val serverVoiceProfiles: List<String> = emptyList(),
+    val selectedServerVoiceProfileId: String? = null,
+    val bridgeVoiceProfiles: List<String> = emptyList(),
+    val selectedBridgeVoiceProfileId: String? = null,
+    val ttsVoices: List<String> = emptyList(),
+    val selectedTtsVoiceId: String? = null,
+    val owlIntent: OwlIntentUiState = OwlIntentUiState(),
+    val controlPlaneLoading: Boolean = false,
+    val billingPlans: List<String> = emptyList(),
+    val billingBusy: Boolean = false,
+    val billingMessage: String? = null,
+    val billingIsActive: Boolean = false,
+    val autonomyMode: AutonomyMode = AutonomyMode.ControlledAutonomous,
+    val userSituationProfile: UserSituationProfileUiState = UserSituationProfileUiState(),
+    val realCallVoice: RealCallVoiceUiState = RealCallVoiceUiState(
+        statusMessage = "VOXA får ringa enligt användarens uppdrag. Pausa, ta över och avsluta finns alltid.",
+    ),
+    val callCompanionActive: Boolean = false,
+    val callCompanionListening: Boolean = false,
+    val callCompanionSpeaking: Boolean = false,
+    val approvedSpeakingDraft: String? = null,
+    val bridgeReadinessMessage: String = "VOXA Bridge route not configured.",
+    val pstnDestinationE164: String = "",
+    val pstnCallState: String = "VOXA Bridge route not configured",
+    val pstnCallId: String? = null,
+    val bridgeRealCall: BridgeRealCallUiState = BridgeRealCallUiState(),
+    val userPhoneE164: String = "",
+    val conferenceCall: ConferenceCallUiState = ConferenceCallUiState(),
+    val isLoading: Boolean = false,
+    val message: String? = null,
+    val error: String? = null,
+)

@@ -1,0 +1,19 @@
+package app.voice3
+
+import app.bridge.model.ControlPlaneVoiceProfile
+import app.bridge.model.VoiceRecordingQuality
+
+data class VoiceEnrollmentUiState(
+    val profiles: List<ControlPlaneVoiceProfile> = emptyList(),
+    val ambientNoiseDb: Double? = null,
+    val ambientPassed: Boolean = false,
+    val sampleQualities: List<VoiceRecordingQuality?> = List(3) { null },
+    val activePhraseIndex: Int? = null,
+    val operation: CallPhase = CallPhase.Idle,
+) {
+    // Ready only when the ambient check has passed and exactly three samples exist, each
+    // acceptable; a null sample counts as not acceptable.
+    val isEnrollmentReady: Boolean
+        get() = ambientPassed && sampleQualities.size == 3 &&
+            sampleQualities.all { quality -> quality?.isAcceptable == true }
+}

@@ -1,0 +1,13 @@
+package app.voice4;
+
+import kotlinx.serialization.KSerializer;
+
+// Companion accessor for the generated serializer.
+public final class BridgeInstructionPayloadSerializerHolder {
+    /**
+     * Returns the shared serializer singleton, never a new instance.
+     */
+    public final KSerializer serializer() {
+        return BridgeInstructionPayloadSerializer.INSTANCE;
+    }
+}

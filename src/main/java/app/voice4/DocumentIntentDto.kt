@@ -1,0 +1,31 @@
+package app.voice4
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only summaryTitle, suggestedGoal, owlMessage, oneClickTitle and oneClickSubtitle have no
+ * default, so input missing any of them fails decoding.
+ */
+@Serializable
+internal data class DocumentIntentDto(
+    val sender: String? = null,
+    @SerialName("summary_title")
+    val summaryTitle: String,
+    @SerialName("matter_points")
+    val matterPoints: List<String> = emptyList(),
+    @SerialName("phone_number_e164")
+    val phoneNumberE164: String? = null,
+    @SerialName("phone_number_raw")
+    val phoneNumberRaw: String? = null,
+    val deadline: String? = null,
+    @SerialName("suggested_goal")
+    val suggestedGoal: String,
+    @SerialName("owl_message")
+    val owlMessage: String,
+    @SerialName("one_click_title")
+    val oneClickTitle: String,
+    @SerialName("one_click_subtitle")
+    val oneClickSubtitle: String,
+    val confidence: Float = 0.0f,
+)

@@ -1,0 +1,13 @@
+package app.voice4;
+
+import errors.ClientFailure;
+
+/**
+ * Adds no state; the type alone lets callers tell this failure apart from other ClientFailure
+ * subclasses.
+ */
+public final class ErrorHttpResponse extends ClientFailure {
+    public ErrorHttpResponse(FailureContext source, String str, String str2, String str3, String str4, String str5) {
+        super(source, str, str2, str3, str4, str5);
+    }
+}

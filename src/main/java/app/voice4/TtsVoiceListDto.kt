@@ -1,0 +1,14 @@
+package app.voice4
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * An absent or empty voices field yields an empty list, never null.
+ */
+data class TtsVoiceListDto(val voices: List<TtsVoiceDto> = emptyList()) {
+    /**
+     * Shared list serializer, indexed by element position for the generated serializer.
+     */
+    companion object { val childSerializers: Array<KSerializer<*>> = arrayOf(ListSerializer(TtsVoiceDtoSerializer)) }
+}

@@ -1,0 +1,79 @@
+package com.nortador.premium
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.coroutineScope
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.bridge.model.ActivityMessageHandler
+import app.component.PermissionState
+
+@AndroidEntryPoint
+class MainActivity : ComponentActivity() {
+
+    @Inject
+    lateinit var messageHandler: ActivityMessageHandler
+    
+    private val _permissionState = mutableStateOf<PermissionState>(PermissionState.NotRequested)
+    private val sharedPrefs by lazy {
+        getSharedPreferences("app_prefs", MODE_PRIVATE)
+    }
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Install splash screen
+        installSplashScreen()
+        super.onCreate(savedInstanceState)
+        
+        // Dark icons on the status and navigation bars
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = true
+        insetsController.isAppearanceLightNavigationBars = true
+        
+        // Check current permission state
+        _permissionState.value = getCurrentPermissionState()
+        
+        // Setup content
+        setContent {
+            // Reading the state inside composition makes the screen recompose whenever it changes.
+            MainScreen(permissionState = _permissionState.value)
+        }
+    }
+    
+    fun getCurrentPermissionState(): PermissionState {
+        return when {
+            // Granted is checked first, so the stored flag and rationale only matter while the
+            // permission is missing.
+            ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED -> 
+                PermissionState.Granted
+            // No rationale means either never asked or blocked. The stored flag separates the two,
+            // so a prior ask means the prompt is blocked.
+            sharedPrefs.getBoolean("microphone_permission_asked", false) && 
+            !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) ->
+                PermissionState.PermanentlyDenied
+            shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) -> 
+                PermissionState.Denied
+            else -> 
+                PermissionState.NotRequested
+        }
+    }
+    
+    override fun onResume() {
+        super.onResume()
+        
+        // Update permission state when activity resumes
+        _permissionState.value = getCurrentPermissionState()
+        
+        // Tied to the lifecycle scope, so the call is cancelled if the activity is destroyed.
+        lifecycle.coroutineScope.launch {
+            messageHandler.onActivityResumed(this@MainActivity)
+        }
+    }
+}

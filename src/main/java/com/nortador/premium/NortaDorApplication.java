@@ -1,0 +1,39 @@
+package com.nortador.premium;
+
+import com.nortador.premium.data.local.AppDatabase;
+
+import component.AppComponentImpl;
+import app.component.BaseApplication;
+
+import coroutine.ApplicationScope;
+import coroutine.CoroutineLauncher;
+import coroutine.DispatcherHolder;
+
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.android.HiltAndroidApp;
+
+import dispatch.Dispatcher;
+import dispatch.LaunchContext;
+
+@HiltAndroidApp
+public final class NortaDorApplication extends BaseApplication {
+
+    @Override
+    public final void onCreate() {
+        // super.onCreate must run first, so the Hilt component exists before the entry point is
+        // looked up.
+        super.onCreate();
+        // The cast relies on the entry point returned for this application being an
+        // AppComponentImpl.
+        AppDatabase database = (AppDatabase) ((AppComponentImpl) EntryPointAccessors.fromApplication(this,
+                ApplicationEntryPoint.class)).appDatabaseProvider.get();
+        Dispatcher dispatcher = DispatcherHolder.dispatcher;
+        LaunchContext context = LaunchContext.INSTANCE;
+        androidx.lifecycle.q_2 block = new androidx.lifecycle.q_2(database, null, 9);
+        // Start the database work as a coroutine in the application-wide scope.
+        CoroutineLauncher.launch(ApplicationScope.INSTANCE, context, block, 2);
+    }
+
+    public interface ApplicationEntryPoint {
+    }
+}
