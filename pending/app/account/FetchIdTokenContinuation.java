@@ -1,0 +1,28 @@
+package app.account;
+
+import com.google.firebase.auth.FirebaseUser;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state that lets fetchIdToken resume with the captured user.
+ */
+public final class FetchIdTokenContinuation extends ContinuationImpl {
+    public AuthManager owner;
+    public FirebaseUser user;
+    public Object result;
+    public int label;
+    public final AuthManager owner2;
+
+    public FetchIdTokenContinuation(AuthManager owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner2 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so the false argument is ignored.
+        label |= Integer.MIN_VALUE;
+        return this.owner2.fetchIdToken(false, this);
+    }
+}
