@@ -1,0 +1,39 @@
+// Stand-in: the Compose runtime's static helpers under their obfuscated name.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package i0
+
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+
+object d_2 {
+    /** Updater.set: writes [value] into the current node when it is new or changed. */
+    @JvmStatic
+    fun <N, T> U(setter: Any, composer: p_2, value: T) {
+        val c = composer.composer
+        if (c.inserting || c.rememberedValue() != value) {
+            c.updateRememberedValue(value)
+            @Suppress("UNCHECKED_CAST")
+            c.apply<T, N>(value, setter as N.(T) -> Unit)
+        }
+        composer.O = c.inserting
+    }
+
+    /** updateChangedFlags: keeps the stable bits when a group is recomposed from its scope. */
+    @JvmStatic
+    fun Y(flags: Int): Int {
+        val lowBits = flags and 0x24924924.inv()
+        val stableBits = flags and 0x24924924
+        return lowBits or (stableBits or (stableBits shl 1))
+    }
+
+    /** The current composite key hash. */
+    @JvmStatic
+    fun G(composer: p_2): Int = composer.composer.compoundKeyHash
+
+    /** mutableStateOf. */
+    @JvmStatic
+    fun <T> N(value: T, policy: SnapshotMutationPolicy<T>?): y0_2<T> =
+        StateBox(mutableStateOf(value, policy ?: structuralEqualityPolicy()))
+}

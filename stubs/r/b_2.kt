@@ -1,0 +1,15 @@
+// Stand-in: Spacer under its obfuscated name.
+package r
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+object b_2 {
+    @JvmStatic
+    fun a(composer: i0.p_2, modifier: Any) {
+        val content: @Composable () -> Unit = { Spacer(modifier as Modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 0)
+    }
+}
