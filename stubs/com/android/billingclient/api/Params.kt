@@ -1,0 +1,147 @@
+// Stand-ins for Google Play Billing's value classes (results, products, purchases and the
+// parameters of each request), with the members the app calls.
+package com.android.billingclient.api
+
+class BillingResult private constructor(val responseCode: Int, val debugMessage: String) {
+    class Builder internal constructor() {
+        private var code = 0
+        private var message = ""
+        fun setResponseCode(code: Int) = apply { this.code = code }
+        fun setDebugMessage(message: String) = apply { this.message = message }
+        fun build() = BillingResult(code, message)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
+
+class PendingPurchasesParams private constructor() {
+    class Builder internal constructor() {
+        fun enableOneTimeProducts() = this
+        fun build() = PendingPurchasesParams()
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
+
+class QueryProductDetailsParams private constructor(val products: List<Product>) {
+    class Product private constructor(val productId: String, val productType: String) {
+        class Builder internal constructor() {
+            private var id = ""
+            private var type = ""
+            fun setProductId(id: String) = apply { this.id = id }
+            fun setProductType(type: String) = apply { this.type = type }
+            fun build() = Product(id, type)
+        }
+
+        companion object {
+            @JvmStatic fun newBuilder() = Builder()
+        }
+    }
+
+    class Builder internal constructor() {
+        private var products = emptyList<Product>()
+        fun setProductList(products: List<Product>) = apply { this.products = products }
+        fun build() = QueryProductDetailsParams(products)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
+
+class QueryPurchasesParams private constructor(val productType: String) {
+    class Builder internal constructor() {
+        private var type = ""
+        fun setProductType(type: String) = apply { this.type = type }
+        fun build() = QueryPurchasesParams(type)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
+
+class BillingFlowParams private constructor(
+    val productDetailsParamsList: List<ProductDetailsParams>,
+    val obfuscatedAccountId: String?,
+    val obfuscatedProfileId: String?,
+) {
+    class ProductDetailsParams private constructor(val productDetails: ProductDetails, val offerToken: String?) {
+        class Builder internal constructor() {
+            private var details: ProductDetails? = null
+            private var token: String? = null
+            fun setProductDetails(details: ProductDetails) = apply { this.details = details }
+            fun setOfferToken(token: String) = apply { this.token = token }
+            fun build() = ProductDetailsParams(details!!, token)
+        }
+
+        companion object {
+            @JvmStatic fun newBuilder() = Builder()
+        }
+    }
+
+    class Builder internal constructor() {
+        private var list = emptyList<ProductDetailsParams>()
+        private var accountId: String? = null
+        private var profileId: String? = null
+        fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = apply { this.list = list }
+        fun setObfuscatedAccountId(id: String) = apply { accountId = id }
+        fun setObfuscatedProfileId(id: String) = apply { profileId = id }
+        fun build() = BillingFlowParams(list, accountId, profileId)
+    }
+
+    companion object {
+        @JvmStatic fun newBuilder() = Builder()
+    }
+}
+
+/** A subscription product as the stand-in store lists it: one monthly base plan, no offers. */
+class ProductDetails private constructor(
+    val productId: String,
+    val name: String,
+    val description: String,
+    val subscriptionOfferDetails: List<SubscriptionOfferDetails>?,
+) {
+    object RecurrenceMode {
+        const val INFINITE_RECURRING = 1
+        const val FINITE_RECURRING = 2
+        const val NON_RECURRING = 3
+    }
+
+    class PricingPhase(val formattedPrice: String, val billingPeriod: String, val recurrenceMode: Int)
+
+    class PricingPhases(val pricingPhaseList: List<PricingPhase>)
+
+    class SubscriptionOfferDetails(val offerId: String?, val offerToken: String, val pricingPhases: PricingPhases)
+
+    companion object {
+        internal fun monthly(productId: String) = ProductDetails(
+            productId, productId, "",
+            listOf(
+                SubscriptionOfferDetails(
+                    null, "$productId:monthly",
+                    PricingPhases(listOf(PricingPhase("99,00 kr", "P1M", RecurrenceMode.INFINITE_RECURRING))),
+                ),
+            ),
+        )
+    }
+}
+
+class AccountIdentifiers(val obfuscatedAccountId: String?)
+
+class Purchase(
+    val products: List<String>,
+    val purchaseToken: String,
+    val purchaseState: Int = PurchaseState.PURCHASED,
+    val accountIdentifiers: AccountIdentifiers? = null,
+) {
+    object PurchaseState {
+        const val UNSPECIFIED_STATE = 0
+        const val PURCHASED = 1
+        const val PENDING = 2
+    }
+}
