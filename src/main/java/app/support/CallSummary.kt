@@ -8,6 +8,6 @@ data class CallSummary(
     val decisions: List<String>,
     val nextSteps: List<String>,
     val followUps: List<String>,
-    val contacts: List<CaseContact>,
+    val contacts: List<String>,
     val deadlines: List<String>,
 )

@@ -2,7 +2,9 @@ package com.nortador.premium.data.local
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.FtsTableInfo
 import androidx.room.util.TableInfo
@@ -11,7 +13,6 @@ import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Index
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
 import com.nortador.premium.data.local.dao.AuditDao
 import com.nortador.premium.data.local.dao.AuditDao_Impl
@@ -120,45 +121,19 @@ public class AppDatabase_Impl : AppDatabase() {
         db.execSQL("DROP TABLE IF EXISTS `saved_searches`")
         // The callbacks list may be null. The loop only touches each element and performs no
         // further work.
-        val _callbacks: List<Any>? = this@AppDatabase_Impl.mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = this@AppDatabase_Impl.mCallbacks
         if (_callbacks != null) {
-          for (_callback: Any in _callbacks) {
-            _callback.javaClass
+          for (_callback: RoomDatabase.Callback in _callbacks) {
+            _callback.onDestructiveMigration(db)
           }
         }
       }
 
       public override fun onCreate(db: SupportSQLiteDatabase) {
-        val _callbacks: List<Any>? = this@AppDatabase_Impl.mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = this@AppDatabase_Impl.mCallbacks
         if (_callbacks != null) {
-          for (_callback: Any in _callbacks) {
-            _callback.javaClass
-            // These statements sit inside the callback loop, so they run once for each registered
-            // callback. Every statement uses IF NOT EXISTS or a guard, so repeated runs leave one
-            // FTS table and one set of triggers. When mCallbacks is null or empty, none of them
-            // run.
-            db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `case_search_fts`\nUSING fts4(\n    `id`,\n    `caseId`,\n    `type`,\n    `title`,\n    `body`,\n    `updatedAtMillis`\n)")
-            // The WHERE NOT EXISTS guard copies rows from case_search_index only while
-            // case_search_fts is still empty. Running this again over a table that already has
-            // rows therefore adds no duplicates. For example, 3 index rows and an empty FTS table
-            // give 3 FTS rows, and a second pass adds 0.
-            db.execSQL("INSERT INTO `case_search_fts` (`id`, `caseId`, `type`, `title`, `body`, `updatedAtMillis`)\nSELECT `id`, `caseId`, `type`, `title`, `body`, `updatedAtMillis`\nFROM `case_search_index`\nWHERE NOT EXISTS (SELECT 1 FROM `case_search_fts` LIMIT 1)")
-            // The old triggers are dropped first so the CREATE TRIGGER IF NOT EXISTS statements
-            // below replace any existing trigger bodies rather than silently keeping them.
-            db.execSQL("DROP TRIGGER IF EXISTS `case_search_index_ai`")
-            db.execSQL("DROP TRIGGER IF EXISTS `case_search_index_au`")
-            db.execSQL("DROP TRIGGER IF EXISTS `case_search_index_ad`")
-            // After an insert into case_search_index, any FTS row with the same id is deleted
-            // before the new one is inserted. This keeps case_search_fts at one row per id. FTS4
-            // does not enforce the id primary key, so without the delete a re-inserted id would be
-            // matched twice.
-            db.execSQL("CREATE TRIGGER IF NOT EXISTS `case_search_index_ai`\nAFTER INSERT ON `case_search_index`\nBEGIN\n    DELETE FROM `case_search_fts` WHERE `id` = new.`id`;\n    INSERT INTO `case_search_fts` (`id`, `caseId`, `type`, `title`, `body`, `updatedAtMillis`)\n    VALUES (new.`id`, new.`caseId`, new.`type`, new.`title`, new.`body`, new.`updatedAtMillis`);\nEND")
-            // Updates delete by old.id but insert new.id. If a row's id changes, the entry under
-            // the previous id is removed instead of being left behind.
-            db.execSQL("CREATE TRIGGER IF NOT EXISTS `case_search_index_au`\nAFTER UPDATE ON `case_search_index`\nBEGIN\n    DELETE FROM `case_search_fts` WHERE `id` = old.`id`;\n    INSERT INTO `case_search_fts` (`id`, `caseId`, `type`, `title`, `body`, `updatedAtMillis`)\n    VALUES (new.`id`, new.`caseId`, new.`type`, new.`title`, new.`body`, new.`updatedAtMillis`);\nEND")
-            // Deleting from case_search_index removes the matching FTS row, so search never
-            // returns entries whose source row is gone.
-            db.execSQL("CREATE TRIGGER IF NOT EXISTS `case_search_index_ad`\nAFTER DELETE ON `case_search_index`\nBEGIN\n    DELETE FROM `case_search_fts` WHERE `id` = old.`id`;\nEND")
+          for (_callback: RoomDatabase.Callback in _callbacks) {
+            _callback.onCreate(db)
           }
         }
       }
@@ -167,10 +142,10 @@ public class AppDatabase_Impl : AppDatabase() {
         this@AppDatabase_Impl.mDatabase = db
         db.execSQL("PRAGMA foreign_keys = ON")
         this@AppDatabase_Impl.internalInitInvalidationTracker(db)
-        val _callbacks: List<Any>? = this@AppDatabase_Impl.mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = this@AppDatabase_Impl.mCallbacks
         if (_callbacks != null) {
-          for (_callback: Any in _callbacks) {
-            _callback.javaClass
+          for (_callback: RoomDatabase.Callback in _callbacks) {
+            _callback.onOpen(db)
           }
         }
       }
@@ -615,10 +590,10 @@ public class AppDatabase_Impl : AppDatabase() {
         _columnsCaseSearchFts.add("title")
         _columnsCaseSearchFts.add("body")
         _columnsCaseSearchFts.add("updatedAtMillis")
-        val _infoCaseSearchFts: FtsTableInfo = FtsTableInfo(_columnsCaseSearchFts)
+        val _infoCaseSearchFts: FtsTableInfo = FtsTableInfo("case_search_fts", _columnsCaseSearchFts, "CREATE VIRTUAL TABLE IF NOT EXISTS `case_search_fts` USING FTS4(`id` TEXT NOT NULL, `caseId` TEXT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `updatedAtMillis` INTEGER NOT NULL)")
         // FtsTableInfo.read is called with only the database handle here, and its result is
         // compared against the six expected column names.
-        val _existingCaseSearchFts: FtsTableInfo = FtsTableInfo.read(db)
+        val _existingCaseSearchFts: FtsTableInfo = FtsTableInfo.read(db, "case_search_fts")
         if (!_infoCaseSearchFts.equals(_existingCaseSearchFts)) {
           return RoomOpenHelper.ValidationResult(false, """
               |case_search_fts(com.nortador.premium.data.local.entity.CaseSearchFtsEntity).
@@ -658,10 +633,10 @@ public class AppDatabase_Impl : AppDatabase() {
         // Reaching this line means all sixteen tables, including the FTS table, matched.
         return RoomOpenHelper.ValidationResult(true, null)
       }
-    })
+    }, "3d8f4f7778f6e93d73ec42d2dfa6717a")
     // The file name is fixed. Every open helper built by this method uses the same on-disk
     // database.
-    return FrameworkSQLiteOpenHelper(config.context, "ai_call_assistant.db", _openCallback)
+    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name("ai_call_assistant.db").callback(_openCallback).build())
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
@@ -684,7 +659,7 @@ public class AppDatabase_Impl : AppDatabase() {
    */
   public override fun clearAllTables() {
     assertNotMainThread()
-    val _db: SupportSQLiteDatabase = (openHelper as FrameworkSQLiteOpenHelper).writableDatabase
+    val _db: SupportSQLiteDatabase = openHelper.writableDatabase
     try {
       beginTransaction()
       // Deferring foreign-key checks to commit lets call_cases be emptied before its child tables
@@ -722,7 +697,7 @@ public class AppDatabase_Impl : AppDatabase() {
     }
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>):
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     // No automatic migrations are registered. Moving from an older version needs migrations
     // supplied elsewhere, or another upgrade path.
@@ -730,8 +705,8 @@ public class AppDatabase_Impl : AppDatabase() {
     return _autoMigrations
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _specsSet: MutableSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _specsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _specsSet
   }
 

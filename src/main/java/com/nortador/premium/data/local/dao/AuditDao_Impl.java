@@ -7,6 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import com.nortador.premium.data.local.entity.BackupVersionEntity;
 import com.nortador.premium.data.local.entity.ConsentLogEntity;
@@ -21,13 +22,13 @@ import java.util.concurrent.Callable;
 
 import l1.c_2;
 
-import n4.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import q6.z_2;
+import kotlin.Unit;
 
-import s7.h_2;
+import kotlinx.coroutines.flow.Flow;
 
-import u6.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO implementation. Every write runs in its own transaction, so a failed statement leaves
@@ -62,23 +63,23 @@ public final class AuditDao_Impl implements AuditDao {
       }
 
       @Override
-      public void bind(e_2 statement, ConsentLogEntity value) {
-        statement.d(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, ConsentLogEntity value) {
+        statement.bindString(1, value.getId());
         // The enum is stored by name, so renaming a ConsentType constant makes older rows
         // unreadable unless both mapping switches and the stored data change together.
-        statement.d(2, __ConsentType_enumToString(value.getType()));
+        statement.bindString(2, __ConsentType_enumToString(value.getType()));
         // SQLite has no boolean type, so true is stored as 1 and false as 0. The read side treats
         // any non-zero value as true.
         final int _tmp = value.getGranted() ? 1 : 0;
-        statement.h(3, _tmp);
+        statement.bindLong(3, _tmp);
         // Reason is optional. Null must be bound as SQL NULL explicitly, because the statement is
         // reused and could otherwise keep an earlier binding.
         if (value.getReason() == null) {
-          statement.r(4);
+          statement.bindNull(4);
         } else {
-          statement.d(4, value.getReason());
+          statement.bindString(4, value.getReason());
         }
-        statement.h(5, value.getCreatedAtMillis());
+        statement.bindLong(5, value.getCreatedAtMillis());
       }
     };
     this.__insertionAdapterOfBackupVersionEntity = new EntityInsertionAdapter<BackupVersionEntity>(__db) {
@@ -90,19 +91,19 @@ public final class AuditDao_Impl implements AuditDao {
       }
 
       @Override
-      public void bind(e_2 statement, BackupVersionEntity value) {
-        statement.d(1, value.getId());
-        statement.d(2, value.getArchivePath());
+      public void bind(SupportSQLiteStatement statement, BackupVersionEntity value) {
+        statement.bindString(1, value.getId());
+        statement.bindString(2, value.getArchivePath());
         final int _tmp = value.getEncrypted() ? 1 : 0;
-        statement.h(3, _tmp);
-        statement.d(4, value.getChecksumSha256());
-        statement.h(5, value.getCreatedAtMillis());
+        statement.bindLong(3, _tmp);
+        statement.bindString(4, value.getChecksumSha256());
+        statement.bindLong(5, value.getCreatedAtMillis());
         // restoredAtMillis stays NULL until the backup has been restored. Reads map NULL back to a
         // null Long instead of 0.
         if (value.getRestoredAtMillis() == null) {
-          statement.r(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, value.getRestoredAtMillis());
+          statement.bindLong(6, value.getRestoredAtMillis());
         }
       }
     };
@@ -115,13 +116,13 @@ public final class AuditDao_Impl implements AuditDao {
       }
 
       @Override
-      public void bind(e_2 statement, SavedSearchEntity value) {
-        statement.d(1, value.getId());
-        statement.d(2, value.getQuery());
-        statement.d(3, value.getFilters());
-        statement.d(4, value.getSort());
-        statement.h(5, value.getCreatedAtMillis());
-        statement.h(6, value.getUpdatedAtMillis());
+      public void bind(SupportSQLiteStatement statement, SavedSearchEntity value) {
+        statement.bindString(1, value.getId());
+        statement.bindString(2, value.getQuery());
+        statement.bindString(3, value.getFilters());
+        statement.bindString(4, value.getSort());
+        statement.bindLong(5, value.getCreatedAtMillis());
+        statement.bindLong(6, value.getUpdatedAtMillis());
       }
     };
     this.__preparedStmtOfDeleteConsentLogs = new SharedSQLiteStatement(__db) {
@@ -156,19 +157,19 @@ public final class AuditDao_Impl implements AuditDao {
 
   @Override
   public Object insertConsentLog(final ConsentLogEntity log,
-      final d_2<? super z_2> $completion) {
-    // Runs the callable off the caller's thread and resumes the continuation with z_2.a when the
+      final Continuation<? super Unit> $completion) {
+    // Runs the callable off the caller's thread and resumes the continuation with Unit.INSTANCE when the
     // insert commits.
-    return c_2.Q(__db, new Callable<z_2>() {
+    return c_2.Q(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The transaction must end in finally. If the insert throws, setTransactionSuccessful is
         // skipped and endTransaction rolls back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfConsentLogEntity.insert(log);
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -178,15 +179,15 @@ public final class AuditDao_Impl implements AuditDao {
 
   @Override
   public Object upsertBackupVersion(final BackupVersionEntity version,
-      final d_2<? super z_2> $completion) {
-    return c_2.Q(__db, new Callable<z_2>() {
+      final Continuation<? super Unit> $completion) {
+    return c_2.Q(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfBackupVersionEntity.insert(version);
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -196,15 +197,15 @@ public final class AuditDao_Impl implements AuditDao {
 
   @Override
   public Object upsertSavedSearch(final SavedSearchEntity search,
-      final d_2<? super z_2> $completion) {
-    return c_2.Q(__db, new Callable<z_2>() {
+      final Continuation<? super Unit> $completion) {
+    return c_2.Q(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfSavedSearchEntity.insert(search);
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -213,20 +214,20 @@ public final class AuditDao_Impl implements AuditDao {
   }
 
   @Override
-  public Object deleteConsentLogs(final d_2<? super z_2> $completion) {
-    return c_2.Q(__db, new Callable<z_2>() {
+  public Object deleteConsentLogs(final Continuation<? super Unit> $completion) {
+    return c_2.Q(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released in the outer
         // finally, so it is returned for reuse even if beginTransaction or the delete throws.
-        final e_2 _stmt = __preparedStmtOfDeleteConsentLogs.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConsentLogs.acquire();
         try {
           __db.beginTransaction();
           try {
             // Deletes every row. An already empty table is not an error.
-            _stmt.e();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return z_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -238,17 +239,17 @@ public final class AuditDao_Impl implements AuditDao {
   }
 
   @Override
-  public Object deleteBackupVersions(final d_2<? super z_2> $completion) {
-    return c_2.Q(__db, new Callable<z_2>() {
+  public Object deleteBackupVersions(final Continuation<? super Unit> $completion) {
+    return c_2.Q(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteBackupVersions.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBackupVersions.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.e();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return z_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -260,21 +261,21 @@ public final class AuditDao_Impl implements AuditDao {
   }
 
   @Override
-  public Object deleteSavedSearch(final String id, final d_2<? super z_2> $completion) {
-    return c_2.Q(__db, new Callable<z_2>() {
+  public Object deleteSavedSearch(final String id, final Continuation<? super Unit> $completion) {
+    return c_2.Q(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteSavedSearch.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSavedSearch.acquire();
         // Binds the single placeholder in "WHERE id = ?". An id with no matching row deletes
         // nothing and still completes normally.
         int _argIndex = 1;
-        _stmt.d(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
-            _stmt.e();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return z_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -286,17 +287,17 @@ public final class AuditDao_Impl implements AuditDao {
   }
 
   @Override
-  public Object deleteSavedSearches(final d_2<? super z_2> $completion) {
-    return c_2.Q(__db, new Callable<z_2>() {
+  public Object deleteSavedSearches(final Continuation<? super Unit> $completion) {
+    return c_2.Q(__db, new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteSavedSearches.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSavedSearches.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.e();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return z_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -308,17 +309,17 @@ public final class AuditDao_Impl implements AuditDao {
   }
 
   @Override
-  public h_2<List<ConsentLogEntity>> observeConsentLogs() {
+  public Flow<List<ConsentLogEntity>> observeConsentLogs() {
     // Newest first. Rows with equal createdAtMillis have no defined relative order.
     final String _sql = "SELECT * FROM consent_logs ORDER BY createdAtMillis DESC";
     // Zero bind arguments because the query has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the query each time consent_logs is invalidated. false means it does not run inside
     // a transaction.
     return c_2.M(__db, false, new String[] {"consent_logs"}, new Callable<List<ConsentLogEntity>>() {
       @Override
       public List<ConsentLogEntity> call() throws Exception {
-        final Cursor _cursor = m8.e_2.I(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name rather than position, so a different column order in the
           // table still maps correctly.
@@ -370,13 +371,13 @@ public final class AuditDao_Impl implements AuditDao {
   }
 
   @Override
-  public h_2<List<BackupVersionEntity>> observeBackupVersions() {
+  public Flow<List<BackupVersionEntity>> observeBackupVersions() {
     final String _sql = "SELECT * FROM backup_versions ORDER BY createdAtMillis DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return c_2.M(__db, false, new String[] {"backup_versions"}, new Callable<List<BackupVersionEntity>>() {
       @Override
       public List<BackupVersionEntity> call() throws Exception {
-        final Cursor _cursor = m8.e_2.I(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = c_2.U(_cursor, "id");
           final int _cursorIndexOfArchivePath = c_2.U(_cursor, "archivePath");
@@ -422,14 +423,14 @@ public final class AuditDao_Impl implements AuditDao {
   }
 
   @Override
-  public h_2<List<SavedSearchEntity>> observeSavedSearches() {
+  public Flow<List<SavedSearchEntity>> observeSavedSearches() {
     // Saved searches sort by last update, unlike the other tables, which sort by creation time.
     final String _sql = "SELECT * FROM saved_searches ORDER BY updatedAtMillis DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return c_2.M(__db, false, new String[] {"saved_searches"}, new Callable<List<SavedSearchEntity>>() {
       @Override
       public List<SavedSearchEntity> call() throws Exception {
-        final Cursor _cursor = m8.e_2.I(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = c_2.U(_cursor, "id");
           final int _cursorIndexOfQuery = c_2.U(_cursor, "query");
@@ -469,16 +470,16 @@ public final class AuditDao_Impl implements AuditDao {
   }
 
   @Override
-  public Object latestBackupVersion(final d_2<? super BackupVersionEntity> $completion) {
+  public Object latestBackupVersion(final Continuation<? super BackupVersionEntity> $completion) {
     // LIMIT 1 with DESC picks the backup with the greatest createdAtMillis.
     final String _sql = "SELECT * FROM backup_versions ORDER BY createdAtMillis DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Lets the query be cancelled if the calling coroutine is cancelled before it finishes.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return c_2.R(__db, false, _cancellationSignal, new Callable<BackupVersionEntity>() {
       @Override
       public BackupVersionEntity call() throws Exception {
-        final Cursor _cursor = m8.e_2.I(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = c_2.U(_cursor, "id");
           final int _cursorIndexOfArchivePath = c_2.U(_cursor, "archivePath");

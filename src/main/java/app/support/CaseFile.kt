@@ -7,11 +7,11 @@ data class CaseFile(
     val createdAtMillis: Long,
     val updatedAtMillis: Long,
     val strategy: CallStrategy,
-    val transcript: List<SupportCallTurn>,
+    val transcript: List<TranscriptLine>,
     val summary: CallSummary?,
-    val documentDrafts: List<SupportDocumentReview>,
+    val documentDrafts: List<DocumentDraft>,
     val reminders: List<CaseReminder>,
-    val contacts: List<String>,
+    val contacts: List<CaseContact>,
     val notes: List<CaseNote>
 ) {
     /**

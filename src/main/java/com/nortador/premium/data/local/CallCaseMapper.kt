@@ -9,6 +9,7 @@ import app.support.CaseFile
 import app.support.CaseNote
 import app.support.CaseReminder
 import app.support.DocumentDraft
+import app.support.SavedSearch
 import app.support.TranscriptLine
 import com.nortador.premium.data.local.entity.CallCaseEntity
 import com.nortador.premium.data.local.entity.CaseContactEntity
@@ -16,6 +17,7 @@ import com.nortador.premium.data.local.entity.CaseNoteEntity
 import com.nortador.premium.data.local.entity.CaseReminderEntity
 import com.nortador.premium.data.local.entity.CaseSearchIndexEntity
 import com.nortador.premium.data.local.entity.DocumentDraftEntity
+import com.nortador.premium.data.local.entity.SavedSearchEntity
 import com.nortador.premium.data.local.entity.StrategyPointEntity
 import com.nortador.premium.data.local.entity.StrategyPointSection
 import com.nortador.premium.data.local.entity.StrategyTextEntity
@@ -90,9 +92,9 @@ fun CaseFile.toSearchIndexEntities(): List<CaseSearchIndexEntity> {
     return buildList {
         add(
             CaseSearchIndexEntity(
-                entityId = "$id:case",
+                id = "$id:case",
                 caseId = id,
-                entityType = "case",
+                type = "case",
                 title = title,
                 body = buildString {
                     append(strategy.objective.rawGoal)
@@ -117,9 +119,9 @@ fun CaseFile.toSearchIndexEntities(): List<CaseSearchIndexEntity> {
         addAll(
             transcript.map {
                 CaseSearchIndexEntity(
-                    entityId = it.lineId,
+                    id = it.lineId,
                     caseId = id,
-                    entityType = "transcript",
+                    type = "transcript",
                     title = "$title - ${it.speaker.label}",
                     body = it.text,
                     updatedAtMillis = it.createdAtMillis
@@ -129,9 +131,9 @@ fun CaseFile.toSearchIndexEntities(): List<CaseSearchIndexEntity> {
         addAll(
             documentDrafts.map {
                 CaseSearchIndexEntity(
-                    entityId = it.id,
+                    id = it.id,
                     caseId = id,
-                    entityType = "document",
+                    type = "document",
                     title = it.subject,
                     body = it.body,
                     updatedAtMillis = it.updatedAtMillis
@@ -141,9 +143,9 @@ fun CaseFile.toSearchIndexEntities(): List<CaseSearchIndexEntity> {
         addAll(
             notes.map {
                 CaseSearchIndexEntity(
-                    entityId = it.id,
+                    id = it.id,
                     caseId = id,
-                    entityType = "note",
+                    type = "note",
                     title = title,
                     body = it.body,
                     updatedAtMillis = it.updatedAtMillis
@@ -404,4 +406,15 @@ private fun List<StrategyPointEntity>.pointsFor(section: StrategyPointSection): 
                 priority = it.priority
             )
         }
+}
+
+fun SavedSearchEntity.toDomain(): SavedSearch {
+    return SavedSearch(
+        id = id,
+        query = query,
+        filters = filters,
+        sort = sort,
+        createdAtMillis = createdAtMillis,
+        updatedAtMillis = updatedAtMillis
+    )
 }

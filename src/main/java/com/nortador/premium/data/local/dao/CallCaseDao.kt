@@ -19,6 +19,7 @@ import com.nortador.premium.data.local.entity.StrategyTextEntity
 import com.nortador.premium.data.local.entity.SummaryEntity
 import com.nortador.premium.data.local.entity.SummaryItemEntity
 import com.nortador.premium.data.local.entity.TranscriptLineEntity
+import com.nortador.premium.data.local.relation.CallCaseWithDetails
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -65,16 +66,16 @@ abstract class CallCaseDao {
      * Emits a new list whenever call_cases changes, with the most recently updated case first.
      */
     @Query("SELECT * FROM call_cases ORDER BY updatedAt DESC")
-    abstract fun observeCases(): Flow<List<CallCaseEntity>>
+    abstract fun observeCases(): Flow<List<CallCaseWithDetails>>
 
     @Query("SELECT * FROM call_cases WHERE id = :id")
-    abstract suspend fun getCase(id: String): CallCaseEntity?
+    abstract suspend fun getCase(id: String): CallCaseWithDetails?
 
     @Query("SELECT * FROM call_cases WHERE id = :id")
-    abstract fun observeCase(id: String): Flow<CallCaseEntity?>
+    abstract fun observeCase(id: String): Flow<CallCaseWithDetails?>
 
     @Query("SELECT * FROM call_cases ORDER BY updatedAt DESC")
-    abstract suspend fun getAllCases(): List<CallCaseEntity>
+    abstract suspend fun getAllCases(): List<CallCaseWithDetails>
 
     @Query("DELETE FROM call_cases WHERE id = :id")
     abstract suspend fun deleteCase(id: String)

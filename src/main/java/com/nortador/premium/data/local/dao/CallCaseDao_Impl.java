@@ -40,14 +40,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import async.SuspendCallback;
+import kotlin.coroutines.Continuation;
 import core.VoidResult;
+import kotlin.Unit;
 import dbhelpers.QueryHelpers;
 import dbquery.CursorQueries;
 import dbsupport.DatabaseSupport;
-import sqlite.SqlQuery;
-import sqlite.SqlStatement;
-import stream.DataStream;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room data access object for call cases and their child rows. Every write runs inside a database
@@ -97,15 +98,16 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         this.callCaseInsertionAdapter = new EntityInsertionAdapter<CallCaseEntity>(database) {
             @Override
             public String createQuery() {
-                // INSERT OR REPLACE makes this an upsert: a row with the same `id` is removed and
-                // the new row is written in its place. Bind positions 1 to 12 follow the column
+                // An upsert that updates a row with the same `id` in place: a REPLACE would delete
+                // it first and ON DELETE CASCADE would take every child row of the case with it.
+                // Bind positions 1 to 12 follow the column
                 // list exactly, so adding or reordering a column means changing both the SQL and
                 // `bind`.
-                return "INSERT OR REPLACE INTO `call_cases` (`id`,`title`,`status`,`category`,`rawGoal`,`mainGoal`,`recommendedStrategy`,`openingLine`,`closingLine`,`complianceNote`,`createdAtMillis`,`updatedAtMillis`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT INTO `call_cases` (`id`,`title`,`status`,`category`,`rawGoal`,`mainGoal`,`recommendedStrategy`,`openingLine`,`closingLine`,`complianceNote`,`createdAtMillis`,`updatedAtMillis`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?) ON CONFLICT(`id`) DO UPDATE SET `title` = excluded.`title`, `status` = excluded.`status`, `category` = excluded.`category`, `rawGoal` = excluded.`rawGoal`, `mainGoal` = excluded.`mainGoal`, `recommendedStrategy` = excluded.`recommendedStrategy`, `openingLine` = excluded.`openingLine`, `closingLine` = excluded.`closingLine`, `complianceNote` = excluded.`complianceNote`, `createdAtMillis` = excluded.`createdAtMillis`, `updatedAtMillis` = excluded.`updatedAtMillis`";
             }
 
             @Override
-            public void bind(SqlStatement statement, CallCaseEntity callCaseEntity) {
+            public void bind(SupportSQLiteStatement statement, CallCaseEntity callCaseEntity) {
                 statement.bindString(1, callCaseEntity.getId());
                 statement.bindString(2, callCaseEntity.getTitle());
                 // Status and category are stored as the text produced by the converters. The reads
@@ -134,7 +136,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, StrategyTextEntity strategyTextEntity) {
+            public void bind(SupportSQLiteStatement statement, StrategyTextEntity strategyTextEntity) {
                 statement.bindLong(1, strategyTextEntity.getId());
                 statement.bindString(2, strategyTextEntity.getCaseId());
                 // The section is stored as the enum constant's name through
@@ -155,7 +157,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, StrategyPointEntity strategyPointEntity) {
+            public void bind(SupportSQLiteStatement statement, StrategyPointEntity strategyPointEntity) {
                 statement.bindLong(1, strategyPointEntity.getId());
                 statement.bindString(2, strategyPointEntity.getCaseId());
                 statement.bindString(3, CallCaseDao_Impl.this.enumToStringStrategyPointSection(strategyPointEntity.getSection()));
@@ -174,7 +176,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, TranscriptLineEntity transcriptLineEntity) {
+            public void bind(SupportSQLiteStatement statement, TranscriptLineEntity transcriptLineEntity) {
                 statement.bindString(1, transcriptLineEntity.getId());
                 statement.bindString(2, transcriptLineEntity.getCaseId());
                 statement.bindString(3, CallCaseDao_Impl.this.roomConverters.speaker(transcriptLineEntity.getSpeaker()));
@@ -192,7 +194,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, SummaryEntity summaryEntity) {
+            public void bind(SupportSQLiteStatement statement, SummaryEntity summaryEntity) {
                 statement.bindString(1, summaryEntity.getCaseId());
                 statement.bindString(2, summaryEntity.getSummary());
                 statement.bindLong(3, summaryEntity.getCreatedAtMillis());
@@ -207,7 +209,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, SummaryItemEntity summaryItemEntity) {
+            public void bind(SupportSQLiteStatement statement, SummaryItemEntity summaryItemEntity) {
                 statement.bindLong(1, summaryItemEntity.getId());
                 statement.bindString(2, summaryItemEntity.getCaseId());
                 statement.bindString(3, CallCaseDao_Impl.this.enumToStringSummaryItemSection(summaryItemEntity.getSection()));
@@ -222,7 +224,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, DocumentDraftEntity documentDraftEntity) {
+            public void bind(SupportSQLiteStatement statement, DocumentDraftEntity documentDraftEntity) {
                 statement.bindString(1, documentDraftEntity.getId());
                 statement.bindString(2, documentDraftEntity.getCaseId());
                 statement.bindString(3, CallCaseDao_Impl.this.roomConverters.documentType(documentDraftEntity.getType()));
@@ -240,7 +242,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, CaseReminderEntity caseReminderEntity) {
+            public void bind(SupportSQLiteStatement statement, CaseReminderEntity caseReminderEntity) {
                 statement.bindString(1, caseReminderEntity.getId());
                 statement.bindString(2, caseReminderEntity.getCaseId());
                 statement.bindString(3, caseReminderEntity.getTitle());
@@ -262,7 +264,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, CaseContactEntity caseContactEntity) {
+            public void bind(SupportSQLiteStatement statement, CaseContactEntity caseContactEntity) {
                 statement.bindString(1, caseContactEntity.getId());
                 statement.bindString(2, caseContactEntity.getCaseId());
                 statement.bindString(3, caseContactEntity.getDisplayName());
@@ -285,7 +287,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, CaseNoteEntity caseNoteEntity) {
+            public void bind(SupportSQLiteStatement statement, CaseNoteEntity caseNoteEntity) {
                 statement.bindString(1, caseNoteEntity.getId());
                 statement.bindString(2, caseNoteEntity.getCaseId());
                 statement.bindString(3, caseNoteEntity.getBody());
@@ -302,7 +304,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, CaseSearchIndexEntity caseSearchIndexEntity) {
+            public void bind(SupportSQLiteStatement statement, CaseSearchIndexEntity caseSearchIndexEntity) {
                 statement.bindString(1, caseSearchIndexEntity.getId());
                 statement.bindString(2, caseSearchIndexEntity.getCaseId());
                 statement.bindString(3, caseSearchIndexEntity.getType());
@@ -399,7 +401,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
 
     // Entry point for CallCaseActionLambda: runs the inherited implementation
     public static Object replaceStrategyOnlyInTransaction(CallCaseDao_Impl impl, CallCaseEntity entity, List list,
-            List list1, SuspendCallback continuation) {
+            List list1, Continuation continuation) {
         // Static bridge through which `CallCaseActionLambda` reaches the inherited
         // `replaceStrategyOnly`. Calling the overridden method instead would start a nested
         // `withTransaction` and never reach the base logic.
@@ -408,7 +410,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
 
     // Entry point for CallCaseActionLambda: runs the inherited implementation
     public static Object replaceSummaryInTransaction(CallCaseDao_Impl impl, String caseId, SummaryEntity entity,
-            List list, SuspendCallback continuation) {
+            List list, Continuation continuation) {
         // Static bridge to the inherited `replaceSummary`, for the same reason: it avoids
         // re-entering the overriding method that wraps the transaction.
         return impl.callSuperReplaceSummary(caseId, entity, list, continuation);
@@ -419,12 +421,12 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * transaction.
      */
     private Object callSuperReplaceStrategyOnly(CallCaseEntity entity, List list, List list1,
-            SuspendCallback continuation) {
+            Continuation continuation) {
         return super.replaceStrategyOnly(entity, list, list1, continuation);
     }
 
     private Object callSuperReplaceSummary(String caseId, SummaryEntity entity, List list,
-            SuspendCallback continuation) {
+            Continuation continuation) {
         return super.replaceSummary(caseId, entity, list, continuation);
     }
 
@@ -631,7 +633,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         // 999 because of the split above.
         DatabaseSupport.appendPlaceholders(length, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(length, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
         IndexedMapIterator iterator = (IndexedMapIterator) keySet.iterator();
         while (iterator.hasNext()) {
@@ -699,7 +701,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         int length = keys.size;
         DatabaseSupport.appendPlaceholders(length, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(length, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
         IndexedMapIterator iterator = (IndexedMapIterator) keySet.iterator();
         while (iterator.hasNext()) {
@@ -760,7 +762,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         int length = keys.size;
         DatabaseSupport.appendPlaceholders(length, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(length, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
         IndexedMapIterator iterator = (IndexedMapIterator) keySet.iterator();
         while (iterator.hasNext()) {
@@ -823,7 +825,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         int length = keys.size;
         DatabaseSupport.appendPlaceholders(length, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(length, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
         IndexedMapIterator iterator = (IndexedMapIterator) keySet.iterator();
         while (iterator.hasNext()) {
@@ -885,7 +887,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         int length = keys.size;
         DatabaseSupport.appendPlaceholders(length, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(length, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
         IndexedMapIterator iterator = (IndexedMapIterator) keySet.iterator();
         while (iterator.hasNext()) {
@@ -947,7 +949,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         int length = keys.size;
         DatabaseSupport.appendPlaceholders(length, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(length, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
         IndexedMapIterator iterator = (IndexedMapIterator) keySet.iterator();
         while (iterator.hasNext()) {
@@ -1011,7 +1013,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         int length = keys.size;
         DatabaseSupport.appendPlaceholders(length, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(length, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
         IndexedMapIterator iterator = (IndexedMapIterator) keySet.iterator();
         while (iterator.hasNext()) {
@@ -1073,7 +1075,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         int length = keys.size;
         DatabaseSupport.appendPlaceholders(length, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(length, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
         IndexedMapIterator iterator = (IndexedMapIterator) keySet.iterator();
         while (iterator.hasNext()) {
@@ -1134,7 +1136,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         int length = keys.size;
         DatabaseSupport.appendPlaceholders(length, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.b(length, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
         IndexedMapIterator iterator = (IndexedMapIterator) keySet.iterator();
         while (iterator.hasNext()) {
@@ -1164,13 +1166,13 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Clears every case row in one transaction and returns `VoidResult.VALUE` on success.
      */
     @Override
-    public Object deleteAllCases(SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteAllCases(Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 // The statement is acquired before the transaction starts and released in the
                 // outer `finally`, so it is returned to the shared pool even if the delete throws.
-                SqlStatement statement = CallCaseDao_Impl.this.deleteAllCasesStatement.acquire();
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteAllCasesStatement.acquire();
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
                     try {
@@ -1194,11 +1196,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * fail.
      */
     @Override
-    public Object deleteCase(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteCase(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteCaseStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteCaseStatement.acquire();
                 // The id is bound before the `try`. The outer `finally` still releases the
                 // statement on any later failure.
                 statement.bindString(1, caseId);
@@ -1223,11 +1225,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * used by every delete below.
      */
     @Override
-    public Object deleteContacts(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteContacts(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteContactsStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteContactsStatement.acquire();
                 statement.bindString(1, caseId);
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
@@ -1249,11 +1251,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Deletes all drafts of one case.
      */
     @Override
-    public Object deleteDocumentDrafts(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteDocumentDrafts(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteDocumentDraftsStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteDocumentDraftsStatement.acquire();
                 statement.bindString(1, caseId);
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
@@ -1275,11 +1277,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Deletes all notes of one case.
      */
     @Override
-    public Object deleteNotes(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteNotes(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteNotesStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteNotesStatement.acquire();
                 statement.bindString(1, caseId);
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
@@ -1301,11 +1303,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Deletes all reminders of one case.
      */
     @Override
-    public Object deleteReminders(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteReminders(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteRemindersStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteRemindersStatement.acquire();
                 statement.bindString(1, caseId);
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
@@ -1327,11 +1329,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Deletes all search index rows of one case.
      */
     @Override
-    public Object deleteSearchIndex(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteSearchIndex(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteSearchIndexStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteSearchIndexStatement.acquire();
                 statement.bindString(1, caseId);
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
@@ -1353,11 +1355,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Deletes all strategy points of one case.
      */
     @Override
-    public Object deleteStrategyPoints(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteStrategyPoints(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteStrategyPointsStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteStrategyPointsStatement.acquire();
                 statement.bindString(1, caseId);
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
@@ -1379,11 +1381,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Deletes all strategy texts of one case.
      */
     @Override
-    public Object deleteStrategyTexts(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteStrategyTexts(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteStrategyTextsStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteStrategyTextsStatement.acquire();
                 statement.bindString(1, caseId);
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
@@ -1405,11 +1407,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Deletes the summary row of one case.
      */
     @Override
-    public Object deleteSummary(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteSummary(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteSummaryStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteSummaryStatement.acquire();
                 statement.bindString(1, caseId);
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
@@ -1431,11 +1433,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Deletes all summary items of one case.
      */
     @Override
-    public Object deleteSummaryItems(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteSummaryItems(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteSummaryItemsStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteSummaryItemsStatement.acquire();
                 statement.bindString(1, caseId);
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
@@ -1457,11 +1459,11 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Deletes all transcript lines of one case.
      */
     @Override
-    public Object deleteTranscriptLines(final String caseId, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object deleteTranscriptLines(final String caseId, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
-                SqlStatement statement = CallCaseDao_Impl.this.deleteTranscriptLinesStatement.acquire();
+            public Unit call() {
+                SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteTranscriptLinesStatement.acquire();
                 statement.bindString(1, caseId);
                 try {
                     CallCaseDao_Impl.this.db.beginTransaction();
@@ -1484,8 +1486,8 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * query and the nine child loads share one transaction, so they read a consistent state.
      */
     @Override
-    public Object getAllCases(SuspendCallback continuation) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT * FROM call_cases ORDER BY updatedAtMillis DESC");
+    public Object getAllCases(Continuation continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM call_cases ORDER BY updatedAtMillis DESC", 0);
         return QueryHelpers.executeCancellable(this.db, true, new CancellationSignal(), new Callable<List<CallCaseWithDetails>>() {
             @Override
             public List<CallCaseWithDetails> call() throws IOException {
@@ -1610,8 +1612,8 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * id.
      */
     @Override
-    public Object getCase(String str, SuspendCallback continuation) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(1, "SELECT * FROM call_cases WHERE id = ?");
+    public Object getCase(String str, Continuation continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM call_cases WHERE id = ?", 1);
         // The id is bound once, before the query is handed to the background call.
         statement.bindString(1, str);
         return QueryHelpers.executeCancellable(this.db, true, new CancellationSignal(), new Callable<CallCaseWithDetails>() {
@@ -1720,10 +1722,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * it is. Points with id 0 get generated ids.
      */
     @Override
-    public Object insertStrategyPoints(final List<StrategyPointEntity> list, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object insertStrategyPoints(final List<StrategyPointEntity> list, Continuation<? super Unit> continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.strategyPointInsertionAdapter.insert(list);
@@ -1740,10 +1742,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Inserts all given texts in one transaction. Texts with id 0 get generated ids.
      */
     @Override
-    public Object insertStrategyTexts(final List<StrategyTextEntity> list, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object insertStrategyTexts(final List<StrategyTextEntity> list, Continuation<? super Unit> continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.strategyTextInsertionAdapter.insert(list);
@@ -1760,10 +1762,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Inserts all given summary items in one transaction. Items with id 0 get generated ids.
      */
     @Override
-    public Object insertSummaryItems(final List<SummaryItemEntity> list, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object insertSummaryItems(final List<SummaryItemEntity> list, Continuation<? super Unit> continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.summaryItemInsertionAdapter.insert(list);
@@ -1780,10 +1782,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Upserts a single transcript line by its string id.
      */
     @Override
-    public Object insertTranscriptLine(final TranscriptLineEntity transcriptLineEntity, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object insertTranscriptLine(final TranscriptLineEntity transcriptLineEntity, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.transcriptLineInsertionAdapter.insert(transcriptLineEntity);
@@ -1802,8 +1804,8 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * an update.
      */
     @Override
-    public DataStream observeCase(String str) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(1, "SELECT * FROM call_cases WHERE id = ?");
+    public Flow observeCase(String str) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM call_cases WHERE id = ?", 1);
         statement.bindString(1, str);
         // The table list must name every table read inside `call`. A table left out would change
         // without triggering a new emission.
@@ -1915,8 +1917,8 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * newest cases first.
      */
     @Override
-    public DataStream observeCases() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(0, "SELECT * FROM call_cases ORDER BY updatedAtMillis DESC");
+    public Flow observeCases() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM call_cases ORDER BY updatedAtMillis DESC", 0);
         // The same ten tables as `observeCase`, for the same reason.
         return QueryHelpers.createFlow(this.db, true, new String[]{"strategy_texts", "strategy_points", "transcript_lines", "summaries", "summary_items", "document_drafts", "case_reminders", "case_contacts", "case_notes", "call_cases"}, new Callable<List<CallCaseWithDetails>>() {
             @Override
@@ -2035,9 +2037,9 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * `CallCaseActionLambda` as given here.
      */
     @Override
-    public Object replaceStrategyOnly(final CallCaseEntity callCaseEntity, List<StrategyTextEntity> list, List<StrategyPointEntity> list2, SuspendCallback continuation) {
+    public Object replaceStrategyOnly(final CallCaseEntity callCaseEntity, List<StrategyTextEntity> list, List<StrategyPointEntity> list2, Continuation<? super Unit> continuation) {
         RoomDatabase database = this.db;
-        return DatabaseSupport.withTransaction(database, new CallCaseActionLambda(this, callCaseEntity, list, list2, 0), continuation);
+        return DatabaseSupport.withTransaction(database, __cont -> callSuperReplaceStrategyOnly(callCaseEntity, list, list2, __cont), continuation);
     }
 
     /**
@@ -2045,9 +2047,9 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * bridge.
      */
     @Override
-    public Object replaceSummary(String str, SummaryEntity summaryEntity, List<SummaryItemEntity> list, SuspendCallback continuation) {
+    public Object replaceSummary(String str, SummaryEntity summaryEntity, List<SummaryItemEntity> list, Continuation<? super Unit> continuation) {
         RoomDatabase database = this.db;
-        return DatabaseSupport.withTransaction(database, new CallCaseActionLambda(this, str, summaryEntity, list), continuation);
+        return DatabaseSupport.withTransaction(database, __cont -> callSuperReplaceSummary(str, summaryEntity, list, __cont), continuation);
     }
 
     /**
@@ -2055,7 +2057,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * `convertCaseSearchIndexEntity`, which tolerates missing columns.
      */
     @Override
-    public Object searchFtsRaw(final SqlQuery query, SuspendCallback continuation) {
+    public Object searchFtsRaw(final SupportSQLiteQuery query, Continuation continuation) {
         return QueryHelpers.executeCancellable(this.db, false, new CancellationSignal(), new Callable<List<CaseSearchIndexEntity>>() {
             @Override
             public List<CaseSearchIndexEntity> call() throws IOException {
@@ -2080,10 +2082,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * rows.
      */
     @Override
-    public Object searchIndex(String str, int i, SuspendCallback continuation) {
+    public Object searchIndex(String str, int i, Continuation continuation) {
         // The search text is concatenated between `%` wildcards inside SQL, so a `%` or `_` in the
         // input also acts as a LIKE wildcard. LIKE in SQLite ignores ASCII case by default.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.b(3, "\n        SELECT * FROM case_search_index\n        WHERE title LIKE '%' || ? || '%' OR body LIKE '%' || ? || '%'\n        ORDER BY updatedAtMillis DESC\n        LIMIT ?\n        ");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("\n        SELECT * FROM case_search_index\n        WHERE title LIKE '%' || ? || '%' OR body LIKE '%' || ? || '%'\n        ORDER BY updatedAtMillis DESC\n        LIMIT ?\n        ", 3);
         statement.bindString(1, str);
         // The same text is bound twice, once for `title` and once for `body`, because the query
         // has two separate placeholders for it.
@@ -2120,10 +2122,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Inserts or replaces one case row by id. Its child rows are not touched.
      */
     @Override
-    public Object upsertCase(final CallCaseEntity callCaseEntity, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object upsertCase(final CallCaseEntity callCaseEntity, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.callCaseInsertionAdapter.insert(callCaseEntity);
@@ -2141,10 +2143,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * writes commit together or roll back together.
      */
     @Override
-    public Object upsertCompleteCase(final CallCaseEntity callCaseEntity, final List<StrategyTextEntity> list, final List<StrategyPointEntity> list2, final List<TranscriptLineEntity> list3, final SummaryEntity summaryEntity, final List<SummaryItemEntity> list4, final List<DocumentDraftEntity> list5, final List<CaseReminderEntity> list6, final List<CaseContactEntity> list7, final List<CaseNoteEntity> list8, final List<CaseSearchIndexEntity> list9, SuspendCallback continuation) {
+    public Object upsertCompleteCase(final CallCaseEntity callCaseEntity, final List<StrategyTextEntity> list, final List<StrategyPointEntity> list2, final List<TranscriptLineEntity> list3, final SummaryEntity summaryEntity, final List<SummaryItemEntity> list4, final List<DocumentDraftEntity> list5, final List<CaseReminderEntity> list6, final List<CaseContactEntity> list7, final List<CaseNoteEntity> list8, final List<CaseSearchIndexEntity> list9, Continuation<? super Unit> continuation) {
         RoomDatabase database = this.db;
         return DatabaseSupport.withTransaction(database,
-                transactionContinuation -> super.upsertCompleteCase(callCaseEntity, list, list2, list3, summaryEntity, list4, list5, list6, list7, list8, list9, (SuspendCallback) transactionContinuation),
+                transactionContinuation -> super.upsertCompleteCase(callCaseEntity, list, list2, list3, summaryEntity, list4, list5, list6, list7, list8, list9, (Continuation) transactionContinuation),
                 continuation);
     }
 
@@ -2152,10 +2154,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Upserts all given contacts in one transaction, by string id.
      */
     @Override
-    public Object upsertContacts(final List<CaseContactEntity> list, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object upsertContacts(final List<CaseContactEntity> list, Continuation<? super Unit> continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.caseContactInsertionAdapter.insert(list);
@@ -2172,10 +2174,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Upserts a single draft by its string id.
      */
     @Override
-    public Object upsertDocumentDraft(final DocumentDraftEntity documentDraftEntity, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object upsertDocumentDraft(final DocumentDraftEntity documentDraftEntity, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.documentDraftInsertionAdapter.insert(documentDraftEntity);
@@ -2192,10 +2194,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Upserts all given notes in one transaction.
      */
     @Override
-    public Object upsertNotes(final List<CaseNoteEntity> list, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object upsertNotes(final List<CaseNoteEntity> list, Continuation<? super Unit> continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.caseNoteInsertionAdapter.insert(list);
@@ -2212,10 +2214,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Upserts all given reminders in one transaction.
      */
     @Override
-    public Object upsertReminders(final List<CaseReminderEntity> list, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object upsertReminders(final List<CaseReminderEntity> list, Continuation<? super Unit> continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.caseReminderInsertionAdapter.insert(list);
@@ -2232,10 +2234,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Upserts all given search index rows in one transaction.
      */
     @Override
-    public Object upsertSearchIndex(final List<CaseSearchIndexEntity> list, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object upsertSearchIndex(final List<CaseSearchIndexEntity> list, Continuation<? super Unit> continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.caseSearchIndexInsertionAdapter.insert(list);
@@ -2252,10 +2254,10 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * Upserts a single summary row in its own transaction.
      */
     @Override
-    public Object upsertSummary(final SummaryEntity summaryEntity, SuspendCallback continuation) {
-        return QueryHelpers.execute(this.db, new Callable<VoidResult>() {
+    public Object upsertSummary(final SummaryEntity summaryEntity, Continuation continuation) {
+        return QueryHelpers.execute(this.db, new Callable<Unit>() {
             @Override
-            public VoidResult call() {
+            public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     CallCaseDao_Impl.this.summaryInsertionAdapter.insert(summaryEntity);

@@ -28,7 +28,7 @@ import app.support.Language;
 
 import pipeline.SpeechPipeline;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room implementation of VoiceProfileDao. Each write runs in its own transaction, and shared
@@ -59,7 +59,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 			}
 
 			@Override
-			public void bind(SqlStatement statement, VoiceProfileEntity entity) {
+			public void bind(SupportSQLiteStatement statement, VoiceProfileEntity entity) {
 				// The bind indexes must match the column order in createQuery above. Reordering
 				// one without the other stores values in the wrong columns.
 				statement.bindString(1, entity.getId());
@@ -148,7 +148,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 	public Object getProfile(final String id, final Continuation<? super VoiceProfileEntity> $completion) {
 		// The query is acquired here and released in the finally below, once the single read is
 		// done.
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(1, "SELECT * FROM voice_profile_metadata WHERE id = ? AND deletedAtMillis IS NULL");
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM voice_profile_metadata WHERE id = ? AND deletedAtMillis IS NULL", 1);
 		int _argIndex = 1;
 		_statement.bindString(_argIndex, id);
 		// The signal lets the query be cancelled when the calling coroutine is cancelled.
@@ -247,7 +247,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 		// The query runs again whenever voice_profile_metadata changes, which is the table named
 		// in createFlow below.
 		final String _sql = "SELECT * FROM voice_profile_metadata WHERE deletedAtMillis IS NULL ORDER BY updatedAtMillis DESC";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(0, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		return SpeechPipeline.createFlow(__db, false, new String[] {"voice_profile_metadata"}, new Callable<List<VoiceProfileEntity>>() {
 			@Override
 			public List<VoiceProfileEntity> call() throws IOException {
@@ -346,7 +346,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 			public Integer call() throws Exception {
 				// A shared statement must be released after use. The outer finally does this even
 				// when binding or the update throws.
-				final SqlStatement _stmt = __preparedStmtOfMarkProviderEnrolled.acquire();
+				final SupportSQLiteStatement _stmt = __preparedStmtOfMarkProviderEnrolled.acquire();
 				int _argIndex = 1;
 				_stmt.bindString(_argIndex, providerName);
 				_argIndex = 2;
@@ -380,7 +380,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 		return SpeechPipeline.execute(__db, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
-				final SqlStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
+				final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
 				int _argIndex = 1;
 				// deletedAt is also written as updatedAtMillis, so a soft-deleted row records its
 				// deletion time twice.
@@ -411,7 +411,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 		return SpeechPipeline.execute(__db, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
-				final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+				final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
 				try {
 					__db.beginTransaction();
 					try {

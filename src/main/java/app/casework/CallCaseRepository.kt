@@ -28,7 +28,7 @@ import java.util.UUID
 
 class CallCaseRepository(
     private val caseDao: CallCaseDao,
-    private val auditDao: AuditDao
+    val auditDao: AuditDao
 ) {
     val casesFlow = caseDao.observeCases().map { entities -> entities.map(CallCaseWithDetails::toDomain) }
 
@@ -42,16 +42,16 @@ class CallCaseRepository(
     suspend fun suspendAppendTranscriptLine(caseId: String, line: app.support.TranscriptLine): CaseFile? {
         val transcriptEntity = line.toEntity()
         caseDao.insertTranscriptLine(transcriptEntity)
-        val updatedCase = suspendLoadCase(caseId)
-        return updatedCase?.also { suspendStoreCase(it) }
+        val updatedCase = loadCase(caseId)
+        return updatedCase?.also { storeCase(it) }
     }
 
-    suspend fun suspendLoadAllCases(): List<CaseFile> {
+    suspend fun loadAllCases(): List<CaseFile> {
         val caseDetailsList = caseDao.getAllCases()
         return caseDetailsList.map(CallCaseWithDetails::toDomain)
     }
 
-    suspend fun suspendLoadCase(id: String): CaseFile? {
+    suspend fun loadCase(id: String): CaseFile? {
         val caseDetails = caseDao.getCase(id) ?: return null
         return caseDetails.toDomain()
     }
@@ -60,7 +60,7 @@ class CallCaseRepository(
      * Every child collection of the case is written in one call. Lists left empty here are passed
      * as empty, and a null summary is passed as null.
      */
-    suspend fun suspendStoreCase(caseFile: CaseFile) {
+    suspend fun storeCase(caseFile: CaseFile) {
         val caseEntity = caseFile.toCaseEntity()
         val strategyTextEntities = caseFile.toStrategyTextEntities()
         val strategyPointEntities = caseFile.toStrategyPointEntities()
@@ -75,41 +75,41 @@ class CallCaseRepository(
 
         caseDao.upsertCompleteCase(
             `case` = caseEntity,
-            strategyText = strategyTextEntities,
+            strategyTexts = strategyTextEntities,
             strategyPoints = strategyPointEntities,
-            transcript = transcriptEntities,
+            transcriptLines = transcriptEntities,
             summary = summaryEntity,
             summaryItems = summaryItemEntities,
             documentDrafts = documentDraftEntities,
             reminders = reminderEntities,
             contacts = contactEntities,
             notes = noteEntities,
-            searchIndex = searchIndexEntities
+            searchIndexEntries = searchIndexEntities
         )
     }
 
-    suspend fun suspendSaveCase(caseFile: CaseFile) {
-        suspendStoreCase(caseFile)
+    suspend fun saveCase(caseFile: CaseFile) {
+        storeCase(caseFile)
     }
 
     /**
      * The summary and its items are replaced first, then the case is reloaded and stored in full
      * so that derived rows match the new summary. Returns null if the case does not exist.
      */
-    suspend fun suspendReplaceSummary(caseId: String, summary: app.support.CallSummary): CaseFile? {
+    suspend fun saveSummary(caseId: String, summary: app.support.CallSummary): CaseFile? {
         val summaryEntity = summary.toSummaryEntity(caseId)
         val summaryItemEntities = summary.toSummaryItemEntities(caseId)
         caseDao.replaceSummary(caseId = caseId, summary = summaryEntity, items = summaryItemEntities)
-        val updatedCase = suspendLoadCase(caseId)
-        return updatedCase?.also { suspendStoreCase(it) }
+        val updatedCase = loadCase(caseId)
+        return updatedCase?.also { storeCase(it) }
     }
 
     /**
      * The draft is returned as passed in, even when no case with this id exists.
      */
-    suspend fun suspendSaveDocumentDraft(caseId: String, draft: app.support.DocumentDraft): app.support.DocumentDraft {
+    suspend fun saveDocument(caseId: String, draft: app.support.DocumentDraft): app.support.DocumentDraft {
         caseDao.upsertDocumentDraft(draft.toEntity())
-        suspendLoadCase(caseId)?.also { suspendStoreCase(it) }
+        loadCase(caseId)?.also { storeCase(it) }
         return draft
     }
 
@@ -134,9 +134,9 @@ class CallCaseRepository(
             offset = offset
         ).map { searchIndexEntity ->
             app.bridge.model.SearchResult(
-                caseId = searchIndexEntity.caseId,
+                id = searchIndexEntity.caseId,
                 title = searchIndexEntity.title,
-                excerpt = searchIndexEntity.body
+                snippet = searchIndexEntity.body
                     .take(180)
                     .replace(normalizedQuery, "[$normalizedQuery]", ignoreCase = true),
                 type = searchIndexEntity.type
@@ -151,7 +151,7 @@ class CallCaseRepository(
 
         // No index hits: scan every stored case directly
         val query = normalizedQuery.lowercase()
-        val allCases = suspendLoadAllCases()
+        val allCases = loadAllCases()
         // This path loads and walks every case in memory, so its cost grows with the whole store.
         // It takes no page argument, and every page returns the same full list.
         return allCases.flatMap { case ->
@@ -164,9 +164,9 @@ class CallCaseRepository(
                 ) {
                     add(
                         SearchResult(
-                            caseId = case.id,
+                            id = case.id,
                             title = case.title,
-                            excerpt = case.strategy.mainGoal.take(180),
+                            snippet = case.strategy.mainGoal.take(180),
                             type = "case"
                         )
                     )
@@ -174,9 +174,9 @@ class CallCaseRepository(
                 case.transcript.filter { it.text.contains(query, ignoreCase = true) }.forEach { line ->
                     add(
                         SearchResult(
-                            caseId = case.id,
+                            id = case.id,
                             title = case.title,
-                            excerpt = line.text.take(180),
+                            snippet = line.text.take(180),
                             type = "transcript"
                         )
                     )
@@ -187,9 +187,9 @@ class CallCaseRepository(
                 }.forEach { draft ->
                     add(
                         SearchResult(
-                            caseId = case.id,
+                            id = case.id,
                             title = draft.subject,
-                            excerpt = draft.body.take(180),
+                            snippet = draft.body.take(180),
                             type = "document"
                         )
                     )
@@ -197,9 +197,9 @@ class CallCaseRepository(
                 case.notes.filter { it.body.contains(query, ignoreCase = true) }.forEach { note ->
                     add(
                         SearchResult(
-                            caseId = case.id,
+                            id = case.id,
                             title = case.title,
-                            excerpt = note.body.take(180),
+                            snippet = note.body.take(180),
                             type = "note"
                         )
                     )
@@ -222,7 +222,7 @@ class CallCaseRepository(
         val savedSearch = app.support.SavedSearch(
             id = UUID.randomUUID().toString(),
             query = normalizedQuery,
-            categories = categories.sorted().joinToString(",").ifBlank { "all" },
+            filters = categories.sorted().joinToString(",").ifBlank { "all" },
             sort = sort.name,
             createdAtMillis = timestamp,
             updatedAtMillis = timestamp
@@ -231,7 +231,7 @@ class CallCaseRepository(
             SavedSearchEntity(
                 savedSearch.id,
                 savedSearch.query,
-                savedSearch.categories,
+                savedSearch.filters,
                 savedSearch.sort,
                 savedSearch.createdAtMillis,
                 savedSearch.updatedAtMillis
@@ -245,14 +245,14 @@ class CallCaseRepository(
      * those get a fresh updated timestamp. Returns the total number of lines removed across all
      * cases.
      */
-    suspend fun suspendPruneTranscriptsBefore(cutoffMillis: Long): Int {
-        val cases = suspendLoadAllCases()
+    suspend fun pruneTranscriptsBefore(cutoffMillis: Long): Int {
+        val cases = loadAllCases()
         var deleted = 0
         cases.forEach { case ->
             val filtered = case.transcript.filter { it.createdAtMillis >= cutoffMillis }
             if (filtered.size != case.transcript.size) {
                 deleted += case.transcript.size - filtered.size
-                suspendStoreCase(case.copy(updatedAtMillis = System.currentTimeMillis(), transcript = filtered))
+                storeCase(case.copy(updatedAtMillis = System.currentTimeMillis(), transcript = filtered))
             }
         }
         return deleted
@@ -264,5 +264,17 @@ class CallCaseRepository(
     suspend fun clearAll() {
         caseDao.deleteAllCases()
         auditDao.deleteSavedSearches()
+    }
+}
+
+/**
+ * Keeps the results whose type is among [categories] (all when empty) in the order [sort] asks
+ * for; Newest keeps the index order, which is newest first.
+ */
+private fun List<SearchResult>.filteredAndSorted(categories: Set<String>, sort: SearchSort): List<SearchResult> {
+    val kept = if (categories.isEmpty()) this else filter { it.type in categories }
+    return when (sort) {
+        SearchSort.Newest -> kept
+        SearchSort.Title -> kept.sortedBy { it.title.lowercase() }
     }
 }

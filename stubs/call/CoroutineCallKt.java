@@ -1,0 +1,17 @@
+// Stand-in: the name VoiceProfileDao_Impl runs Room's DBUtil.query under; hands on to it.
+package call;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+public final class CoroutineCallKt {
+    private CoroutineCallKt() {
+    }
+
+    public static Cursor query(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
+        return DBUtil.query(db, query, maybeCopy, null);
+    }
+}
