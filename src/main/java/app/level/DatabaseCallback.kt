@@ -13,6 +13,15 @@ class DatabaseCallback : RoomDatabase.Callback() {
         createSearchIndex(db)
     }
 
+    /**
+     * case_search_index has no foreign key to call_cases, so a deleted case takes its search rows
+     * (and through case_search_index_ad its FTS rows) with it here. Made on every open, so
+     * databases from any earlier version get it too.
+     */
+    override fun onOpen(db: SupportSQLiteDatabase) {
+        db.execSQL("CREATE TRIGGER IF NOT EXISTS `call_cases_ad`\nAFTER DELETE ON `call_cases`\nBEGIN\n    DELETE FROM `case_search_index` WHERE `caseId` = old.`id`;\nEND")
+    }
+
     companion object {
         /** Also run by the migrations that bring older databases up to the search index. */
         @JvmStatic
@@ -39,9 +48,6 @@ class DatabaseCallback : RoomDatabase.Callback() {
             // Deleting from case_search_index removes the matching FTS row, so search never
             // returns entries whose source row is gone.
             db.execSQL("CREATE TRIGGER IF NOT EXISTS `case_search_index_ad`\nAFTER DELETE ON `case_search_index`\nBEGIN\n    DELETE FROM `case_search_fts` WHERE `id` = old.`id`;\nEND")
-            // case_search_index has no foreign key to call_cases, so a deleted case takes its
-            // search rows (and through the trigger above its FTS rows) with it here.
-            db.execSQL("CREATE TRIGGER IF NOT EXISTS `call_cases_ad`\nAFTER DELETE ON `call_cases`\nBEGIN\n    DELETE FROM `case_search_index` WHERE `caseId` = old.`id`;\nEND")
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.casework
 
+import android.database.sqlite.SQLiteDatabase
 import app.bridge.model.SearchSort
 import app.support.ActionItem
 import app.support.CallCategory
@@ -147,5 +148,25 @@ class CaseStoreTest {
         assertTrue(profiles.getActiveProfile("v1")!!.isProviderEnrolled)
         profiles.markDeleted("v1", 6)
         assertNull(profiles.getActiveProfile("v1"))
+    }
+
+    @Test
+    fun upgradesAVersionTwoDatabase() = runBlocking {
+        repo.storeCase(case())
+        db.close()
+        val path = RuntimeEnvironment.getApplication().getDatabasePath("ai_call_assistant.db").path
+        SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE).use { old ->
+            // Version 2: no saved searches, no full-text table and no later voice profile columns.
+            listOf("saved_searches", "case_search_fts", "voice_profile_metadata").forEach { old.execSQL("DROP TABLE $it") }
+            listOf("case_search_index_ai", "case_search_index_au", "case_search_index_ad", "call_cases_ad").forEach { old.execSQL("DROP TRIGGER $it") }
+            listOf("status", "category", "createdAtMillis", "updatedAtMillis").forEach { old.execSQL("DROP INDEX index_call_cases_$it") }
+            old.execSQL("CREATE TABLE voice_profile_metadata (id TEXT NOT NULL PRIMARY KEY, displayName TEXT NOT NULL, ownerHash TEXT NOT NULL, language TEXT NOT NULL, encryptedStoragePath TEXT NOT NULL, sampleCount INTEGER NOT NULL, consentGrantedAtMillis INTEGER NOT NULL, createdAtMillis INTEGER NOT NULL, updatedAtMillis INTEGER NOT NULL, deletedAtMillis INTEGER)")
+            old.version = 2
+        }
+        val upgraded = AppDatabase.build(RuntimeEnvironment.getApplication())
+        assertEquals(listOf("t1"), upgraded.callCaseDao().searchFts("handläggaren").map { it.id })
+        upgraded.voiceProfileDao().upsert(VoiceProfileEntity("v1", "Röst", "o", Language.Swedish, "p", 1, 1, 1, null, null, null, 1, 1, 1, null))
+        assertEquals(1, upgraded.voiceProfileDao().observeProfiles().first().size)
+        upgraded.close()
     }
 }

@@ -81,7 +81,7 @@ public class AppDatabase_Impl : AppDatabase() {
         db.execSQL("CREATE TABLE IF NOT EXISTS `backup_versions` (`id` TEXT NOT NULL, `archivePath` TEXT NOT NULL, `encrypted` INTEGER NOT NULL, `checksumSha256` TEXT NOT NULL, `createdAtMillis` INTEGER NOT NULL, `restoredAtMillis` INTEGER, PRIMARY KEY(`id`))")
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_backup_versions_createdAtMillis` ON `backup_versions` (`createdAtMillis`)")
         // case_search_index has no foreign key to call_cases. Its rows, and through the triggers
-        // the FTS rows, are not cascaded when a case is deleted.
+        // the FTS rows, go with a deleted case through the call_cases_ad trigger (DatabaseCallback).
         db.execSQL("CREATE TABLE IF NOT EXISTS `case_search_index` (`id` TEXT NOT NULL, `caseId` TEXT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `updatedAtMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_case_search_index_caseId` ON `case_search_index` (`caseId`)")
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_case_search_index_type` ON `case_search_index` (`type`)")

@@ -15,9 +15,9 @@ data class ConsentState(
    */
   fun isGranted(type: ConsentType): Boolean =
       when (type) {
-        ConsentType.AUDIO_RECORDING -> audioRecording
-        ConsentType.AI_PROCESSING -> aiProcessing
-        ConsentType.VOICE_PROFILE -> voiceProfile
-        ConsentType.CLOUD_SYNC -> cloudSync
+        ConsentType.AudioRecording -> audioRecording
+        ConsentType.AiProcessing -> aiProcessing
+        ConsentType.VoiceProfile -> voiceProfile
+        ConsentType.CloudSync -> cloudSync
       }
 }
