@@ -30,7 +30,7 @@ class DiagnosticsExporter(
                 .put(
                     "providers",
                     JSONArray(
-                        providerCatalog.providers.map {
+                        providerCatalog.getProviders().map {
                             JSONObject()
                                 .put("id", it.id)
                                 .put("role", it.role)

@@ -12,6 +12,9 @@ import kotlin.math.sqrt
 object VoiceSampleAnalyzer {
     const val SAMPLE_RATE_HZ = 16_000
 
+    /** ServiceFactory builds it as a class; there is only the one analyzer. */
+    operator fun invoke(): VoiceSampleAnalyzer = this
+
     /** RMS level of 16-bit little-endian PCM in dBFS, floored at -120. */
     fun measureLevelDb(pcm16: ByteArray): Double {
         // Fewer than two bytes hold no sample, so the floor value is returned.
@@ -55,7 +58,7 @@ object VoiceSampleAnalyzer {
         val rms = measureLevelDb(pcm16)
         val clipping = clipped.toDouble() / sampleCount.toDouble()
         val silence = silent.toDouble() / sampleCount.toDouble()
-        val issues = mutableListOf<String>()
+        val issues = ArrayList<String>()
         var score = 100
         // Penalties add up, and the total is clamped to 0..100 below.
         if (duration < 9_500L) { score -= 30; issues.add("Inspelningen blev kortare än 10 sekunder.") }

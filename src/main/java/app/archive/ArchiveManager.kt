@@ -10,7 +10,12 @@ import app.support.CallCategory
 import app.support.CallObjective
 import app.support.CallStrategy
 import app.support.CallSummary
+import app.support.CaseContact
 import app.support.CaseFile
+import app.support.CaseNote
+import app.support.CaseReminder
+import app.support.DocumentDraft
+import app.support.TranscriptLine
 import app.support.CaseStatus
 import app.support.Priority
 import com.nortador.premium.data.local.dao.AuditDao
@@ -36,9 +41,9 @@ import org.json.JSONObject
 // This class handles exports and backups.
 // It keeps imported data checked before accepting it.
 class ArchiveManager(
-    private val context: Context,
+    val context: Context,
     private val repository: CallCaseRepository,
-    private val auditDao: AuditDao,
+    val auditDao: AuditDao,
 ) {
     private companion object {
         const val UserKeyAlias = "voxa_user_archive_key"
@@ -122,6 +127,15 @@ class ArchiveManager(
 
         fun List<String>.stringsToJson(): JSONArray = JSONArray().apply { forEach { put(it) } }
     }
+
+    // The case parts other than action items are written and read by ArchiveJsonCodec.
+    private val codec = ArchiveJsonCodec(this)
+    private fun TranscriptLine.itemToJson() = codec.archiveJsonEncodeTranscriptLine(this)
+    private fun DocumentDraft.itemToJson() = codec.archiveJsonEncodeDocumentDraft(this)
+    private fun CaseReminder.itemToJson() = codec.archiveJsonEncodeReminder(this)
+    private fun CaseContact.itemToJson() = codec.archiveJsonEncodeCaseContact(this)
+    private fun CaseNote.itemToJson() = codec.archiveJsonEncodeCaseNote(this)
+
     suspend fun buildExportBytes(): ByteArray {
         val root = JSONObject()
             .put("format", LocalFormat)
@@ -204,8 +218,8 @@ class ArchiveManager(
                 archivePath = file.absolutePath,
                 encrypted = true,
                 checksumSha256 = checksum,
-                createdAt = System.currentTimeMillis(),
-                restoredAt = null,
+                createdAtMillis = System.currentTimeMillis(),
+                restoredAtMillis = null,
             ),
         )
         return file.absolutePath
@@ -354,7 +368,7 @@ class ArchiveManager(
                 createdAtMillis = objectValue.getLong("createdAtMillis"),
                 updatedAtMillis = objectValue.getLong("updatedAtMillis"),
                 strategy = strategy,
-                transcript = objectValue.optJSONArray("transcript")?.mapJsonObjects { it.itemFromJson() } ?: mutableListOf(),
+                transcript = objectValue.optJSONArray("transcript")?.mapJsonObjects { codec.transcriptLineFromJson(it) } ?: mutableListOf(),
                 summary = objectValue.optJSONObject("summary")?.let {
                     CallSummary(
                         summary = it.getString("summary"),
@@ -363,10 +377,10 @@ class ArchiveManager(
                         followUps = it.getJSONArray("followUps").stringsFromJson(),
                         contacts = it.getJSONArray("contacts").stringsFromJson(),
                         deadlines = it.getJSONArray("deadlines").stringsFromJson()) },
-                documentDrafts = objectValue.optJSONArray("documentDrafts")?.mapJsonObjects { it.itemFromJson() } ?: mutableListOf(),
-                reminders = objectValue.optJSONArray("reminders")?.mapJsonObjects { it.itemFromJson() } ?: mutableListOf(),
-                contacts = objectValue.optJSONArray("contacts")?.mapJsonObjects { it.itemFromJson() } ?: mutableListOf(),
-                notes = objectValue.optJSONArray("notes")?.mapJsonObjects { it.itemFromJson() } ?: mutableListOf())
+                documentDrafts = objectValue.optJSONArray("documentDrafts")?.mapJsonObjects { codec.documentFromJson(it) } ?: mutableListOf(),
+                reminders = objectValue.optJSONArray("reminders")?.mapJsonObjects { codec.reminderFromJson(it) } ?: mutableListOf(),
+                contacts = objectValue.optJSONArray("contacts")?.mapJsonObjects { codec.caseContactFromJson(it) } ?: mutableListOf(),
+                notes = objectValue.optJSONArray("notes")?.mapJsonObjects { codec.caseNoteFromJson(it) } ?: mutableListOf())
         }
     }
 
@@ -417,7 +431,7 @@ class ArchiveManager(
         restoreCases(cases)
         // On success, the same backup record is updated with the restore time. Its id, path and
         // checksum are unchanged.
-        auditDao.upsertBackupVersion(backup.copy(restoredAt = System.currentTimeMillis()))
+        auditDao.upsertBackupVersion(backup.copy(restoredAtMillis = System.currentTimeMillis()))
         return "${cases.size} ärenden återställda från lokal krypterad backup"
     }
 

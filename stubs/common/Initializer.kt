@@ -1,0 +1,7 @@
+// Stand-in: an R8-merged initializer lambda (the kind picks the merged body) that ServiceFactory
+// hands to LazyFactory; the body of kind 24 did not survive, and its result is discarded.
+package common
+
+class Initializer(val kind: Int) : () -> Unit {
+    override fun invoke() = Unit
+}
