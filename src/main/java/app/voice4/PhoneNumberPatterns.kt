@@ -12,3 +12,6 @@ class PhoneNumberValidator : VoiceEventMarker {
         val E164_PHONE_REGEX: Pattern = Pattern.compile("^\\+[1-9]\\d{7,14}$")
     }
 }
+
+/** ServiceFactory (id 44) names the validator so. */
+typealias PhoneNumberPatterns = PhoneNumberValidator

@@ -11,7 +11,9 @@ import app.bridge.model.VoiceSample
 import app.settings.flow.ConsentChecker
 import app.support.ConsentType
 import app.support.Language
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import security.wipe
 
@@ -20,7 +22,7 @@ import security.wipe
  * zeroes it once analysis is done.
  */
 class AudioSampleCollector(
-    private val context: Context,
+    @JvmField val context: Context,
     private val consentManager: ConsentChecker,
     private val qualityAnalyzer: VoiceSampleAnalyzer,
 ) {
@@ -43,8 +45,8 @@ class AudioSampleCollector(
             val average = qualityAnalyzer.measureLevelDb(pcm16)
 
             AmbientNoiseMeasurement(
-                averageDb = average,
-                isQuietEnough = average <= -42.0,
+                average,
+                average <= -42.0,
             )
         } catch (throwable: Throwable) {
             pcm16.wipe()
@@ -76,7 +78,7 @@ class AudioSampleCollector(
         // array and the caller owns it from here.
         return try {
             val sample = VoiceSample(
-                pcm16le = pcm16,
+                pcm16 = pcm16,
                 language = language,
             )
 
@@ -91,6 +93,12 @@ class AudioSampleCollector(
 
             throw throwable
         }
+    }
+
+    // The recording is MicrophoneRecorder's mode 1, run in the caller's (IO) context.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun recordPcm16(durationMs: Long): ByteArray = coroutineScope {
+        (MicrophoneRecorder(this@AudioSampleCollector, durationMs, null, 1) as suspend CoroutineScope.() -> ByteArray)(this)
     }
 
     /**

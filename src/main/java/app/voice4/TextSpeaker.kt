@@ -15,8 +15,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Holds one state value that moves between TtsReady, TtsPreparing and TtsSpeaking.
  */
 class TextSpeaker(private val context: Context) {
-    private var tts: TextToSpeech? = null
-    private val scope = MutableStateFlow<Any>(TtsReady)
+    var tts: TextToSpeech? = null
+    val scope = MutableStateFlow<Any>(TtsReady)
 
     suspend fun speak(text: String, language: Language) {
         // The engine is created only when tts is null, and the call waits until the init listener

@@ -3,7 +3,7 @@ package app.voice4;
 import android.content.pm.PackageManager;
 import android.media.AudioRecord;
 import androidx.core.content.ContextCompat;
-import app.ui.screens.ComposeUiUtils;
+import kotlin.ResultKt;
 import app.util.ArrayUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.JobKt;
  * Coroutine body that records a fixed duration of microphone audio. Mode 0 belongs to
  * IntentRecorder and mode 1 to AudioSampleCollector.
  */
-public final class MicrophoneRecorder extends SuspendLambda implements Function2 {
+public final class MicrophoneRecorder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     /**
      * Selects the owner type and the message language. Only 0 is treated specially; every other
@@ -76,7 +76,7 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
             case 0:
             {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                ComposeUiUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) this.L$0;
                 // Permission is checked again at recording time because it can be revoked after it
                 // was granted.
@@ -138,7 +138,7 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
                             // original exception is kept.
                             audioRecord.stop();
                         } catch (Throwable stopError) {
-                            ComposeUiUtils.createFailure(stopError);
+                            ResultKt.createFailure(stopError);
                         }
                         audioRecord.release();
                     }
@@ -149,7 +149,7 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
                 try {
                     audioRecord.stop();
                 } catch (Throwable stopError) {
-                    ComposeUiUtils.createFailure(stopError);
+                    ResultKt.createFailure(stopError);
                 }
                 audioRecord.release();
                 return pcm;
@@ -157,7 +157,7 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
             default:
             {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                ComposeUiUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) this.L$0;
                 if (ContextCompat.checkSelfPermission(((AudioSampleCollector) owner).context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                     throw new SecurityException("Microphone permission was revoked.");
@@ -210,7 +210,7 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
                         try {
                             audioRecord.stop();
                         } catch (Throwable stopError) {
-                            ComposeUiUtils.createFailure(stopError);
+                            ResultKt.createFailure(stopError);
                         }
                         audioRecord.release();
                     }
@@ -219,7 +219,7 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
                 try {
                     audioRecord.stop();
                 } catch (Throwable stopError) {
-                    ComposeUiUtils.createFailure(stopError);
+                    ResultKt.createFailure(stopError);
                 }
                 audioRecord.release();
                 return pcm;

@@ -109,19 +109,19 @@ class VoiceProfileManager(
         try {
             val encryptedStoragePath: String =
                 encryptedStore.encryptToFile(
-                    profileId = profileId,
-                    rawPcm = rawSampleBytes,
+                    name = profileId,
+                    bytes = rawSampleBytes,
                 )
 
             val metadata: VoiceProfileMetadata =
                 VoiceProfileMetadata(
-                    profileId = profileId,
+                    id = profileId,
                     displayName = trimmedName,
                     ownerHash = encryptedStore.deviceOwnerId(),
                     language = language,
                     encryptedStoragePath = encryptedStoragePath,
                     sampleCount = samples.size,
-                    averageQualityScore = qualityReports
+                    localQualityScore = qualityReports
                         .map { report ->
                             report.score
                         }
@@ -130,11 +130,11 @@ class VoiceProfileManager(
                     totalDurationMillis = totalDurationMillis,
                     providerName = null,
                     providerVoiceId = null,
-                    consentVersion = null,
+                    providerEnrolledAtMillis = null,
                     createdAtMillis = now,
                     updatedAtMillis = now,
-                    lastVerifiedAtMillis = now,
-                    lastUsedAtMillis = null,
+                    consentGrantedAtMillis = now,
+                    deletedAtMillis = null,
                 )
 
             repository.save(
@@ -169,7 +169,7 @@ class VoiceProfileManager(
         if (metadata != null) {
             val encryptedFile: File =
                 encryptedStore.resolveProfilePath(
-                    profilePath = metadata.encryptedStoragePath
+                    path = metadata.encryptedStoragePath
                 )
 
             if (encryptedFile.exists()) {
@@ -248,7 +248,7 @@ class VoiceProfileManager(
 
         val encryptedBytes: ByteArray =
             encryptedStore.resolveProfilePath(
-                profilePath = metadata.encryptedStoragePath
+                path = metadata.encryptedStoragePath
             ).readBytes()
 
         // 14 bytes is the floor before parsing; the header check below then needs more than
@@ -274,7 +274,7 @@ class VoiceProfileManager(
                 val cipher: Cipher = Cipher.getInstance("AES/GCM/NoPadding")
                 // A 128-bit tag is used; doFinal throws if the tag does not match, and the finally
                 // still wipes the buffers.
-                cipher.init(Cipher.DECRYPT_MODE, VoiceProfileStore.secretKey(), GCMParameterSpec(128, iv))
+                cipher.init(Cipher.DECRYPT_MODE, VoiceProfileStore.getOrCreateKey(), GCMParameterSpec(128, iv))
                 cipher.doFinal(cipherText)
             } finally {
                 encryptedBytes.fill(0)
@@ -286,7 +286,7 @@ class VoiceProfileManager(
             // At most 32 000 bytes of PCM per second of preview.
             val previewBytes: ByteArray =
                 pcm.copyOf(minOf(pcm.size, (32_000 * durationMillis / 1000L).toInt()))
-            previewSample = VoiceSample(previewBytes, metadata.language)
+            previewSample = VoiceSample(previewBytes, language = metadata.language)
         } catch (e: Throwable) {
             SensitiveBytes.wipe(
                 bytes = pcm

@@ -6,5 +6,5 @@ import app.support.ConsentType
  * Extends SecurityException, so handlers catching SecurityException also catch missing consent.
  */
 class ConsentRequiredException(type: ConsentType) : SecurityException(
-    "Consent required before using ${type.displayName}."
+    "Consent required before using ${type.label}."
 )

@@ -1,0 +1,5 @@
+package security
+
+import app.security.SensitiveBytes
+
+fun ByteArray.wipe() = SensitiveBytes.wipe(this)
