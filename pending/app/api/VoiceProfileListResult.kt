@@ -1,9 +1,0 @@
-package app.api
-
-import kotlinx.serialization.Serializable
-
-/**
- * Wraps the profile list as the profiles field of a JSON object.
- */
-@Serializable
-data class VoiceProfileListResult(val profiles: List<VoiceProfileResult>)

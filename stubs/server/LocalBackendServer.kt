@@ -1,0 +1,555 @@
+package server
+
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.PartData
+import io.ktor.http.content.forEachPart
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.EmbeddedServer
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.request.contentType
+import io.ktor.server.request.receive
+import io.ktor.server.request.receiveMultipart
+import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondBytes
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+import io.ktor.server.routing.put
+import io.ktor.server.routing.routing
+import io.ktor.utils.io.readRemaining
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.io.readByteArray
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import java.security.MessageDigest
+import java.time.Instant
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
+import java.util.Base64
+import java.util.UUID
+
+/**
+ * Stand-in for the app's backends, which can't be had here: the control plane (api.example: OAuth
+ * token, userinfo and revoke; billing account, entitlements, purchase check, subscriptions, usage,
+ * voices), the account backend (backend.example/v1: Firebase session, profile, privacy export and
+ * erasure), the support-case service (service.example/v1), the document archive
+ * (documents.example/v1) and the bridge-call endpoint of the voice backend that links a call to a
+ * case. One Ktor server on a loopback port keeps everything in memory and computes each answer
+ * from the request; [LocalBackend] points the placeholder hosts at it.
+ *
+ * A Firebase ID token is read as a JWT whose payload carries `sub` (the uid), and optionally
+ * `email`, `name` and `exp`; its signature is not checked. Control-plane tokens are the ones this
+ * server issued. What the app can't do itself, a test (or the start command) does here: sign a
+ * user in to the control plane ([signInControlPlane]) and record a Play purchase
+ * ([recordPlayPurchase]); nothing else grants an entitlement.
+ */
+class LocalBackendServer private constructor() {
+    private val accounts = HashMap<String, Account>()
+    private val refreshTokens = HashMap<String, ControlUser>()
+    private val accessTokens = HashMap<String, Pair<ControlUser, Long>>()
+    private val purchases = HashMap<String, Purchase>()
+    private lateinit var engine: EmbeddedServer<*, *>
+
+    /** The server's own address, as the setting `voxa.backend.url` names it. */
+    lateinit var url: String
+        private set
+
+    private class ControlUser(val id: String, val email: String, val name: String?, val role: String, val tenantId: String, val orgName: String)
+    private class Purchase(val productId: String, var owner: String? = null, var validUntil: Instant? = null)
+    private class Call(val id: String, val caseId: String, val destination: String, val turns: List<Pair<String, String>>) {
+        var version = 1
+        var reviewed = false
+        var notes = ""
+    }
+    private class Doc(val id: String, val caseId: String, val seriesId: String, val revision: Int, val bytes: ByteArray, val mime: String, val label: String) {
+        val sha256 = sha256Hex(bytes)
+        val createdAt: Instant = Instant.now()
+        var reviewedAt: Instant? = null
+        var reviewNote = ""
+    }
+    private class Case(val id: String, var title: String, var summary: String, val sourceKind: String) {
+        var version = 1
+        var status = "open"
+        var dueDate: String? = null
+        var deadlineConfirmed = false
+        var notes = ""
+        var goal = ""
+        var plannedAction = ""
+        var analysisReviewed = false
+        var analysis: JsonObject? = null
+        var updatedAt: Instant = Instant.now()
+        val events = mutableListOf<Pair<String, Instant>>()
+        val calls = LinkedHashMap<String, Call>()
+        val documents = LinkedHashMap<String, Doc>()
+    }
+    private class Account(val uid: String) {
+        var email: String? = null
+        var displayName: String? = null
+        var presentationName: String? = null
+        var businessName: String? = null
+        var presentationMode: String? = null
+        val cases = LinkedHashMap<String, Case>()
+        val voices = LinkedHashMap<String, JsonObject>()
+        val scans = mutableListOf<Instant>()
+        val exports = HashMap<String, String>()
+        // Idempotency keys of writes, so a retried request gets the first answer again.
+        val replies = HashMap<String, String>()
+    }
+
+    /** Signs a user in to the control plane, as its own login page would; returns the refresh token. */
+    fun signInControlPlane(userId: String, email: String, name: String? = null, role: String = "member", tenantId: String = "personal", orgName: String = ""): String =
+        runBlocking { mutex.withLock { newToken("rt").also { refreshTokens[it] = ControlUser(userId, email, name, role, tenantId, orgName) } } }
+
+    /** Records a purchase as Google Play would report it; the control plane's verify binds it to an account. */
+    fun recordPlayPurchase(purchaseToken: String, productId: String) {
+        runBlocking { mutex.withLock { purchases[purchaseToken] = Purchase(productId) } }
+    }
+
+    fun stop() = engine.stop(100, 1000)
+
+    private fun listen(): LocalBackendServer {
+        engine = embeddedServer(CIO, host = "127.0.0.1", port = 0) { routing { routes(this) } }.start(wait = false)
+        val port = runBlocking { engine.engine.resolvedConnectors().first().port }
+        url = "http://127.0.0.1:$port"
+        System.setProperty(LocalBackend.PROPERTY, url)
+        return this
+    }
+
+    private fun routes(r: io.ktor.server.routing.Routing) = with(r) {
+        // Control plane (api.example)
+        post("/v1/auth/token") { call.handle { tokenGrant(call.receiveText()) } }
+        get("/v1/auth/userinfo") {
+            call.handle {
+                val user = controlUser(call) ?: fail(401, "Ogiltig åtkomsttoken.")
+                obj("sub" to user.id, "email" to user.email, "name" to user.name, "role" to user.role, "tenant_id" to user.tenantId, "org_name" to user.orgName)
+            }
+        }
+        post("/v1/auth/revoke") {
+            call.handle {
+                val token = body(call.receiveText())["refresh_token"].str() ?: fail(400, "refresh_token saknas.")
+                refreshTokens.remove(token)?.let { user -> accessTokens.entries.removeIf { it.value.first === user } }
+                obj()
+            }
+        }
+        get("/v1/billing/account") { call.handle { billingAccount(account(call)) } }
+        get("/v1/billing/entitlements") { call.handle { obj("entitlements" to JsonArray(entitlements(account(call).uid))) } }
+        post("/v1/billing/purchases/verify") { call.handle { verifyPurchase(account(call), body(call.receiveText())) } }
+        get("/v1/billing/subscriptions") { call.handle { JsonArray(subscriptions(account(call).uid)) } }
+        get("/v1/usage") { call.handle { usage(account(call)) } }
+        get("/v1/voices") { call.handle { obj("profiles" to JsonArray(account(call).voices.values.toList())) } }
+        post("/v1/voices") {
+            call.handle {
+                val acc = account(call)
+                val name = body(call.receiveText())["name"].str()?.trim().orEmpty()
+                if (name.isEmpty() || name.length > 80) fail(422, "Ange ett namn på högst 80 tecken.")
+                val now = Instant.now().toString()
+                obj("id" to UUID.randomUUID().toString(), "name" to name, "status" to "pending", "created_at" to now, "updated_at" to now)
+                    .also { acc.voices[it["id"].str()!!] = it }
+            }
+        }
+        // Account backend (backend.example/v1); voice4 reads usage here too.
+        post("/v1/auth/firebase/session") { call.handle { session(account(call)) } }
+        put("/v1/auth/firebase/profile") {
+            call.handle {
+                val acc = account(call)
+                val b = body(call.receiveText())
+                val mode = b["presentation_mode"].str()
+                if (mode != null && mode !in setOf("personal", "business")) fail(422, "Okänt presentationsläge.")
+                acc.presentationName = b["presentation_name"].str()?.trim()
+                acc.businessName = b["business_name"].str()?.trim()
+                acc.presentationMode = mode
+                session(acc)
+            }
+        }
+        post("/v1/auth/firebase/privacy/exports") {
+            call.handle {
+                val acc = account(call)
+                val id = UUID.randomUUID().toString()
+                // The export is built at once from what is held for the account.
+                acc.exports[id] = obj("profile" to session(acc), "cases" to JsonArray(acc.cases.values.map(::caseJson)), "voices" to JsonArray(acc.voices.values.toList())).toString()
+                obj("id" to id, "status" to "completed")
+            }
+        }
+        post("/v1/auth/firebase/privacy/erasure-requests") {
+            call.handle {
+                val acc = account(call)
+                if (body(call.receiveText())["confirm"].bool() != true) fail(422, "Raderingen måste bekräftas.")
+                accounts.remove(acc.uid)
+                purchases.values.filter { it.owner == acc.uid }.forEach { it.owner = null; it.validUntil = null }
+                refreshTokens.entries.removeIf { it.value.id == acc.uid }
+                accessTokens.entries.removeIf { it.value.first.id == acc.uid }
+                obj("id" to UUID.randomUUID().toString(), "status" to "completed")
+            }
+        }
+        get("/v1/auth/firebase/usage") { call.handle { usage(account(call)) } }
+        // Support cases (service.example/v1) and the voice backend's health
+        get("/v1/telephony/bridge/health") {
+            call.handle { obj("support_case_linking_version" to 1, "route_configured" to true, "route_kind" to "local", "safe_message" to "Lokal server.") }
+        }
+        post("/v1/telephony/bridge/calls") { call.handle { bridgeCall(account(call), body(call.receiveText())) } }
+        get("/v1/support/cases") { call.handle { JsonArray(account(call).cases.values.sortedByDescending { it.updatedAt }.map(::caseJson)) } }
+        post("/v1/support/cases") { call.handle { createCase(account(call), body(call.receiveText())) } }
+        post("/v1/support/cases/analyze") { call.handle { analyze(call, account(call)) } }
+        put("/v1/support/cases/{case}") { call.handle { updateCase(case(call), body(call.receiveText())) } }
+        get("/v1/support/cases/{case}/calls") { call.handle { JsonArray(case(call).calls.values.map(::callJson)) } }
+        post("/v1/support/cases/{case}/calls/{call}/review") { call.handle { reviewCall(case(call), call.parameters["call"]!!, body(call.receiveText())) } }
+        // Documents (documents.example/v1)
+        get("/v1/cases/{case}/documents") {
+            call.handle { case(call).let { obj("case_version" to it.version, "documents" to JsonArray(it.documents.values.map(::docJson))) } }
+        }
+        post("/v1/cases/{case}/documents") { call.handle { upload(call, account(call), case(call)) } }
+        get("/v1/cases/{case}/documents/{doc}/original") {
+            val doc = runCatching { mutex.withLock { document(case(call), call.parameters["doc"]!!) } }
+            doc.onSuccess { call.respondBytes(it.bytes, ContentType.parse(it.mime)) }
+                .onFailure { e -> (e as? Failure ?: Failure(500, e.toString())).let { call.respondText(error(it.message), ContentType.Application.Json, HttpStatusCode.fromValue(it.status)) } }
+        }
+        post("/v1/cases/{case}/documents/{doc}/review") { call.handle { reviewDocument(call, account(call), case(call)) } }
+    }
+
+    private class Failure(val status: Int, override val message: String) : RuntimeException(message)
+
+    private fun fail(status: Int, message: String): Nothing = throw Failure(status, message)
+
+    private fun error(message: String) = obj("error" to obj("message" to message)).toString()
+
+    /** Runs a handler under the lock; a [Failure] becomes its status with `{"error":{"message"}}`. */
+    private suspend fun ApplicationCall.handle(block: suspend () -> JsonElement) {
+        val result = runCatching { mutex.withLock { block() } }
+        result.onSuccess { respondText(it.toString(), ContentType.Application.Json) }
+        result.onFailure { e ->
+            val failure = e as? Failure ?: Failure(if (e is IllegalArgumentException) 400 else 500, e.message ?: e.toString())
+            respondText(error(failure.message), ContentType.Application.Json, HttpStatusCode.fromValue(failure.status))
+        }
+    }
+
+    // One request at a time touches the state.
+    private val mutex = Mutex()
+
+    // Identity -----------------------------------------------------------------------------------
+
+    private fun bearer(call: ApplicationCall) = call.request.headers["Authorization"]?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.takeIf(String::isNotEmpty)
+
+    private fun controlUser(call: ApplicationCall): ControlUser? = run {
+        val (user, expiresAt) = accessTokens[bearer(call) ?: return null] ?: return null
+        user.takeIf { System.currentTimeMillis() < expiresAt }
+    }
+
+    /** The account a request is made for: a control-plane access token, else a Firebase ID token. */
+    private fun account(call: ApplicationCall): Account {
+        val token = bearer(call) ?: fail(401, "Inloggning krävs.")
+        controlUser(call)?.let { user -> return accounts.getOrPut(user.id) { Account(user.id) }.also { it.email = it.email ?: user.email } }
+        val claims = runCatching {
+            val parts = token.split('.')
+            require(parts.size == 3)
+            Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(parts[1]))).jsonObject
+        }.getOrNull() ?: fail(401, "Ogiltig ID-token.")
+        val uid = claims["sub"].str()?.takeIf(String::isNotBlank) ?: fail(401, "ID-token saknar användare.")
+        claims["exp"]?.jsonPrimitive?.contentOrNull?.toLongOrNull()?.let { if (it * 1000 < System.currentTimeMillis()) fail(401, "ID-token har gått ut.") }
+        return accounts.getOrPut(uid) { Account(uid) }.also { acc ->
+            claims["email"].str()?.let { acc.email = it }
+            claims["name"].str()?.let { acc.displayName = it }
+        }
+    }
+
+    // Control plane ------------------------------------------------------------------------------
+
+    private fun tokenGrant(raw: String): JsonElement {
+        val b = body(raw)
+        if (b["grant_type"].str() != "refresh_token") fail(400, "Endast refresh_token stöds.")
+        if (b["client_id"].str().isNullOrBlank()) fail(400, "client_id saknas.")
+        // Refresh tokens rotate: the one used is spent and a new one is issued with the access token.
+        val user = refreshTokens.remove(b["refresh_token"].str() ?: "") ?: fail(401, "Ogiltig eller återkallad refresh-token.")
+        val refresh = newToken("rt").also { refreshTokens[it] = user }
+        val access = newToken("at").also { accessTokens[it] = user to System.currentTimeMillis() + 3_600_000 }
+        return obj("access_token" to access, "token_type" to "Bearer", "expires_in" to 3600, "refresh_token" to refresh, "scope" to "account billing voices")
+    }
+
+    private val products = mapOf("voxa_premium_monthly" to "VOXA Premium")
+
+    private fun billingAccount(acc: Account) = obj(
+        "obfuscated_account_id" to sha256Hex(acc.uid.toByteArray()),
+        "package_name" to "com.nortador.premium",
+        "purchases_enabled" to true,
+        "products" to JsonObject(products.mapValues { JsonPrimitive(it.value) }),
+    )
+
+    private fun entitlementJson(p: Purchase): JsonObject {
+        val until = p.validUntil!!
+        return obj(
+            "product_id" to p.productId, "plan" to products[p.productId], "status" to if (until.isAfter(Instant.now())) "active" else "expired",
+            "valid_from" to until.minus(30, ChronoUnit.DAYS).toString(), "valid_until" to until.toString(), "source" to "google_play",
+        )
+    }
+
+    private fun entitlements(uid: String) = purchases.values.filter { it.owner == uid && it.validUntil != null }.map(::entitlementJson)
+
+    private fun entitled(uid: String) = entitlements(uid).any { it["status"].str() == "active" }
+
+    private fun verifyPurchase(acc: Account, b: JsonObject): JsonElement {
+        val token = b["purchase_token"].str() ?: fail(422, "purchase_token saknas.")
+        val purchase = purchases[token] ?: fail(422, "Köpet finns inte hos Google Play.")
+        if (purchase.productId != b["product_id"].str()) fail(422, "Köpet gäller en annan produkt.")
+        if (purchase.owner != null && purchase.owner != acc.uid) fail(409, "Köpet hör till ett annat konto.")
+        if (purchase.owner == null) {
+            purchase.owner = acc.uid
+            purchase.validUntil = Instant.now().plus(30, ChronoUnit.DAYS)
+        }
+        return entitlementJson(purchase)
+    }
+
+    private fun subscriptions(uid: String) = purchases.entries.filter { it.value.owner == uid }.map { (token, p) ->
+        val e = entitlementJson(p)
+        obj("id" to sha256Hex(token.toByteArray()).take(16), "product_id" to p.productId, "plan" to e["plan"], "status" to e["status"], "auto_renewing" to true, "valid_until" to e["valid_until"], "latest_notification" to "SUBSCRIPTION_PURCHASED")
+    }
+
+    /** This month's allowance: an active membership gives 300 call minutes and 20 document scans. */
+    private fun usage(acc: Account): JsonObject {
+        val period = YearMonth.now(ZoneOffset.UTC)
+        val allowedMinutes = if (entitled(acc.uid)) 300 else 0
+        val allowedScans = if (entitled(acc.uid)) 20 else 0
+        val usedScans = acc.scans.count { YearMonth.from(it.atZone(ZoneOffset.UTC)) == period }
+        return obj(
+            "allowed_minutes" to allowedMinutes, "used_minutes" to 0, "reserved_minutes" to 0, "remaining_minutes" to allowedMinutes,
+            "allowed_scans" to allowedScans, "used_scans" to usedScans, "remaining_scans" to maxOf(0, allowedScans - usedScans), "period_key" to period.toString(),
+        )
+    }
+
+    private fun session(acc: Account) = obj(
+        "entitlement_active" to entitled(acc.uid), "display_name" to acc.displayName, "email" to acc.email,
+        "presentation_name" to acc.presentationName, "business_name" to acc.businessName, "presentation_mode" to acc.presentationMode,
+    )
+
+    // Support cases ------------------------------------------------------------------------------
+
+    private fun case(call: ApplicationCall): Case {
+        val id = call.parameters["case"]!!
+        return account(call).cases[id] ?: fail(404, "Ärendet finns inte.")
+    }
+
+    private fun touch(case: Case, event: String) {
+        case.version++
+        case.updatedAt = Instant.now()
+        case.events += event to case.updatedAt
+    }
+
+    private fun createCase(acc: Account, b: JsonObject): JsonElement {
+        val requestId = b["request_id"].str() ?: fail(422, "request_id saknas.")
+        acc.replies[requestId]?.let { return caseJson(acc.cases[it] ?: fail(409, "Ärendet har tagits bort.")) }
+        val title = b["title"].str()?.trim().orEmpty()
+        if (title.isEmpty() || title.length > 120) fail(422, "Ange en rubrik på högst 120 tecken.")
+        val case = Case(UUID.randomUUID().toString(), title, b["summary"].str()?.trim().orEmpty(), "manual")
+        case.events += "created" to case.updatedAt
+        acc.cases[case.id] = case
+        acc.replies[requestId] = case.id
+        return caseJson(case)
+    }
+
+    private fun updateCase(case: Case, b: JsonObject): JsonElement {
+        if (b["version"].int() != case.version) fail(409, "Ärendet har ändrats.")
+        val status = b["status"].str() ?: fail(422, "status saknas.")
+        if (status !in setOf("open", "waiting", "done")) fail(422, "Okänd status.")
+        val due = b["due_date"].str()
+        if (due != null && runCatching { LocalDate.parse(due) }.isFailure) fail(422, "Ogiltigt datum.")
+        case.status = status
+        case.dueDate = due
+        case.deadlineConfirmed = b["deadline_confirmed"].bool() == true && due != null
+        case.notes = b["notes"].str().orEmpty()
+        case.goal = b["goal"].str().orEmpty()
+        case.plannedAction = b["planned_action"].str().orEmpty()
+        case.analysisReviewed = b["analysis_reviewed"].bool() == true
+        touch(case, "updated")
+        return caseJson(case)
+    }
+
+    private fun bridgeCall(acc: Account, b: JsonObject): JsonElement {
+        val destination = b["destination_e164"].str() ?: fail(422, "destination_e164 saknas.")
+        if (!Regex("^\\+[1-9]\\d{7,14}$").matches(destination)) fail(422, "Ogiltigt telefonnummer.")
+        if (!entitled(acc.uid)) fail(402, "Aktivt medlemskap krävs för samtal.")
+        if (usage(acc)["remaining_minutes"].int()!! <= 0) fail(429, "LIMIT_EXCEEDED: inga samtalsminuter kvar.")
+        val case = b["support_case_id"].str()?.let { acc.cases[it] ?: fail(404, "Ärendet finns inte.") }
+        if (case != null && b["support_case_version"].int()?.let { it != case.version } == true) fail(409, "Ärendet har ändrats.")
+        val goal = b["goal"].str().orEmpty()
+        val call = Call(UUID.randomUUID().toString(), case?.id ?: "", destination, listOf("assistant" to goal))
+        if (case != null) {
+            case.calls[call.id] = call
+            touch(case, "call")
+        }
+        return obj("call_id" to call.id, "provider" to "local", "state" to "completed", "safe_message" to "Samtalet till $destination är avslutat.")
+    }
+
+    private fun reviewCall(case: Case, callId: String, b: JsonObject): JsonElement {
+        val call = case.calls[callId] ?: fail(404, "Samtalet finns inte.")
+        if (b["case_version"].int() != case.version || b["call_version"].int() != call.version) fail(409, "Ärendet eller samtalet har ändrats.")
+        call.reviewed = b["reviewed"].bool() ?: true
+        call.notes = b["notes"].str().orEmpty()
+        call.version++
+        b["planned_action"].str()?.takeIf(String::isNotBlank)?.let { case.plannedAction = it }
+        touch(case, "call_reviewed")
+        return caseJson(case)
+    }
+
+    private val analyzable = setOf("application/pdf", "image/jpeg", "image/png", "image/webp")
+
+    /** Reads the document's text runs for a date and the sentence around it; that becomes the analysis. */
+    private suspend fun analyze(call: ApplicationCall, acc: Account): JsonElement {
+        val key = call.request.headers["Idempotency-Key"]?.let { runCatching { UUID.fromString(it).toString() }.getOrNull() } ?: fail(422, "Idempotency-Key saknas.")
+        acc.replies[key]?.let { return caseJson(acc.cases[it] ?: fail(409, "Ärendet har tagits bort.")) }
+        if (call.request.headers["X-Voxa-Ai-Consent"] != "document-analysis-v1") fail(403, "AI-samtycke saknas.")
+        val mime = call.request.contentType().withoutParameters().toString()
+        if (mime !in analyzable) fail(422, "Filtypen stöds inte.")
+        val bytes = call.receive<ByteArray>()
+        if (bytes.isEmpty()) fail(422, "Filen är tom.")
+        if (bytes.size > 4_194_304) fail(413, "Dokumentet får vara högst 4 MB.")
+        if (!entitled(acc.uid)) fail(402, "Aktivt AI-medlemskap krävs för dokumentanalys.")
+        if (usage(acc)["remaining_scans"].int()!! <= 0) fail(429, "Inga dokumentanalyser kvar denna period.")
+        acc.scans += Instant.now()
+        val text = Regex("[\\p{L}\\p{N} .,:;()/-]{4,}").findAll(String(bytes, Charsets.ISO_8859_1)).joinToString(" ") { it.value.trim() }.replace(Regex("\\s+"), " ").trim()
+        val date = Regex("\\d{4}-\\d{2}-\\d{2}").find(text)?.value
+        val quote = date?.let { d -> text.split(Regex("(?<=[.!?])\\s+")).firstOrNull { d in it } }
+        val title = text.take(60).ifBlank { "Dokument ($mime)" }
+        val case = Case(UUID.randomUUID().toString(), title, text.take(200).ifBlank { "${bytes.size} byte, $mime" }, "document")
+        case.dueDate = date
+        case.analysis = obj(
+            "requested_action" to quote, "action_required" to if (date != null) "yes" else "unclear", "deadline_text" to date, "deadline_quote" to quote,
+            "questions" to JsonArray(if (date == null) listOf(JsonPrimitive("Finns det en tidsfrist?")) else emptyList()),
+        )
+        case.events += "analyzed" to case.updatedAt
+        acc.cases[case.id] = case
+        acc.replies[key] = case.id
+        return caseJson(case)
+    }
+
+    private fun nextStep(case: Case): JsonObject {
+        val pending = case.calls.values.count { !it.reviewed }
+        val daysLeft = case.dueDate?.let { ChronoUnit.DAYS.between(LocalDate.now(ZoneOffset.UTC), LocalDate.parse(it)) }
+        val (level, title, why) = when {
+            case.status == "done" -> Triple("done", "Ärendet är avslutat", "Inget mer behöver göras.")
+            pending > 0 -> Triple("review", "Granska samtalet", "$pending samtal väntar på granskning.")
+            case.dueDate == null -> Triple("deadline", "Ta reda på tidsfristen", "Ärendet saknar datum.")
+            case.plannedAction.isBlank() -> Triple("plan", "Planera nästa åtgärd", "Tidsfristen är ${case.dueDate}.")
+            else -> Triple("follow_up", "Följ upp: ${case.plannedAction}", "Tidsfristen är ${case.dueDate}.")
+        }
+        val risk = when { daysLeft == null -> "unknown"; daysLeft < 0 -> "high"; daysLeft <= 7 -> "medium"; else -> "low" }
+        return obj(
+            "level" to level, "title" to title, "recommendation" to title, "why" to why, "risk" to risk, "source_label" to "Ärendet",
+            "simple_explanation" to why, "notice" to if (risk == "high") "Tidsfristen har passerat." else "",
+        )
+    }
+
+    private fun caseJson(case: Case) = obj(
+        "id" to case.id, "version" to case.version, "title" to case.title, "summary" to case.summary, "status" to case.status,
+        "due_date" to case.dueDate, "updated_at" to case.updatedAt.toString(), "source_kind" to case.sourceKind,
+        "notes" to case.notes, "goal" to case.goal, "planned_action" to case.plannedAction, "analysis_reviewed" to case.analysisReviewed,
+        "pending_call_reviews" to case.calls.values.count { !it.reviewed }, "content_available" to true, "analysis" to case.analysis,
+        "events" to JsonArray(case.events.map { obj("kind" to it.first, "at" to it.second.toString()) }), "next_step" to nextStep(case),
+    )
+
+    private fun callJson(c: Call) = obj(
+        "call_id" to c.id, "case_id" to c.caseId, "version" to c.version, "state" to "completed", "destination" to c.destination,
+        "transcript" to JsonArray(c.turns.map { obj("role" to it.first, "text" to it.second) }), "reviewed" to c.reviewed, "review_notes" to c.notes,
+    )
+
+    // Documents ----------------------------------------------------------------------------------
+
+    private fun document(case: Case, id: String) = case.documents[id] ?: fail(404, "Dokumentet finns inte.")
+
+    private fun docJson(d: Doc) = obj(
+        "id" to d.id, "case_id" to d.caseId, "series_id" to d.seriesId, "revision" to d.revision, "sha256" to d.sha256,
+        "size_bytes" to d.bytes.size, "mime" to d.mime, "label" to d.label, "created_at" to d.createdAt.toString(),
+        "reviewed_at" to d.reviewedAt?.toString(), "review_note" to d.reviewNote,
+    )
+
+    /** Takes the multipart form or the raw body with query parameters; both carry the same fields. */
+    private suspend fun upload(call: ApplicationCall, acc: Account, case: Case): JsonElement {
+        val key = call.request.headers["Idempotency-Key"] ?: fail(422, "Idempotency-Key saknas.")
+        acc.replies[key]?.let { return Json.parseToJsonElement(it) }
+        val fields = HashMap<String, String>()
+        var bytes: ByteArray? = null
+        var mime: String? = null
+        if (call.request.contentType().match(ContentType.MultiPart.FormData)) {
+            call.receiveMultipart().forEachPart { part ->
+                when (part) {
+                    is PartData.FormItem -> fields[part.name!!] = part.value
+                    is PartData.FileItem -> { bytes = part.provider().readRemaining().readByteArray(); mime = part.contentType?.withoutParameters()?.toString() }
+                    else -> {}
+                }
+                part.dispose()
+            }
+        } else {
+            if (call.request.headers["X-Voxa-Storage-Consent"] != "document-storage-v1") fail(403, "Samtycke till lagring saknas.")
+            call.request.queryParameters.let { q ->
+                q["case_version"]?.let { fields["expected_case_version"] = it }
+                q["label"]?.let { fields["display_name"] = it }
+                q["replaces"]?.let { fields["replace_document_id"] = it }
+            }
+            mime = call.request.contentType().withoutParameters().toString()
+            bytes = call.receive<ByteArray>()
+        }
+        val data = bytes ?: fail(422, "Filen saknas.")
+        if (data.size > 4_194_304) fail(413, "Filen får vara högst 4 MB.")
+        val label = fields["display_name"]?.trim().orEmpty()
+        if (data.isEmpty() || mime !in analyzable || label.length !in 1..100) fail(422, "Välj en läsbar fil och ange ett namn.")
+        if (fields["expected_case_version"]?.toIntOrNull() != case.version) fail(409, "Ärendet har ändrats.")
+        val replaced = fields["replace_document_id"]?.let { document(case, it) }
+        if (replaced == null && case.documents.size >= 20) fail(409, "Arkivet har redan 20 dokument.")
+        val doc = Doc(UUID.randomUUID().toString(), case.id, replaced?.seriesId ?: UUID.randomUUID().toString(), (replaced?.revision ?: 0) + 1, data, mime!!, label)
+        replaced?.let { case.documents.remove(it.id) }
+        case.documents[doc.id] = doc
+        touch(case, "document_added")
+        return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
+    }
+
+    private suspend fun reviewDocument(call: ApplicationCall, acc: Account, case: Case): JsonElement {
+        val key = call.request.headers["Idempotency-Key"] ?: fail(422, "Idempotency-Key saknas.")
+        acc.replies[key]?.let { return Json.parseToJsonElement(it) }
+        val doc = document(case, call.parameters["doc"]!!)
+        val b = body(call.receiveText())
+        if (b["case_version"].int() != case.version || b["sha256"].str() != doc.sha256) fail(409, "Dokumentet eller ärendet har ändrats.")
+        doc.reviewedAt = Instant.now()
+        doc.reviewNote = b["note"].str().orEmpty()
+        touch(case, "document_reviewed")
+        return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
+    }
+
+    companion object {
+        /** Starts the server on a free loopback port and sets `voxa.backend.url` to it. */
+        @JvmStatic
+        fun start(): LocalBackendServer = LocalBackendServer().listen()
+
+        private fun newToken(kind: String) = kind + "_" + UUID.randomUUID().toString().replace("-", "")
+
+        private fun sha256Hex(bytes: ByteArray) = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+
+        private fun body(raw: String): JsonObject = runCatching { Json.parseToJsonElement(raw).jsonObject }.getOrNull() ?: throw Failure(400, "Ogiltig JSON.")
+
+        private fun JsonElement?.str() = (this as? JsonPrimitive)?.takeIf { it !is JsonNull }?.contentOrNull
+        private fun JsonElement?.int() = (this as? JsonPrimitive)?.intOrNull
+        private fun JsonElement?.bool() = (this as? JsonPrimitive)?.booleanOrNull
+
+        private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject(pairs.associate { (k, v) ->
+            k to when (v) {
+                null -> JsonNull
+                is JsonElement -> v
+                is String -> JsonPrimitive(v)
+                is Number -> JsonPrimitive(v)
+                is Boolean -> JsonPrimitive(v)
+                else -> error("$k: ${v::class}")
+            }
+        })
+    }
+}
