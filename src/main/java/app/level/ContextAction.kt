@@ -1,4 +1,4 @@
 package app.level
 
-/** ServiceFactory names the settings-file producer (and Play subscriptions opener) so. */
+/** The singleton component's name for [SettingsAction] (branch 0 gives the settings store file). */
 typealias ContextAction = SettingsAction

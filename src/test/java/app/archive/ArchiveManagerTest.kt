@@ -1,5 +1,6 @@
 package app.archive
 
+import keystore.AndroidKeyStoreStandIn
 import android.net.Uri
 import app.casework.CallCaseRepository
 import app.support.ActionItem
@@ -40,7 +41,7 @@ class ArchiveManagerTest {
 
     @Before
     fun setUp() {
-        TestKeyStore.install()
+        AndroidKeyStoreStandIn.install()
         // The picked document: what the export writes, the import reads.
         shadowOf(context.contentResolver).registerOutputStreamSupplier(target) { exported.reset(); exported }
         shadowOf(context.contentResolver).registerInputStreamSupplier(target) { ByteArrayInputStream(exported.toByteArray()) }

@@ -1,5 +1,6 @@
 package app.archive
 
+import keystore.AndroidKeyStoreStandIn
 import app.casework.CallCaseRepository
 import app.casework.VoiceProfileRepository
 import app.services.ElevenLabsProvider
@@ -50,7 +51,7 @@ class LocalDataTest {
     private val archive = ArchiveManager(context, cases, db.auditDao())
 
     @Before
-    fun keys() = TestKeyStore.install()
+    fun keys() = AndroidKeyStoreStandIn.install()
 
     @After
     fun close() = db.close()

@@ -2,7 +2,7 @@ package app.voice4
 
 import android.Manifest
 import android.provider.Settings
-import app.archive.TestKeyStore
+import keystore.AndroidKeyStoreStandIn
 import app.archive.VoiceProfileStore
 import app.bridge.model.ConsentRequiredException
 import app.casework.VoiceProfileRepository
@@ -47,7 +47,7 @@ class VoiceProfileTest {
 
     @Before
     fun setUp() {
-        TestKeyStore.install()
+        AndroidKeyStoreStandIn.install()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // The microphone hears a 220 Hz tone of the current amplitude.
