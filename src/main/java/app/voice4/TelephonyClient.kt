@@ -41,7 +41,7 @@ class TelephonyClient(
 
     private suspend fun getAuthToken(): String? {
         // A blank token is treated as no token, so no Authorization header is sent.
-        val firebaseToken = firebaseTokenProvider.fetchIdToken()?.takeIf { it.isNotBlank() }
+        val firebaseToken = firebaseTokenProvider.fetchIdToken(false)?.takeIf { it.isNotBlank() }
         if (firebaseToken != null) return firebaseToken
         // No fallback token is configured in this build.
         return "".trim().takeIf { it.isNotBlank() }
@@ -70,8 +70,9 @@ class TelephonyClient(
                 caseId = request.caseId,
                 language = request.language.code,
                 goal = request.goal,
-                localVoiceProfileId = request.localVoiceProfileId,
-                voiceCloneConsent = request.localVoiceProfileId != null,
+                voiceProfileId = request.localVoiceProfileId,
+                voiceConsent = request.localVoiceProfileId != null,
+                dryRun = request.dryRun,
                 autonomyMode = request.autonomyMode,
                 oneApprovalSessionGranted = request.oneApprovalSessionGranted,
                 safetyLevel = request.safetyLevel,

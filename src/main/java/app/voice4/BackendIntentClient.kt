@@ -118,7 +118,7 @@ class BackendIntentClient(
             owlMessage = document.owlMessage,
             oneClickTitle = document.oneClickTitle,
             oneClickSubtitle = document.oneClickSubtitle,
-            safeMessage = document.safeMessage
+            confidence = document.confidence
         )
     }
 
@@ -135,7 +135,7 @@ class BackendIntentClient(
             owlMessage = spoken.owlMessage,
             oneClickTitle = spoken.oneClickTitle,
             oneClickSubtitle = spoken.oneClickSubtitle,
-            safeMessage = spoken.safeMessage
+            confidence = spoken.confidence
         )
     }
 
@@ -174,7 +174,7 @@ class BackendIntentClient(
      * Authorization header.
      */
     private suspend fun fetchAuthToken(): String? {
-        val token = firebaseTokenProvider.fetchIdToken()
+        val token = firebaseTokenProvider.fetchIdToken(false)
             ?.takeIf { it.isNotBlank() }
         if (token != null) {
             return token
