@@ -3,6 +3,7 @@ package voice.remote
 import app.voice.AudioChunk
 import app.voice.ProviderSynthesisRequest
 import app.voice.VoiceStreamer
+import app.voice4.languageTag
 import coroutine.Schedulers
 import coroutine.TaskKey
 import execution.EmptyTaskContext
