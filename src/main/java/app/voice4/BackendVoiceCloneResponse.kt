@@ -1,8 +1,11 @@
 package app.voice4
 
+import kotlinx.serialization.SerialName
+
 /**
  * Only success and safeMessage are required; identifiers are null when absent.
  */
-data class BackendVoiceCloneResponse(val success: Boolean, val voiceId: String? = null, val voiceProfileId: String? = null, val providerVoiceId: String? = null, val providerName: String? = null, val auditId: String? = null, val safeMessage: String) {
+@kotlinx.serialization.Serializable
+data class BackendVoiceCloneResponse(val success: Boolean, @SerialName("voice_id") val voiceId: String? = null, @SerialName("voice_profile_id") val voiceProfileId: String? = null, @SerialName("provider_voice_id") val providerVoiceId: String? = null, @SerialName("provider_name") val providerName: String? = null, @SerialName("audit_id") val auditId: String? = null, @SerialName("safe_message") val safeMessage: String) {
     companion object
 }

@@ -2,7 +2,6 @@ package app.voice4
 
 import app.bridge.model.VoiceEnrollmentRequest
 import app.bridge.model.VoiceEnrollmentResult
-import app.ui.screens.ComposeHelpers
 import java.io.IOException
 import okhttp3.MultipartBody
 import okhttp3.Request
@@ -38,7 +37,7 @@ internal class VoiceEnrollmentUploader(
             // Files are numbered from 1, so three samples become owned_voice_sample_1.wav to
             // owned_voice_sample_3.wav.
             request.samples.forEachIndexed { index, sample ->
-                val wavSample = ComposeHelpers.pcm16ToWav(sample.pcm16).also(encodedSamples::add)
+                val wavSample = PcmWav.pcm16ToWav(sample.pcm16).also(encodedSamples::add)
                 body.addFormDataPart(
                     "files",
                     "owned_voice_sample_${index + 1}.wav",

@@ -10,7 +10,7 @@ import security.wipe
  * The audio buffer is owned by this job and wiped after upload, whether it succeeds or fails, so
  * callers must not reuse it.
  */
-private class VoiceCloneUploadJob(
+internal class VoiceCloneUploadJob(
     private val voiceName: String,
     private val audioBytes: ByteArray,
     private val mimeType: String?,
@@ -63,7 +63,7 @@ private class VoiceCloneUploadJob(
                     // message with the HTTP code.
                     throw java.io.IOException(raw.take(240).ifBlank { "Voice clone backend returned HTTP ${response.code}." })
                 }
-                val payload = authProvider.tokenLazy.decodeFromString(BackendVoiceCloneResponse.serializer(), raw)
+                val payload = authProvider.json.decodeFromString(BackendVoiceCloneResponse.serializer(), raw)
                 if (!payload.success) throw java.io.IOException(payload.safeMessage)
                 // voiceId wins over providerVoiceId; a blank value counts as missing and fails the
                 // upload.
