@@ -45,7 +45,7 @@ class ArchiveManager(
     private val repository: CallCaseRepository,
     val auditDao: AuditDao,
 ) {
-    private companion object {
+    companion object {
         const val UserKeyAlias = "voxa_user_archive_key"
         const val LocalFormat = "voxa.archive.v1"
         val PortableMagic = "VOXAPORT2".toByteArray(Charsets.US_ASCII)

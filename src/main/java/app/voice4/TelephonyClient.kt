@@ -31,7 +31,7 @@ class TelephonyClient(
         prettyPrint = true
     }
 
-    private companion object {
+    companion object {
         /**
          * E.164 check: a plus sign, a first digit 1 to 9, then 7 to 14 more digits, so 8 to 15
          * digits in all, as in +46771234567.

@@ -108,4 +108,14 @@ class VoiceProfileTest {
         consent.requestConsent(ConsentType.VoiceProfile, false)
         assertThrows(ConsentRequiredException::class.java) { runBlocking { manager.createProfile("Röst", Language.Swedish, arrayListOf(good, good, good)) } }
     }
+
+    @Test
+    fun spokenRequestIsRecordedOnlyWithAudioConsent() = runBlocking<Unit> {
+        val recorder = IntentRecorder(context, checker)
+        assertThrows(ConsentRequiredException::class.java) { runBlocking { recorder.recordIntent(2_000) } }
+        consent.requestConsent(ConsentType.AudioRecording, true)
+        val pcm = recorder.recordIntent(2_000)
+        assertEquals(64_000, pcm.size)
+        assertEquals(-15.3, analyzer.measureLevelDb(pcm), 0.1)
+    }
 }
