@@ -1,5 +1,6 @@
 package app.voice4
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,8 @@ import kotlinx.serialization.Serializable
 data class IntentHistoryDto(
     val title: String,
     val summary: String = "",
+    @SerialName("phone_number_e164")
     val phoneNumberE164: String? = null,
+    @SerialName("updated_at_millis")
     val updatedAtMillis: Long? = null
 )
