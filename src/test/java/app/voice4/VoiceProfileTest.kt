@@ -88,6 +88,9 @@ class VoiceProfileTest {
         assertTrue(samples.all { s -> s.pcm16.all { it == 0.toByte() } })
         val preview = manager.loadPreviewSample(profile.id, 1_000)
         assertTrue(preview.pcm16.contentEquals(expectedStart))
+        // A profile made on another device is not played back here.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-2")
+        assertThrows(IllegalArgumentException::class.java) { runBlocking { manager.loadPreviewSample(profile.id, 1_000) } }
         manager.deleteProfile(profile.id)
         assertNull(repository.getActiveProfile(profile.id))
         assertFalse(File(profile.encryptedStoragePath).exists())
