@@ -81,8 +81,8 @@ class PremiumBillingManager(
             SubscriptionPlan(
                 id = productDetails.productId,
                 title = productDetails.name,
-                priceText = "${phase.formattedPrice}/mån",
-                features = productDetails.description.takeIf { it.isNotBlank() }?.let(FeatureParser::parse).orEmpty(),
+                priceLabel = "${phase.formattedPrice}/mån",
+                featureSummary = productDetails.description.takeIf { it.isNotBlank() }?.let(FeatureParser::parse).orEmpty(),
             )
         }
     }
@@ -159,6 +159,16 @@ class PremiumBillingManager(
         } catch (e: Exception) {
             membershipFailure("Medlemskapet kunde inte verifieras. Försök igen när anslutningen fungerar.")
         }
+    }
+
+    /**
+     * MainActivity calls this each time it comes to the front. It becomes the Activity a purchase
+     * is launched from, and membership is checked again, so a purchase that Play finished while the
+     * app was away reaches the server's verification.
+     */
+    override suspend fun onActivityResumed(activity: Activity) {
+        activityRef = WeakReference(activity)
+        checkMembership()
     }
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<com.android.billingclient.api.Purchase>?) {
