@@ -245,7 +245,7 @@ class m0_2 private constructor(
             6 -> {
                 val viewModel = first as ConversationViewModel
                 val result = runCatching {
-                    viewModel.authRepository.signIn(second as String, third as String)
+                    viewModel.authRepository.signInWithEmail(second as String, third as String)
                 }
                 val error = result.exceptionOrNull()
                 if (error != null) {

@@ -12,7 +12,7 @@ internal class AccountDeletionCoroutine(private val viewModel: ConversationViewM
 		// Two attempts; the second one forces a token refresh.
 		for (attempt in 1..2) {
 			// A failed token fetch counts as no token rather than aborting.
-			token = runCatching { m.firebaseAuthProvider.getIdToken(attempt == 2) }.getOrNull()
+			token = runCatching { m.firebaseAuthProvider.fetchIdToken(attempt == 2) }.getOrNull()
 			if (token != null && !token.isBlank()) {
 				break
 			}

@@ -22,7 +22,7 @@ class SettingsSyncCoroutine(private val caseIndex: Int, private val owner: Conve
             2 -> owner.voiceProfileEngine.sessionManager.settingsFlow.collect(ChatSessionCollector(owner, 2))
             3 -> (owner.conversationalVoiceEngine as VoiceSession).readOnlyState.flow.collect(ChatSessionCollector(owner, 3))
             4 -> (owner.conversationalVoiceEngine as VoiceSession).eventBuffer.flow.collect(ChatSessionCollector(owner, 4))
-            5 -> (owner.firebaseAuthProvider as AuthManager).authState.flow.collect(ChatSessionCollector(owner, 5))
+            5 -> (owner.firebaseAuthProvider as AuthManager).authState.collect(ChatSessionCollector(owner, 5))
             6 -> owner.controlPlaneSessionManager.callStateFlow.flow.collect(ChatSessionCollector(owner, 6))
             // Cases 7 to 10 share the same dispatcher and reset coroutine, differing only in the
             // last argument, which is not in numeric order across the cases.

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AuthManager
 import app.bridge.model.AuthState
+import app.bridge.model.SignedIn
 import app.cases.CaseApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,8 +24,8 @@ class VoiceProfileViewModel(private val gateway: CaseApi, private val auth: Auth
     init {
         // Resets the screen when the signed-in account changes.
         viewModelScope.launch {
-            auth.state.collect { authState ->
-                val uid = (authState as? AuthState)?.uid
+            auth.authState.collect { authState ->
+                val uid = (authState as? SignedIn)?.uid
                 // Also runs for the first emission when the uid differs from the initial ownerUid,
                 // which resets state and marks a load as needed.
                 if (uid != state.value.ownerUid) {
@@ -49,7 +50,7 @@ class VoiceProfileViewModel(private val gateway: CaseApi, private val auth: Auth
      */
     fun isCurrentSession(uid: String, requestGeneration: Long): Boolean {
         if (requestGeneration == generation) {
-            val current = auth.state.value as? AuthState
+            val current = auth.authState.value as? SignedIn
             if (current?.uid == uid) {
                 return true
             }
@@ -82,7 +83,7 @@ class VoiceProfileViewModel(private val gateway: CaseApi, private val auth: Auth
     private fun saveThen(action: suspend (String) -> Unit) {
         val uid = state.value.ownerUid
         if (uid != null && !state.value.busy) {
-            val current = auth.state.value as? AuthState
+            val current = auth.authState.value as? SignedIn
             if (current?.uid == uid) {
                 // Captured before launch so the finally block can tell whether the session changed
                 // while the action ran.

@@ -72,10 +72,10 @@ internal fun subscriptionContent(
     usage: ControlPlaneUsage?,
     entitlement: ControlPlaneEntitlement?,
 ): @Composable ColumnScope.() -> Unit = {
-    SummaryRow("Plan", subscription?.plan ?: if (signedIn != null && signedIn.entitled) "VOXA" else "Inte aktiv")
+    SummaryRow("Plan", subscription?.plan ?: if (signedIn != null && signedIn.remoteEntitlementActive) "VOXA" else "Inte aktiv")
     SummaryRow(
         "Status",
-        subscription?.status ?: if (signedIn != null && signedIn.entitled) "Aktiv" else "Ingen aktiv prenumeration",
+        subscription?.status ?: if (signedIn != null && signedIn.remoteEntitlementActive) "Aktiv" else "Ingen aktiv prenumeration",
     )
     SummaryRow(
         "Giltig till",

@@ -2,6 +2,7 @@ package app.account
 
 import app.api.ApiException
 import app.bridge.model.AuthGateway
+import kotlin.coroutines.cancellation.CancellationException
 
 /** What a request made for one account returned, with the account it was made for. */
 internal class AccountResponse<T>(val owner: String, val response: T)
@@ -22,4 +23,31 @@ internal suspend fun <T> AuthGateway.withAccount(
     val response = block(token)
     if (currentOwner() != owner) throw ApiException(401, "Kontot har ändrats.")
     return AccountResponse(owner, response)
+}
+
+/**
+ * Opens the backend session for [uid] on sign-in (AuthManager.syncBackendSession). Like
+ * withAccount, and like ComposeUiUtils.verifySignedInAccount beside which it was compiled, the
+ * account is compared before the token is fetched, after it arrives and after the backend
+ * answered; a switch at any point gives null, so no session is taken for an account that has been
+ * left. Other failures come back as a failed Result; cancellation is passed on.
+ */
+internal suspend fun <T> confirmLogin(
+    uid: String,
+    currentUidProvider: () -> String?,
+    idTokenProvider: suspend () -> String?,
+    openSession: suspend (String) -> T,
+): Result<T>? {
+    if (currentUidProvider() != uid) return null
+    val outcome = try {
+        val token = idTokenProvider()?.takeIf(String::isNotBlank)
+            ?: throw IllegalStateException("Inloggningen kunde inte bekräftas.")
+        if (currentUidProvider() != uid) return null
+        Result.success(openSession(token))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+    return outcome.takeIf { currentUidProvider() == uid }
 }

@@ -11,7 +11,7 @@ interface AuthGateway {
     val authState: StateFlow<AuthState>
 
     /** The signed-in user's ID token, or null when no one is signed in. */
-    suspend fun fetchIdToken(forceRefresh: Boolean): String?
+    suspend fun fetchIdToken(forceRefresh: Boolean = false): String?
 
     fun isFirebaseConfigured(): Boolean
 

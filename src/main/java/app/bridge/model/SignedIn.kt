@@ -8,7 +8,7 @@ data class SignedIn(
     val uid: String,
     val email: String?,
     val displayName: String?,
-    val backendRegistered: Boolean,
-    val entitlementActive: Boolean,
-    val safeMessage: String?,
+    val accountSessionReady: Boolean,
+    val remoteEntitlementActive: Boolean,
+    val statusMessage: String?,
 ) : AuthState

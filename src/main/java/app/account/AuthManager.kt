@@ -16,7 +16,6 @@ import app.bridge.model.Loading
 import app.bridge.model.SignedIn
 import app.bridge.model.SignedOut
 import app.bridge.model.UserSituationProfile
-import app.ui.screens.ComposeUiUtils
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.FirebaseApp
@@ -49,6 +48,8 @@ internal class AuthManager(
      * Null when the build has no Firebase keys or initialization throws. Every caller treats null
      * as "no account support" instead of crashing.
      */
+    // The lazy property's getter would clash with getFirebaseAuth() below on the JVM.
+    @get:JvmName("lazyFirebaseAuth")
     private val firebaseAuth: FirebaseAuth? by lazy {
         if (!isFirebaseConfigured()) {
             null
@@ -98,6 +99,9 @@ internal class AuthManager(
         }
         return idToken
     }
+
+    /** VoiceSession sends no control-plane session token while a Firebase user is signed in. */
+    fun isSignedIn(): Boolean = authState.value is SignedIn
 
     override fun isFirebaseConfigured(): Boolean =
         BuildConfig.FIREBASE_API_KEY.isNotBlank() &&
@@ -216,7 +220,7 @@ internal class AuthManager(
         val resolvedAuth = getFirebaseAuth() ?: return
         val user = resolvedAuth.currentUser ?: return
         val uid = user.uid
-        val outcome = ComposeUiUtils.confirmLogin(
+        val outcome = confirmLogin(
             uid = uid,
             currentUidProvider = { getFirebaseAuth()?.currentUser?.uid },
             idTokenProvider = { user.getIdToken(forceRefresh).await().token },
