@@ -69,10 +69,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // Only the presence of a key matters, so every value is the same marker.
         Boolean present = Boolean.TRUE;
         Map keys = keyMapBuilder.a;
-        keys.put("j5.e0", present);
-        keys.put("j5.k0", present);
-        keys.put("j5.y0", present);
-        keys.put("j5.i1", present);
+        keys.put("cases.CaseListViewModel", present);
+        keys.put("app.voice3.ConversationViewModel", present);
+        keys.put("app.voice3.DocumentViewModel", present);
+        keys.put("app.voice3.VoiceProfileViewModel", present);
         // With four keys put above, the map is never empty here; the branch only avoids wrapping
         // an empty map.
         Map map = keys.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(keys);

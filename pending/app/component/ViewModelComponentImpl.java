@@ -32,10 +32,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // Keys match ActivityComponentImpl.getViewModelKeys; a key missing here leaves that view
         // model unresolvable.
         Map providers = new androidx.room.s_2(2).a;
-        providers.put("j5.e0", e0ViewModelProvider);
-        providers.put("j5.k0", k0ViewModelProvider);
-        providers.put("j5.y0", y0ViewModelProvider);
-        providers.put("j5.i1", i1ViewModelProvider);
+        providers.put("cases.CaseListViewModel", e0ViewModelProvider);
+        providers.put("app.voice3.ConversationViewModel", k0ViewModelProvider);
+        providers.put("app.voice3.DocumentViewModel", y0ViewModelProvider);
+        providers.put("app.voice3.VoiceProfileViewModel", i1ViewModelProvider);
         Map map = providers.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(providers);
         return new ViewModelFactoryMap(map);
     }

@@ -5,13 +5,16 @@ import app.bridge.model.ControlPlaneAuthState
 import app.bridge.model.ControlPlaneEntitlement
 import app.bridge.model.ControlPlaneSubscription
 import app.bridge.model.ControlPlaneUsage
+import app.bridge.model.LoggedOutState
 import app.bridge.model.ConversationalVoiceState
 import app.bridge.model.SearchSort
+import app.bridge.model.UserSituationProfile
 import app.support.CallStrategy
 import app.support.CaseFile
 import app.support.ConsentState
 import app.support.ConversationProfile
 import app.support.DocumentDraft
+import app.support.RecordingMode
 import app.support.SecuritySettings
 import app.support.SupportCaseBinding
 import app.support.UserSettings
@@ -34,8 +37,9 @@ data class CallAssistantUiState(
     val profile: ConversationProfile = ConversationProfile(),
     val settings: UserSettings = UserSettings(
         profile = ConversationProfile(),
-        consent = ConsentState(),
+        consents = ConsentState(false, false, false, false),
         security = SecuritySettings(),
+        false, false, null, null, null, null, false, false, false, RecordingMode.Standard, false, false, false,
     ),
     val settingsLoaded: Boolean = false,
     val settingsLoadError: String? = null,
@@ -58,9 +62,9 @@ data class CallAssistantUiState(
     val lastConversationalResponse: String? = null,
     val directVoiceLines: List<String> = emptyList(),
     val directVoicePauseAvailable: Boolean = false,
-    val firebaseAuthState: AuthState = AuthState.NotConfigured,
+    val firebaseAuthState: AuthState = UserSituationProfile,
     val customerPresentationProfile: CustomerPresentationProfileUiState = CustomerPresentationProfileUiState(),
-    val controlPlaneAuthState: ControlPlaneAuthState = ControlPlaneAuthState.LoggedOut,
+    val controlPlaneAuthState: ControlPlaneAuthState = LoggedOutState,
     val controlPlaneEntitlement: ControlPlaneEntitlement? = null,
     val controlPlaneSubscription: ControlPlaneSubscription? = null,
     val controlPlaneUsage: ControlPlaneUsage? = null,
@@ -79,7 +83,9 @@ data class CallAssistantUiState(
     val autonomyMode: AutonomyMode = AutonomyMode.ControlledAutonomous,
     val userSituationProfile: UserSituationProfileUiState = UserSituationProfileUiState(),
     val realCallVoice: RealCallVoiceUiState = RealCallVoiceUiState(
-        statusMessage = "VOXA får ringa enligt användarens uppdrag. Pausa, ta över och avsluta finns alltid.",
+        safetyLevel = SafetyLevel.Standard,
+        voiceRealismTarget = VoiceRealismTarget.Natural,
+        activeSessionPolicy = "VOXA får ringa enligt användarens uppdrag. Pausa, ta över och avsluta finns alltid.",
     ),
     val callCompanionActive: Boolean = false,
     val callCompanionListening: Boolean = false,
@@ -89,9 +95,13 @@ data class CallAssistantUiState(
     val pstnDestinationE164: String = "",
     val pstnCallState: String = "VOXA Bridge route not configured",
     val pstnCallId: String? = null,
-    val bridgeRealCall: BridgeRealCallUiState = BridgeRealCallUiState(),
+    val bridgeRealCall: BridgeRealCallUiState = BridgeRealCallUiState(
+        null, null, "", "", false, false, false, null, "", "", "", "", null, null, 0, false, false, false, false, null, false, emptyList(),
+    ),
     val userPhoneE164: String = "",
-    val conferenceCall: ConferenceCallUiState = ConferenceCallUiState(),
+    val conferenceCall: ConferenceCallUiState = ConferenceCallUiState(
+        null, null, false, "", "", false, "", "", "", "", "", null, false, emptyList(), null,
+    ),
     val isLoading: Boolean = false,
     val message: String? = null,
     val error: String? = null,

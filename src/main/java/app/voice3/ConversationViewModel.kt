@@ -1,0 +1,96 @@
+package app.voice3
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.archive.EventLog
+import app.casework.CallCaseRepository
+import app.settings.flow.UserSettingsRepository
+import app.support.UserSettings
+import java.util.concurrent.CancellationException
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The call assistant's view model. Its actions live in the classes that R8 merged out of it
+ * (SettingsSyncCoroutine, ChatSessionCollector, the function references of MainScreen …); this
+ * class holds what they share: the state they update and the bindings they call.
+ */
+class ConversationViewModel(
+    val repository: CallCaseRepository,
+    val userSettingsRepository: UserSettingsRepository,
+    val eventLog: EventLog,
+) : ViewModel() {
+
+    // Callers update it by compare-and-set (update, compareAndSet).
+    val uiState = MutableStateFlow(CallAssistantUiState())
+
+    /** The running speech or voice upload; a new upload waits until it has ended. */
+    var speechJob: Job? = null
+
+    /** Set while a transcript cleanup runs, so repeated settings emissions start only one. */
+    var isCleanupRunning = false
+
+    init {
+        // The root screen shows nothing but the loading view until the settings have loaded.
+        viewModelScope.launch { loadSettings() }
+    }
+
+    /**
+     * Follows the stored settings for as long as the scope lives (SettingsSyncCoroutine case 13);
+     * a failed read leaves settingsLoaded false and shows the error with a retry.
+     */
+    suspend fun loadSettings() {
+        try {
+            userSettingsRepository.settings.collect { applySettings(it) }
+        } catch (e: CancellationException) {
+            // Cancellation must be rethrown so the scope can stop this coroutine; the generic
+            // catch below would otherwise swallow it and report a false settings error.
+            throw e
+        } catch (e: Exception) {
+            // Stored settings could not be read; show the error to the user
+            uiState.update {
+                // The same message goes to both the persistent error field and the one-shot
+                // message.
+                it.copy(
+                    settingsLoadError = "Dina inställningar kunde inte läsas. Försök igen.",
+                    message = "Dina inställningar kunde inte läsas. Försök igen.",
+                )
+            }
+        }
+    }
+
+    // One settings emission (ChatSessionCollector kind 7).
+    private suspend fun applySettings(settings: UserSettings) {
+        uiState.update { oldState ->
+            val activeCase = if (!oldState.goalNeedsPreparation) oldState.activeCase ?: settings.activeCaseId?.let { id -> oldState.cases.firstOrNull { case -> case.id == id } } else null
+            val voices = oldState.ttsVoices
+            oldState.copy(
+                settingsLoaded = true,
+                profile = settings.profile, settings = settings,
+                settingsLoadError = null,
+                currentStrategy = activeCase?.strategy ?: oldState.currentStrategy,
+                activeCase = activeCase,
+                documentDraft = activeCase?.documentDrafts?.firstOrNull() ?: oldState.documentDraft,
+                // The default voice is only used while no voices are listed or the list offers it.
+                selectedTtsVoiceId = oldState.selectedTtsVoiceId ?: settings.defaultTtsVoiceId?.takeIf { id -> voices.isEmpty() || id in voices },
+                error = if (oldState.error != oldState.settingsLoadError) oldState.error else null,
+            )
+        }
+        val retentionEnabled = settings.security.autoDeleteTranscripts
+        // When retention is turned off the running flag is reset so a later enable can start a
+        // cleanup; while a cleanup is already running, a repeated settings emission returns
+        // without starting a second one.
+        if (!retentionEnabled || isCleanupRunning) {
+            if (!retentionEnabled) isCleanupRunning = false
+            return
+        }
+        isCleanupRunning = true
+        // Transcripts older than 30 days are pruned.
+        val cutoffMs = System.currentTimeMillis() - 30.days.inWholeMilliseconds
+        val deleted = repository.pruneTranscriptsBefore(cutoffMs)
+        eventLog.append("retention", "transcript_cleanup", "deleted_${deleted}")
+    }
+}
