@@ -24,7 +24,8 @@ public final class SwitchingViewModelProvider implements dagger.internal.Provide
                 return new cases.CaseListViewModel();
             case 1:
                 return new app.voice3.ConversationViewModel(
-                        component.callCaseRepository.get(), component.consentManager.get(), component.eventLog.get());
+                        component.callCaseRepository.get(), component.firebaseTokenProvider.get(),
+                        component.consentManager.get(), component.eventLog.get());
             case 2:
                 return new app.voice3.DocumentViewModel(
                         component.documentApi.get(), component.firebaseTokenProvider.get(), viewModelComponent.savedStateHandle);

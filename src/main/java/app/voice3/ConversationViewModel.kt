@@ -1,8 +1,14 @@
 package app.voice3
 
+import android.app.Activity
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.account.AuthManager
 import app.archive.EventLog
+import app.bridge.model.AuthState
+import app.bridge.model.SignedIn
 import app.casework.CallCaseRepository
 import app.settings.flow.UserSettingsRepository
 import app.support.UserSettings
@@ -18,8 +24,9 @@ import kotlinx.coroutines.launch
  * (SettingsSyncCoroutine, ChatSessionCollector, the function references of MainScreen …); this
  * class holds what they share: the state they update and the bindings they call.
  */
-class ConversationViewModel(
+class ConversationViewModel internal constructor(
     val repository: CallCaseRepository,
+    internal val firebaseAuthProvider: AuthManager,
     val userSettingsRepository: UserSettingsRepository,
     val eventLog: EventLog,
 ) : ViewModel() {
@@ -36,6 +43,72 @@ class ConversationViewModel(
     init {
         // The root screen shows nothing but the loading view until the settings have loaded.
         viewModelScope.launch { loadSettings() }
+        // The root screen shows sign-in until the Firebase state is SignedIn (SettingsSyncCoroutine
+        // case 5).
+        viewModelScope.launch { firebaseAuthProvider.authState.collect { onAuthState(it) } }
+    }
+
+    // The parts of ChatSessionCollector kind 5 whose members exist.
+    private fun onAuthState(auth: AuthState) {
+        val signedInUid = (auth as? SignedIn)?.uid
+        // A support-case binding belongs to one signed-in user; drop it when the user changes.
+        if (uiState.value.supportCaseBinding?.ownerUid != signedInUid) {
+            uiState.update {
+                if (it.supportCaseBinding != null) it.copy(
+                    supportCaseBinding = null,
+                    currentStrategy = null,
+                    activeCase = null
+                ) else it
+            }
+        }
+        uiState.update { oldState ->
+            oldState.copy(
+                firebaseAuthState = auth
+            )
+        }
+    }
+
+    /**
+     * The onboarding's last step: marks it completed in the settings store (SettingsSyncCoroutine
+     * case 8, SettingsResetCoroutine mode 3); the settings load then shows the home screen.
+     */
+    fun completeOnboarding() {
+        viewModelScope.launch {
+            userSettingsRepository.dataStore.edit { it[booleanPreferencesKey("onboarding_completed")] = true }
+        }
+    }
+
+    /** Email sign-in from the sign-in screen (the body is androidx.lifecycle.m0_2 kind 6). */
+    fun signInWithEmail(email: String, password: String) {
+        viewModelScope.launch {
+            val result = runCatching {
+                firebaseAuthProvider.signInWithEmail(email, password)
+            }
+            val error = result.exceptionOrNull()
+            if (error != null) {
+                uiState.update {
+                    // The exception message is shown as is; a fixed fallback is used only when
+                    // it is null.
+                    it.copy(error = error.message ?: "Kunde inte logga in.")
+                }
+            }
+        }
+    }
+
+    /** Account creation from the sign-in screen; failures show as the email sign-in's do. */
+    fun signUp(displayName: String, email: String, password: String) {
+        viewModelScope.launch {
+            val error = runCatching { firebaseAuthProvider.signUp(displayName, email, password) }.exceptionOrNull()
+            if (error != null) uiState.update { it.copy(error = error.message ?: "Kunde inte skapa kontot.") }
+        }
+    }
+
+    /** Google sign-in from the sign-in screen, which needs the activity for the account picker. */
+    fun signInWithGoogle(activity: Activity) {
+        viewModelScope.launch {
+            val error = runCatching { firebaseAuthProvider.signInWithGoogle(activity) }.exceptionOrNull()
+            if (error != null) uiState.update { it.copy(error = error.message ?: "Kunde inte logga in.") }
+        }
     }
 
     /**

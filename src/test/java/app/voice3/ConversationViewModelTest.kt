@@ -2,13 +2,25 @@ package app.voice3
 
 import android.os.Looper
 import androidx.activity.c0
+import app.account.AuthManager
+import app.account.BackendClient
+import app.actions.ViewModelActionFunction
+import app.api.appOkHttpClient
 import app.archive.EventLog
+import app.bridge.model.SignedIn
 import app.casework.CallCaseRepository
 import app.settings.flow.ConsentManager
 import app.settings.flow.settingsStore
 import app.support.ConsentType
+import app.ui.screens.ViewModelFlagFunction
+import app.ui.screens.VoiceActionFunction
 import com.nortador.premium.data.local.AppDatabase
 import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,19 +32,29 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.LocalBackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.build(context)
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val settingsFile = File(context.filesDir, "datastore/user_settings.preferences_pb.preferences_pb")
 
     @After
-    fun close() = db.close()
+    fun close() {
+        appScope.cancel()
+        db.close()
+    }
 
-    // Built as SwitchingViewModelProvider builds it from bindings 1, 13 and 28.
+    // Built as SwitchingViewModelProvider builds it from bindings 1, 10, 13 and 28.
     private fun viewModel(manager: ConsentManager = ConsentManager(settingsStore(context), db.auditDao())) =
-        ConversationViewModel(CallCaseRepository(db.callCaseDao(), db.auditDao()), manager, EventLog(context))
+        ConversationViewModel(
+            CallCaseRepository(db.callCaseDao(), db.auditDao()),
+            AuthManager(context, BackendClient(appOkHttpClient()), appScope),
+            manager,
+            EventLog(context),
+        )
 
     private fun ConversationViewModel.awaitState(done: (CallAssistantUiState) -> Boolean): CallAssistantUiState {
         val end = System.currentTimeMillis() + 10_000
@@ -44,13 +66,18 @@ class ConversationViewModelTest {
     }
 
     @Test
-    fun startLoadsTheStoredSettings() {
+    fun startLoadsTheStoredSettingsAndOnboardingsEndIsStored() {
         val manager = ConsentManager(settingsStore(context), db.auditDao())
         runBlocking { manager.requestConsent(ConsentType.AiProcessing, true) }
-        val state = viewModel(manager).awaitState { it.settingsLoaded }
+        val vm = viewModel(manager)
+        val state = vm.awaitState { it.settingsLoaded }
         assertTrue(state.settingsLoaded)
         assertTrue(state.settings.consents.aiProcessing)
+        assertFalse(state.settings.onboardingCompleted)
         assertNull(state.settingsLoadError)
+        // The onboarding's onFinish (MainScreen's VoiceActionFunction index 25).
+        VoiceActionFunction(vm, 25).invoke()
+        assertTrue(vm.awaitState { it.settings.onboardingCompleted }.settings.onboardingCompleted)
     }
 
     @Test
@@ -67,5 +94,23 @@ class ConversationViewModelTest {
         val loaded = vm.awaitState { it.settingsLoaded }
         assertTrue(loaded.settingsLoaded)
         assertNull(loaded.settingsLoadError)
+    }
+
+    @Test
+    fun signUpFromTheSignInScreenSignsInAndABadEmailShowsWhy() {
+        val server = LocalBackendServer.start()
+        try {
+            val vm = viewModel()
+            // The sign-in screen's onEmailSignIn (ViewModelActionFunction index 4).
+            ViewModelActionFunction(vm, 4).invoke("inte-en-adress", "hemligt123")
+            assertEquals("Skriv en giltig e-postadress.", vm.awaitState { it.error != null }.error)
+            // Its onEmailRegister (ViewModelFlagFunction index 0).
+            val email = "karin.${UUID.randomUUID()}@example.se"
+            ViewModelFlagFunction(vm, 0).invoke("Karin", email, "hemligt123")
+            val state = vm.awaitState { it.firebaseAuthState is SignedIn }
+            assertEquals(email, (state.firebaseAuthState as SignedIn).email)
+        } finally {
+            server.stop()
+        }
     }
 }
