@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AuthManager
+import app.account.BackendClient
 import app.archive.EventLog
 import app.bridge.model.AuthState
 import app.bridge.model.SignedIn
@@ -27,6 +28,7 @@ import kotlinx.coroutines.launch
 class ConversationViewModel internal constructor(
     val repository: CallCaseRepository,
     internal val firebaseAuthProvider: AuthManager,
+    val firebaseBackendSessionClient: BackendClient,
     val userSettingsRepository: UserSettingsRepository,
     val eventLog: EventLog,
 ) : ViewModel() {
@@ -36,6 +38,10 @@ class ConversationViewModel internal constructor(
 
     /** The running speech or voice upload; a new upload waits until it has ended. */
     var speechJob: Job? = null
+
+    /** The uid whose presentation profile has loaded, and the load that runs. */
+    var pendingTranscriptId: String? = null
+    var pendingSendJob: Job? = null
 
     /** Set while a transcript cleanup runs, so repeated settings emissions start only one. */
     var isCleanupRunning = false
@@ -66,7 +72,24 @@ class ConversationViewModel internal constructor(
                 firebaseAuthState = auth
             )
         }
+        if (auth is SignedIn) {
+            // A load is started only when the loaded uid differs from this uid and no load is
+            // active, which keeps repeated emissions from loading twice.
+            if (pendingTranscriptId != auth.uid && (pendingSendJob?.isActive != true)) {
+                sendMessage(auth.uid)
+            }
+        } else {
+            pendingSendJob?.cancel()
+            pendingTranscriptId = null
+        }
     }
+
+    /** Loads the signed-in user's presentation profile from the backend session (loadProfile). */
+    fun sendMessage(uid: String) {
+        pendingSendJob = viewModelScope.launch { loadProfile(uid) }
+    }
+
+    fun updateState(block: CallAssistantUiState.() -> CallAssistantUiState) = uiState.update(block)
 
     /**
      * The onboarding's last step: marks it completed in the settings store (SettingsSyncCoroutine

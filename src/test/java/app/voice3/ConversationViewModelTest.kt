@@ -47,11 +47,12 @@ class ConversationViewModelTest {
         db.close()
     }
 
-    // Built as SwitchingViewModelProvider builds it from bindings 1, 10, 13 and 28.
+    // Built as SwitchingViewModelProvider builds it from bindings 1, 10, 11, 13 and 28.
     private fun viewModel(manager: ConsentManager = ConsentManager(settingsStore(context), db.auditDao())) =
         ConversationViewModel(
             CallCaseRepository(db.callCaseDao(), db.auditDao()),
             AuthManager(context, BackendClient(appOkHttpClient()), appScope),
+            BackendClient(appOkHttpClient()),
             manager,
             EventLog(context),
         )
@@ -97,7 +98,7 @@ class ConversationViewModelTest {
     }
 
     @Test
-    fun signUpFromTheSignInScreenSignsInAndABadEmailShowsWhy() {
+    fun signUpFromTheSignInScreenSignsInAndLoadsThePresentationProfile() {
         val server = LocalBackendServer.start()
         try {
             val vm = viewModel()
@@ -107,8 +108,10 @@ class ConversationViewModelTest {
             // Its onEmailRegister (ViewModelFlagFunction index 0).
             val email = "karin.${UUID.randomUUID()}@example.se"
             ViewModelFlagFunction(vm, 0).invoke("Karin", email, "hemligt123")
-            val state = vm.awaitState { it.firebaseAuthState is SignedIn }
+            val state = vm.awaitState { it.customerPresentationProfile.loaded }
             assertEquals(email, (state.firebaseAuthState as SignedIn).email)
+            assertEquals(email, state.customerPresentationProfile.email)
+            assertNull(state.customerPresentationProfile.loadError)
         } finally {
             server.stop()
         }

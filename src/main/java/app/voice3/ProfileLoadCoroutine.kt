@@ -3,7 +3,7 @@ package app.voice3
 import app.bridge.model.SignedIn
 import kotlinx.coroutines.delay
 
-private suspend fun ConversationViewModel.loadProfile(uid: String) {
+internal suspend fun ConversationViewModel.loadProfile(uid: String) {
     // Up to three attempts; the last one forces a token refresh.
     var token: String? = null
     var attempt = 0
@@ -36,13 +36,13 @@ private suspend fun ConversationViewModel.loadProfile(uid: String) {
                 val signedIn = firebaseAuthState as? SignedIn ?: return@updateState this
                 if (signedIn.uid != uid) return@updateState this
                 copy(
-                    customerPresentationProfile = CustomerPresentationProfile(
-                        authProviderDisplayName = profile.displayName.orEmpty()
+                    customerPresentationProfile = CustomerPresentationProfileUiState(
+                        accountName = profile.displayName.orEmpty()
                             .ifBlank { signedIn.displayName.orEmpty() },
-                        accountEmail = profile.email,
+                        email = profile.email,
                         presentationName = profile.presentationName.orEmpty(),
                         businessName = profile.businessName.orEmpty(),
-                        presentationMode = PresentationMode.from(profile.presentationMode),
+                        mode = AccountType.from(profile.presentationMode),
                         verifiedPhoneE164 = profile.verifiedPhoneE164,
                         loaded = true,
                     ),
@@ -57,7 +57,7 @@ private suspend fun ConversationViewModel.loadProfile(uid: String) {
                 copy(
                     customerPresentationProfile = customerPresentationProfile.copy(
                         loaded = true,
-                        loadError = "Kunde kunde inte läsa presentationsuppgifterna. Försök igen.",
+                        loadError = "Kunde inte läsa presentationsuppgifterna. Försök igen.",
                     ),
                 )
             }
