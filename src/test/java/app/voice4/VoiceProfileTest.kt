@@ -88,6 +88,9 @@ class VoiceProfileTest {
         assertTrue(samples.all { s -> s.pcm16.all { it == 0.toByte() } })
         val preview = manager.loadPreviewSample(profile.id, 1_000)
         assertTrue(preview.pcm16.contentEquals(expectedStart))
+        // A profile made on another device is not played back here.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-2")
+        assertThrows(IllegalArgumentException::class.java) { runBlocking { manager.loadPreviewSample(profile.id, 1_000) } }
         manager.deleteProfile(profile.id)
         assertNull(repository.getActiveProfile(profile.id))
         assertFalse(File(profile.encryptedStoragePath).exists())
@@ -107,5 +110,15 @@ class VoiceProfileTest {
         assertThrows(IllegalArgumentException::class.java) { runBlocking { manager.createProfile("Röst", Language.Swedish, arrayListOf(good, good, weak)) } }
         consent.requestConsent(ConsentType.VoiceProfile, false)
         assertThrows(ConsentRequiredException::class.java) { runBlocking { manager.createProfile("Röst", Language.Swedish, arrayListOf(good, good, good)) } }
+    }
+
+    @Test
+    fun spokenRequestIsRecordedOnlyWithAudioConsent() = runBlocking<Unit> {
+        val recorder = IntentRecorder(context, checker)
+        assertThrows(ConsentRequiredException::class.java) { runBlocking { recorder.recordIntent(2_000) } }
+        consent.requestConsent(ConsentType.AudioRecording, true)
+        val pcm = recorder.recordIntent(2_000)
+        assertEquals(64_000, pcm.size)
+        assertEquals(-15.3, analyzer.measureLevelDb(pcm), 0.1)
     }
 }
