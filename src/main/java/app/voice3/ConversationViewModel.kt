@@ -1,0 +1,192 @@
+package app.voice3
+
+import android.app.Activity
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.AuthManager
+import app.account.BackendClient
+import app.archive.EventLog
+import app.bridge.model.AuthState
+import app.bridge.model.SignedIn
+import app.casework.CallCaseRepository
+import app.settings.flow.UserSettingsRepository
+import app.support.UserSettings
+import java.util.concurrent.CancellationException
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The call assistant's view model. Its actions live in the classes that R8 merged out of it
+ * (SettingsSyncCoroutine, ChatSessionCollector, the function references of MainScreen …); this
+ * class holds what they share: the state they update and the bindings they call.
+ */
+class ConversationViewModel internal constructor(
+    val repository: CallCaseRepository,
+    internal val firebaseAuthProvider: AuthManager,
+    val firebaseBackendSessionClient: BackendClient,
+    val userSettingsRepository: UserSettingsRepository,
+    val eventLog: EventLog,
+) : ViewModel() {
+
+    // Callers update it by compare-and-set (update, compareAndSet).
+    val uiState = MutableStateFlow(CallAssistantUiState())
+
+    /** The running speech or voice upload; a new upload waits until it has ended. */
+    var speechJob: Job? = null
+
+    /** The uid whose presentation profile has loaded, and the load that runs. */
+    var pendingTranscriptId: String? = null
+    var pendingSendJob: Job? = null
+
+    /** Set while a transcript cleanup runs, so repeated settings emissions start only one. */
+    var isCleanupRunning = false
+
+    init {
+        // The root screen shows nothing but the loading view until the settings have loaded.
+        viewModelScope.launch { loadSettings() }
+        // The root screen shows sign-in until the Firebase state is SignedIn (SettingsSyncCoroutine
+        // case 5).
+        viewModelScope.launch { firebaseAuthProvider.authState.collect { onAuthState(it) } }
+    }
+
+    // The parts of ChatSessionCollector kind 5 whose members exist.
+    private fun onAuthState(auth: AuthState) {
+        val signedInUid = (auth as? SignedIn)?.uid
+        // A support-case binding belongs to one signed-in user; drop it when the user changes.
+        if (uiState.value.supportCaseBinding?.ownerUid != signedInUid) {
+            uiState.update {
+                if (it.supportCaseBinding != null) it.copy(
+                    supportCaseBinding = null,
+                    currentStrategy = null,
+                    activeCase = null
+                ) else it
+            }
+        }
+        uiState.update { oldState ->
+            oldState.copy(
+                firebaseAuthState = auth
+            )
+        }
+        if (auth is SignedIn) {
+            // A load is started only when the loaded uid differs from this uid and no load is
+            // active, which keeps repeated emissions from loading twice.
+            if (pendingTranscriptId != auth.uid && (pendingSendJob?.isActive != true)) {
+                sendMessage(auth.uid)
+            }
+        } else {
+            pendingSendJob?.cancel()
+            pendingTranscriptId = null
+        }
+    }
+
+    /** Loads the signed-in user's presentation profile from the backend session (loadProfile). */
+    fun sendMessage(uid: String) {
+        pendingSendJob = viewModelScope.launch { loadProfile(uid) }
+    }
+
+    fun updateState(block: CallAssistantUiState.() -> CallAssistantUiState) = uiState.update(block)
+
+    /**
+     * The onboarding's last step: marks it completed in the settings store (SettingsSyncCoroutine
+     * case 8, SettingsResetCoroutine mode 3); the settings load then shows the home screen.
+     */
+    fun completeOnboarding() {
+        viewModelScope.launch {
+            userSettingsRepository.dataStore.edit { it[booleanPreferencesKey("onboarding_completed")] = true }
+        }
+    }
+
+    /** Email sign-in from the sign-in screen (the body is androidx.lifecycle.m0_2 kind 6). */
+    fun signInWithEmail(email: String, password: String) {
+        viewModelScope.launch {
+            val result = runCatching {
+                firebaseAuthProvider.signInWithEmail(email, password)
+            }
+            val error = result.exceptionOrNull()
+            if (error != null) {
+                uiState.update {
+                    // The exception message is shown as is; a fixed fallback is used only when
+                    // it is null.
+                    it.copy(error = error.message ?: "Kunde inte logga in.")
+                }
+            }
+        }
+    }
+
+    /** Account creation from the sign-in screen; failures show as the email sign-in's do. */
+    fun signUp(displayName: String, email: String, password: String) {
+        viewModelScope.launch {
+            val error = runCatching { firebaseAuthProvider.signUp(displayName, email, password) }.exceptionOrNull()
+            if (error != null) uiState.update { it.copy(error = error.message ?: "Kunde inte skapa kontot.") }
+        }
+    }
+
+    /** Google sign-in from the sign-in screen, which needs the activity for the account picker. */
+    fun signInWithGoogle(activity: Activity) {
+        viewModelScope.launch {
+            val error = runCatching { firebaseAuthProvider.signInWithGoogle(activity) }.exceptionOrNull()
+            if (error != null) uiState.update { it.copy(error = error.message ?: "Kunde inte logga in.") }
+        }
+    }
+
+    /**
+     * Follows the stored settings for as long as the scope lives (SettingsSyncCoroutine case 13);
+     * a failed read leaves settingsLoaded false and shows the error with a retry.
+     */
+    suspend fun loadSettings() {
+        try {
+            userSettingsRepository.settings.collect { applySettings(it) }
+        } catch (e: CancellationException) {
+            // Cancellation must be rethrown so the scope can stop this coroutine; the generic
+            // catch below would otherwise swallow it and report a false settings error.
+            throw e
+        } catch (e: Exception) {
+            // Stored settings could not be read; show the error to the user
+            uiState.update {
+                // The same message goes to both the persistent error field and the one-shot
+                // message.
+                it.copy(
+                    settingsLoadError = "Dina inställningar kunde inte läsas. Försök igen.",
+                    message = "Dina inställningar kunde inte läsas. Försök igen.",
+                )
+            }
+        }
+    }
+
+    // One settings emission (ChatSessionCollector kind 7).
+    private suspend fun applySettings(settings: UserSettings) {
+        uiState.update { oldState ->
+            val activeCase = if (!oldState.goalNeedsPreparation) oldState.activeCase ?: settings.activeCaseId?.let { id -> oldState.cases.firstOrNull { case -> case.id == id } } else null
+            val voices = oldState.ttsVoices
+            oldState.copy(
+                settingsLoaded = true,
+                profile = settings.profile, settings = settings,
+                settingsLoadError = null,
+                currentStrategy = activeCase?.strategy ?: oldState.currentStrategy,
+                activeCase = activeCase,
+                documentDraft = activeCase?.documentDrafts?.firstOrNull() ?: oldState.documentDraft,
+                // The default voice is only used while no voices are listed or the list offers it.
+                selectedTtsVoiceId = oldState.selectedTtsVoiceId ?: settings.defaultTtsVoiceId?.takeIf { id -> voices.isEmpty() || id in voices },
+                error = if (oldState.error != oldState.settingsLoadError) oldState.error else null,
+            )
+        }
+        val retentionEnabled = settings.security.autoDeleteTranscripts
+        // When retention is turned off the running flag is reset so a later enable can start a
+        // cleanup; while a cleanup is already running, a repeated settings emission returns
+        // without starting a second one.
+        if (!retentionEnabled || isCleanupRunning) {
+            if (!retentionEnabled) isCleanupRunning = false
+            return
+        }
+        isCleanupRunning = true
+        // Transcripts older than 30 days are pruned.
+        val cutoffMs = System.currentTimeMillis() - 30.days.inWholeMilliseconds
+        val deleted = repository.pruneTranscriptsBefore(cutoffMs)
+        eventLog.append("retention", "transcript_cleanup", "deleted_${deleted}")
+    }
+}
