@@ -25,7 +25,8 @@ public final class SwitchingViewModelProvider implements dagger.internal.Provide
             case 1:
                 return new app.voice3.ConversationViewModel(
                         component.callCaseRepository.get(), component.firebaseTokenProvider.get(),
-                        component.backendClient.get(), component.consentManager.get(), component.eventLog.get());
+                        component.backendClient.get(), component.consentManager.get(), component.eventLog.get(),
+                        component.activityMessageHandlerProvider.get(), component.voxaApiClient.get());
             case 2:
                 return new app.voice3.DocumentViewModel(
                         component.documentApi.get(), component.firebaseTokenProvider.get(), viewModelComponent.savedStateHandle);

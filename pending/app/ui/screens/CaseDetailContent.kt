@@ -61,61 +61,6 @@ internal fun contactSourceItem(
     }
 }
 
-/**
- * Each summary row prefers the control-plane subscription value and falls back to the signed-in
- * entitlement flag, so an entitled user with no subscription record still sees a plan and an
- * active status rather than nothing.
- */
-internal fun subscriptionContent(
-    signedIn: SignedIn?,
-    subscription: ControlPlaneSubscription?,
-    usage: ControlPlaneUsage?,
-    entitlement: ControlPlaneEntitlement?,
-): @Composable ColumnScope.() -> Unit = {
-    SummaryRow("Plan", subscription?.plan ?: if (signedIn != null && signedIn.remoteEntitlementActive) "VOXA" else "Inte aktiv")
-    SummaryRow(
-        "Status",
-        subscription?.status ?: if (signedIn != null && signedIn.remoteEntitlementActive) "Aktiv" else "Ingen aktiv prenumeration",
-    )
-    SummaryRow(
-        "Giltig till",
-        subscription?.validUntil?.let { formatDate(it) }
-            ?: entitlement?.validUntil?.let { formatDate(it) }
-            ?: "\u2014",
-    )
-    Spacer(Modifier.height(12.dp))
-    if (usage == null) {
-        // A null usage record shows this notice in place of the meters and the period line, so
-        // usage figures are never drawn from partial data.
-        Text(
-            "F\u00f6rbrukningen \u00e4r inte tillg\u00e4nglig just nu.",
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            style = MaterialTheme.typography.bodyMedium,
-        )
-    } else {
-        // Minutes used, included and remaining are passed separately instead of being derived
-        // here, so the meter shows exactly what the usage record reports.
-        UsageMeter("Samtalsminuter", usage.minutesUsed, usage.minutesIncluded, usage.minutesRemaining, "min")
-        // Reserved minutes belong to calls still in progress; the note appears only when at least
-        // one minute is held, and zero or negative values show nothing.
-        if (usage.minutesReserved > 0) {
-            Text(
-                "${usage.minutesReserved} min reserverade f\u00f6r p\u00e5g\u00e5ende samtal. Saldot uppdateras efter avslut.",
-                style = MaterialTheme.typography.bodySmall,
-            )
-        }
-        Spacer(Modifier.height(12.dp))
-        // Scans use the same meter as minutes, with "st" as the unit label instead of "min".
-        UsageMeter("VOXA-scans", usage.scansUsed, usage.scansIncluded, usage.scansRemaining, "st")
-        Spacer(Modifier.height(8.dp))
-        Text(
-            "Period ${usage.period}",
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            style = MaterialTheme.typography.bodySmall,
-        )
-    }
-}
-
 internal fun backupContent(
     onSaveCopy: () -> Unit,
     onRestore: () -> Unit,

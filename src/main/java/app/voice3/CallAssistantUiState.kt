@@ -8,6 +8,7 @@ import app.bridge.model.ControlPlaneUsage
 import app.bridge.model.LoggedOutState
 import app.bridge.model.ConversationalVoiceState
 import app.bridge.model.SearchSort
+import app.bridge.model.SubscriptionPlan
 import app.bridge.model.UserSituationProfile
 import app.support.CallStrategy
 import app.support.CaseFile
@@ -76,7 +77,7 @@ data class CallAssistantUiState(
     val selectedTtsVoiceId: String? = null,
     val owlIntent: OwlIntentUiState = OwlIntentUiState(),
     val controlPlaneLoading: Boolean = false,
-    val billingPlans: List<String> = emptyList(),
+    val billingPlans: List<SubscriptionPlan> = emptyList(),
     val billingBusy: Boolean = false,
     val billingMessage: String? = null,
     val billingIsActive: Boolean = false,

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AuthManager
 import app.account.BackendClient
+import app.api.VoxaApiClient
 import app.archive.EventLog
+import app.bridge.model.ActivityMessageHandler
 import app.bridge.model.AuthState
 import app.bridge.model.SignedIn
 import app.casework.CallCaseRepository
@@ -31,6 +33,8 @@ class ConversationViewModel internal constructor(
     val firebaseBackendSessionClient: BackendClient,
     val userSettingsRepository: UserSettingsRepository,
     val eventLog: EventLog,
+    val billingManager: ActivityMessageHandler,
+    val controlPlaneApiClient: VoxaApiClient,
 ) : ViewModel() {
 
     // Callers update it by compare-and-set (update, compareAndSet).
@@ -77,6 +81,7 @@ class ConversationViewModel internal constructor(
             // active, which keeps repeated emissions from loading twice.
             if (pendingTranscriptId != auth.uid && (pendingSendJob?.isActive != true)) {
                 sendMessage(auth.uid)
+                refreshBilling()
             }
         } else {
             pendingSendJob?.cancel()
@@ -87,6 +92,47 @@ class ConversationViewModel internal constructor(
     /** Loads the signed-in user's presentation profile from the backend session (loadProfile). */
     fun sendMessage(uid: String) {
         pendingSendJob = viewModelScope.launch { loadProfile(uid) }
+    }
+
+    /**
+     * The subscription screen's state: membership and plans from the billing manager, the
+     * subscription, entitlement and usage records from the control plane. "Återställ köp" runs it
+     * again.
+     */
+    fun refreshBilling() {
+        viewModelScope.launch { loadBilling() }
+    }
+
+    /** A plan's "Teckna abonnemang" button; the manager's answer is shown once the state is read again. */
+    fun purchaseSubscription(productId: String) {
+        viewModelScope.launch {
+            uiState.update { it.copy(billingBusy = true) }
+            val result = billingManager.purchaseSubscription(productId)
+            loadBilling()
+            uiState.update { it.copy(billingMessage = result.safeMessage) }
+        }
+    }
+
+    private suspend fun loadBilling() {
+        uiState.update { it.copy(billingBusy = true, controlPlaneLoading = true) }
+        val membership = billingManager.checkMembership()
+        val plans = billingManager.queryProductInfos()
+        // A record that can't be fetched is left out; the screen then falls back or says so.
+        val subscription = runCatching { controlPlaneApiClient.getSubscriptions().firstOrNull() }.getOrNull()
+        val entitlement = runCatching { controlPlaneApiClient.getEntitlements().firstOrNull() }.getOrNull()
+        val usage = runCatching { controlPlaneApiClient.getUsage() }.getOrNull()
+        uiState.update {
+            it.copy(
+                billingBusy = false,
+                billingIsActive = membership.active,
+                billingMessage = membership.statusMessage,
+                billingPlans = plans,
+                controlPlaneSubscription = subscription,
+                controlPlaneEntitlement = entitlement,
+                controlPlaneUsage = usage,
+                controlPlaneLoading = false,
+            )
+        }
     }
 
     fun updateState(block: CallAssistantUiState.() -> CallAssistantUiState) = uiState.update(block)

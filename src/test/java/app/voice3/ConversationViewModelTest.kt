@@ -5,7 +5,10 @@ import androidx.activity.c0
 import app.account.AuthManager
 import app.account.BackendClient
 import app.actions.ViewModelActionFunction
+import app.api.VoxaApiClient
+import app.api.appHttpClient
 import app.api.appOkHttpClient
+import app.api.sessions
 import app.archive.EventLog
 import app.bridge.model.SignedIn
 import app.casework.CallCaseRepository
@@ -14,6 +17,7 @@ import app.settings.flow.settingsStore
 import app.support.ConsentType
 import app.ui.screens.ViewModelFlagFunction
 import app.ui.screens.VoiceActionFunction
+import app.voice4.PremiumBillingManager
 import com.nortador.premium.data.local.AppDatabase
 import java.io.File
 import java.util.UUID
@@ -47,18 +51,24 @@ class ConversationViewModelTest {
         db.close()
     }
 
-    // Built as SwitchingViewModelProvider builds it from bindings 1, 10, 11, 13 and 28.
-    private fun viewModel(manager: ConsentManager = ConsentManager(settingsStore(context), db.auditDao())) =
-        ConversationViewModel(
+    // Built as SwitchingViewModelProvider builds it from bindings 1, 10, 11, 13, 28, 3 and 4.
+    private fun viewModel(manager: ConsentManager = ConsentManager(settingsStore(context), db.auditDao())): ConversationViewModel {
+        val auth = AuthManager(context, BackendClient(appOkHttpClient()), appScope)
+        val voxa = VoxaApiClient(appHttpClient(), sessions(), auth)
+        return ConversationViewModel(
             CallCaseRepository(db.callCaseDao(), db.auditDao()),
-            AuthManager(context, BackendClient(appOkHttpClient()), appScope),
+            auth,
             BackendClient(appOkHttpClient()),
             manager,
             EventLog(context),
+            PremiumBillingManager(context, voxa),
+            voxa,
         )
+    }
 
     private fun ConversationViewModel.awaitState(done: (CallAssistantUiState) -> Boolean): CallAssistantUiState {
-        val end = System.currentTimeMillis() + 10_000
+        // Sign-in also loads the membership, whose first Ktor calls take seconds under Robolectric.
+        val end = System.currentTimeMillis() + 30_000
         while (!done(uiState.value) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
