@@ -14,6 +14,7 @@ import io.ktor.server.request.receiveMultipart
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.respondBytes
 import io.ktor.server.response.respondText
+import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.put
@@ -97,6 +98,12 @@ class LocalBackendServer private constructor() {
         val calls = LinkedHashMap<String, Call>()
         val documents = LinkedHashMap<String, Doc>()
     }
+    /** A bridge or conference call the voice backend places; here nobody is dialled, the legs only change state. */
+    private class BridgeCall(val id: String, val destination: String, val conference: Boolean, val userNumber: String?) {
+        var state = "in_progress"
+        var paused = false
+        val turns = mutableListOf<JsonObject>()
+    }
     private class Account(val uid: String) {
         var email: String? = null
         var displayName: String? = null
@@ -107,6 +114,7 @@ class LocalBackendServer private constructor() {
         val voices = LinkedHashMap<String, JsonObject>()
         val scans = mutableListOf<Instant>()
         val exports = HashMap<String, String>()
+        val bridgeCalls = HashMap<String, BridgeCall>()
         // Idempotency keys of writes, so a retried request gets the first answer again.
         val replies = HashMap<String, String>()
     }
@@ -202,6 +210,13 @@ class LocalBackendServer private constructor() {
             call.handle { obj("support_case_linking_version" to 1, "route_configured" to true, "route_kind" to "local", "safe_message" to "Lokal server.") }
         }
         post("/v1/telephony/bridge/calls") { call.handle { bridgeCall(account(call), body(call.receiveText())) } }
+        post("/v1/telephony/bridge/conference-calls") { call.handle { conferenceCall(account(call), body(call.receiveText())) } }
+        for (kind in listOf("calls", "conference-calls")) {
+            get("/v1/telephony/bridge/$kind/{id}") { call.handle { callState(placed(call)) } }
+            delete("/v1/telephony/bridge/$kind/{id}") { call.handle { placed(call).let { it.state = "ended"; callState(it) } } }
+            post("/v1/telephony/bridge/$kind/{id}/control") { call.handle { control(placed(call), body(call.receiveText())) } }
+            post("/v1/telephony/bridge/$kind/{id}/instruction") { call.handle { instruct(placed(call), body(call.receiveText())) } }
+        }
         get("/v1/support/cases") { call.handle { JsonArray(account(call).cases.values.sortedByDescending { it.updatedAt }.map(::caseJson)) } }
         post("/v1/support/cases") { call.handle { createCase(account(call), body(call.receiveText())) } }
         post("/v1/support/cases/analyze") { call.handle { analyze(call, account(call)) } }
@@ -379,8 +394,7 @@ class LocalBackendServer private constructor() {
     private fun bridgeCall(acc: Account, b: JsonObject): JsonElement {
         val destination = b["destination_e164"].str() ?: fail(422, "destination_e164 saknas.")
         if (!Regex("^\\+[1-9]\\d{7,14}$").matches(destination)) fail(422, "Ogiltigt telefonnummer.")
-        if (!entitled(acc.uid)) fail(402, "Aktivt medlemskap krävs för samtal.")
-        if (usage(acc)["remaining_minutes"].int()!! <= 0) fail(429, "LIMIT_EXCEEDED: inga samtalsminuter kvar.")
+        callAllowed(acc, b)
         val case = b["support_case_id"].str()?.let { acc.cases[it] ?: fail(404, "Ärendet finns inte.") }
         if (case != null && b["support_case_version"].int()?.let { it != case.version } == true) fail(409, "Ärendet har ändrats.")
         val goal = b["goal"].str().orEmpty()
@@ -389,7 +403,69 @@ class LocalBackendServer private constructor() {
             case.calls[call.id] = call
             touch(case, "call")
         }
-        return obj("call_id" to call.id, "provider" to "local", "state" to "completed", "safe_message" to "Samtalet till $destination är avslutat.")
+        val placed = BridgeCall(call.id, destination, false, null).also { acc.bridgeCalls[it.id] = it }
+        placed.turns += obj("role" to "assistant", "text" to goal, "id" to "t1", "delivery_status" to "spoken")
+        return callState(placed)
+    }
+
+    /** The gates every placed call passes: consents (absent ones default to given), membership, minutes. */
+    private fun callAllowed(acc: Account, b: JsonObject) {
+        if ((b["ai_consent"] ?: b["aiConsent"]).bool() == false) fail(403, "AI-samtycke krävs för samtal.")
+        if ((b["transparency_acknowledged"] ?: b["transparencyAcknowledged"]).bool() == false) fail(403, "Samtalet måste presenteras som AI-assisterat.")
+        if (!entitled(acc.uid)) fail(402, "Aktivt medlemskap krävs för samtal.")
+        if (usage(acc)["remaining_minutes"].int()!! <= 0) fail(429, "LIMIT_EXCEEDED: inga samtalsminuter kvar.")
+    }
+
+    /** A conference: the target, optionally the user's own phone, and the AI leg; keys in snake_case or camelCase. */
+    private fun conferenceCall(acc: Account, b: JsonObject): JsonElement {
+        fun field(snake: String, camel: String) = (b[snake] ?: b[camel]).str()
+        val target = field("target_phone_number", "targetPhoneNumber") ?: fail(422, "target_phone_number saknas.")
+        val phone = Regex("^(\\+[1-9]\\d{7,14}|0\\d{6,12})$")
+        if (!phone.matches(target)) fail(422, "Ogiltigt telefonnummer.")
+        val user = field("user_phone_number", "userPhoneNumber")?.also { if (!phone.matches(it)) fail(422, "Ogiltigt eget nummer.") }
+        if ((field("mode", "mode") ?: "confbridge_gateway") != "confbridge_gateway") fail(422, "Okänt konferensläge.")
+        callAllowed(acc, b)
+        val placed = BridgeCall(UUID.randomUUID().toString(), target, true, user).also { acc.bridgeCalls[it.id] = it }
+        placed.turns += obj("role" to "assistant", "text" to field("goal", "goal").orEmpty(), "id" to "t1", "delivery_status" to "spoken")
+        return callState(placed)
+    }
+
+    private fun placed(call: ApplicationCall): BridgeCall =
+        account(call).bridgeCalls[call.parameters["id"]!!] ?: fail(404, "Samtalet finns inte.")
+
+    private fun control(c: BridgeCall, b: JsonObject): JsonElement {
+        if (c.state == "ended") fail(409, "Samtalet är avslutat.")
+        when (b["action"].str()) {
+            "pause" -> c.paused = true
+            "resume" -> c.paused = false
+            "hangup" -> c.state = "ended"
+            else -> fail(422, "Okänd åtgärd.")
+        }
+        return callState(c)
+    }
+
+    /** The instruction is queued as the user's turn; the AI says it next. */
+    private fun instruct(c: BridgeCall, b: JsonObject): JsonElement {
+        if (c.state == "ended") fail(409, "Samtalet är avslutat.")
+        val text = b["text"].str()?.takeIf(String::isNotBlank) ?: fail(422, "text saknas.")
+        if (text.length > 2000) fail(422, "Instruktionen är för lång.")
+        c.turns += obj("role" to "user", "text" to text, "id" to "t${c.turns.size + 1}", "delivery_status" to "queued")
+        return callState(c)
+    }
+
+    private fun callState(c: BridgeCall): JsonObject {
+        val ended = c.state == "ended"
+        val common = arrayOf(
+            "call_id" to c.id, "paused" to c.paused, "media_connected" to !ended, "voice_mode" to "no_voice",
+            "turns" to JsonArray(c.turns), "safe_message" to if (ended) "Samtalet till ${c.destination} är avslutat." else "Samtalet till ${c.destination} pågår.",
+        )
+        if (!c.conference) return obj(*common, "provider" to "local", "state" to c.state, "transcript_turns" to c.turns.size)
+        val leg = if (ended) "left" else "joined"
+        return obj(
+            *common, "conference_id" to "conf-" + c.id, "status" to c.state, "ai_mode" to if (c.paused) "paused" else "active",
+            "target_leg_status" to leg, "user_leg_status" to if (c.userNumber == null) "none" else leg, "ai_leg_status" to leg,
+            "gateway_route" to "local", "is_simulated" to true,
+        )
     }
 
     private fun reviewCall(case: Case, callId: String, b: JsonObject): JsonElement {

@@ -1,6 +1,7 @@
 package app.account
 
 import app.api.ApiException
+import app.auth.AuthRequiredException
 import app.bridge.model.AuthGateway
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -51,3 +52,34 @@ internal suspend fun <T> confirmLogin(
     }
     return outcome.takeIf { currentUidProvider() == uid }
 }
+
+/** What a request returned, with the token it was sent with. */
+internal data class TokenResponse<T>(val value: T, val token: String)
+
+/**
+ * Runs [block] with the signed-in user's ID token, else with [fallbackToken] (a session token, or
+ * "" where Firebase is not configured); with neither, nothing is sent. [currentOwner] is read again
+ * after the token and after the block, so a sign-out or account switch meanwhile fails the request.
+ */
+internal suspend fun <T> withFirebaseIdToken(
+    gateway: AuthGateway,
+    currentOwner: () -> String?,
+    fallbackToken: String?,
+    block: suspend (String) -> T,
+): TokenResponse<T> {
+    val owner = currentOwner()
+    val token = gateway.fetchIdToken(false)?.takeIf(String::isNotBlank) ?: fallbackToken
+        ?: throw AuthRequiredException()
+    if (currentOwner() != owner) throw IllegalStateException("Kontot har ändrats. Försök igen från ditt konto.")
+    val value = block(token)
+    if (currentOwner() != owner) throw IllegalStateException("Kontot har ändrats. Försök igen från ditt konto.")
+    return TokenResponse(value, token)
+}
+
+/** The voice session's name for [withFirebaseIdToken]; it reads the response and the token used. */
+internal suspend fun <T> runWithToken(
+    gateway: AuthGateway,
+    currentOwner: () -> String?,
+    fallbackToken: String?,
+    block: suspend (String) -> T,
+): TokenResponse<T> = withFirebaseIdToken(gateway, currentOwner, fallbackToken, block)

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.nortador.premium.data.provider.BridgeTurnDto")
-internal data class BridgeTurnDto(
+data class BridgeTurnDto(
     val role: String = "",
     val text: String = "",
     val id: String? = null,

@@ -79,7 +79,8 @@ class ConferenceBridgeClient(
                         strategy = request.strategy,
                         callerName = request.callerName,
                         personalNumber = request.personalNumber,
-                        caseMatter = request.caseMatter
+                        caseMatter = request.caseMatter,
+                        voiceConsent = request.voiceConsent
                     )
                 )
             )
@@ -282,7 +283,7 @@ class ConferenceBridgeClient(
         ).voices.map { dto ->
             TtsVoice(
                 voiceId = dto.voiceId,
-                label = dto.name.ifBlank { dto.voiceId },
+                name = dto.name.ifBlank { dto.voiceId },
                 category = dto.category,
                 description = dto.description,
                 isOwner = dto.isOwner,
@@ -390,7 +391,7 @@ class ConferenceBridgeClient(
             throw AuthRequiredException()
         }
         // Without Firebase an empty fallback token is tried, which is never accepted when blank
-        val token = firebaseTokenProvider.currentIdToken()?.takeIf { it.isNotBlank() }
+        val token = firebaseTokenProvider.fetchIdToken()?.takeIf { it.isNotBlank() }
             ?: "".trim().takeIf { !(firebaseAuth as AuthManager).isFirebaseConfigured() && it.isNotBlank() }
         // Compares against the uid captured before the suspend call, not a fresh read, so a
         // sign-out or account switch during token retrieval throws here. Null on both sides
@@ -446,16 +447,16 @@ class ConferenceBridgeClient(
         return BridgeCallSnapshot(
             callId = dto.callId,
             provider = dto.provider,
-            status = dto.state,
+            state = dto.state,
             mediaConnected = dto.mediaConnected,
             speaking = dto.speaking,
-            turns = dto.transcriptTurns,
+            transcriptTurns = dto.transcriptTurns,
             safeError = dto.safeError,
             voiceProfileId = dto.voiceProfileId,
             voiceMode = dto.voiceMode,
             voiceProviderConfigured = dto.voiceProviderConfigured,
             voiceCloneReady = dto.voiceCloneReady,
-            providerHealth = dto.ttsStatus,
+            ttsStatus = dto.ttsStatus,
             sttStatus = dto.sttStatus,
             aiStatus = dto.aiStatus,
             aiLatencyMs = dto.aiLatencyMs,
@@ -464,9 +465,9 @@ class ConferenceBridgeClient(
             lastTtsError = dto.lastTtsError,
             fallbackUsed = dto.fallbackUsed,
             paused = dto.paused,
-            liveTurns = dto.turns.map { turn ->
+            turns = dto.turns.mapTo(ArrayList()) { turn ->
                 BridgeTurn(
-                    turnId = turn.id,
+                    id = turn.id,
                     role = turn.role,
                     text = turn.text,
                     at = turn.at,
@@ -489,20 +490,20 @@ class ConferenceBridgeClient(
             status = dto.status,
             paused = dto.paused,
             aiMode = dto.aiMode,
-            targetStatus = dto.targetLegStatus,
-            userStatus = dto.userLegStatus,
+            targetLegStatus = dto.targetLegStatus,
+            userLegStatus = dto.userLegStatus,
             aiLegStatus = dto.aiLegStatus,
             gatewayRoute = dto.gatewayRoute,
-            simulated = dto.isSimulated,
+            isSimulated = dto.isSimulated,
             mediaConnected = dto.mediaConnected,
             speaking = dto.speaking,
             voiceMode = dto.voiceMode,
             voiceCloneReady = dto.voiceCloneReady,
             fallbackUsed = dto.fallbackUsed,
             lastError = dto.lastError,
-            liveTurns = dto.turns.map { turn ->
+            turns = dto.turns.map { turn ->
                 BridgeTurn(
-                    turnId = turn.id,
+                    id = turn.id,
                     role = turn.role,
                     text = turn.text,
                     at = turn.at,
