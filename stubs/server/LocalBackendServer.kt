@@ -19,6 +19,12 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.put
 import io.ktor.server.routing.routing
+import io.ktor.server.websocket.DefaultWebSocketServerSession
+import io.ktor.server.websocket.WebSockets
+import io.ktor.server.websocket.webSocket
+import io.ktor.websocket.Frame
+import io.ktor.websocket.readText
+import io.ktor.server.application.install
 import io.ktor.utils.io.readRemaining
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -104,6 +110,10 @@ class LocalBackendServer private constructor() {
         var paused = false
         val turns = mutableListOf<JsonObject>()
     }
+    private class Conversation(val id: String) {
+        var paused = false
+        var turns = 0
+    }
     private class Account(val uid: String) {
         var email: String? = null
         var displayName: String? = null
@@ -115,6 +125,7 @@ class LocalBackendServer private constructor() {
         val scans = mutableListOf<Instant>()
         val exports = HashMap<String, String>()
         val bridgeCalls = HashMap<String, BridgeCall>()
+        val conversations = LinkedHashMap<String, Conversation>()
         // Idempotency keys of writes, so a retried request gets the first answer again.
         val replies = HashMap<String, String>()
     }
@@ -131,7 +142,7 @@ class LocalBackendServer private constructor() {
     fun stop() = engine.stop(100, 1000)
 
     private fun listen(): LocalBackendServer {
-        engine = embeddedServer(CIO, host = "127.0.0.1", port = 0) { routing { routes(this) } }.start(wait = false)
+        engine = embeddedServer(CIO, host = "127.0.0.1", port = 0) { install(WebSockets); routing { routes(this) } }.start(wait = false)
         val port = runBlocking { engine.engine.resolvedConnectors().first().port }
         url = "http://127.0.0.1:$port"
         System.setProperty(LocalBackend.PROPERTY, url)
@@ -211,6 +222,10 @@ class LocalBackendServer private constructor() {
         }
         post("/v1/telephony/bridge/calls") { call.handle { bridgeCall(account(call), body(call.receiveText())) } }
         post("/v1/telephony/bridge/conference-calls") { call.handle { conferenceCall(account(call), body(call.receiveText())) } }
+        // The live voice conversation: opened over HTTP, carried over a WebSocket
+        post("/v1/conversation/start") { call.handle { startConversation(call, account(call), body(call.receiveText())) } }
+        delete("/v1/conversation/{id}") { call.handle { obj("ended" to (account(call).conversations.remove(call.parameters["id"]!!) != null)) } }
+        webSocket("/v1/conversation/live/{token}") { liveConversation(this) }
         for (kind in listOf("calls", "conference-calls")) {
             get("/v1/telephony/bridge/$kind/{id}") { call.handle { callState(placed(call)) } }
             delete("/v1/telephony/bridge/$kind/{id}") { call.handle { placed(call).let { it.state = "ended"; callState(it) } } }
@@ -259,15 +274,15 @@ class LocalBackendServer private constructor() {
 
     private fun bearer(call: ApplicationCall) = call.request.headers["Authorization"]?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.takeIf(String::isNotEmpty)
 
-    private fun controlUser(call: ApplicationCall): ControlUser? = run {
-        val (user, expiresAt) = accessTokens[bearer(call) ?: return null] ?: return null
+    private fun controlUser(call: ApplicationCall, token: String? = bearer(call)): ControlUser? = run {
+        val (user, expiresAt) = accessTokens[token ?: return null] ?: return null
         user.takeIf { System.currentTimeMillis() < expiresAt }
     }
 
     /** The account a request is made for: a control-plane access token, else a Firebase ID token. */
-    private fun account(call: ApplicationCall): Account {
-        val token = bearer(call) ?: fail(401, "Inloggning krävs.")
-        controlUser(call)?.let { user -> return accounts.getOrPut(user.id) { Account(user.id) }.also { it.email = it.email ?: user.email } }
+    private fun account(call: ApplicationCall, pathToken: String? = null): Account {
+        val token = pathToken ?: bearer(call) ?: fail(401, "Inloggning krävs.")
+        controlUser(call, token)?.let { user -> return accounts.getOrPut(user.id) { Account(user.id) }.also { it.email = it.email ?: user.email } }
         val claims = runCatching {
             val parts = token.split('.')
             require(parts.size == 3)
@@ -428,6 +443,59 @@ class LocalBackendServer private constructor() {
         val placed = BridgeCall(UUID.randomUUID().toString(), target, true, user).also { acc.bridgeCalls[it.id] = it }
         placed.turns += obj("role" to "assistant", "text" to field("goal", "goal").orEmpty(), "id" to "t1", "delivery_status" to "spoken")
         return callState(placed)
+    }
+
+    private fun startConversation(call: ApplicationCall, acc: Account, b: JsonObject): JsonElement {
+        call.request.headers["X-Parla-Request-ID"] ?: fail(400, "X-Parla-Request-ID saknas.")
+        val mode = b["conversation_mode"].str() ?: fail(422, "conversation_mode saknas.")
+        if (b["ai_consent"].bool() == false || b["transparency_acknowledged"].bool() == false) fail(403, "Samtycke saknas.")
+        if (!entitled(acc.uid)) fail(402, "no active Parla entitlement")
+        val conversation = Conversation(UUID.randomUUID().toString()).also { acc.conversations[it.id] = it }
+        return obj("conversation_mode" to mode, "session_id" to conversation.id, "state" to "ready", "ai_route" to "local", "voice_route" to "local", "safe_message" to "Parla lyssnar.")
+    }
+
+    /**
+     * The socket of the account's latest conversation (the path carries its token). Half a second
+     * of speech makes a turn, whose reply says how much was heard and plays it back; silence makes
+     * none. Pause and resume are acknowledged with the state they asked for.
+     */
+    private suspend fun liveConversation(ws: DefaultWebSocketServerSession) = with(ws) {
+        suspend fun send(vararg pairs: Pair<String, Any?>) = outgoing.send(Frame.Text(obj(*pairs).toString()))
+        val conversation = mutex.withLock { runCatching { account(call, call.parameters["token"]).conversations.values.lastOrNull() }.getOrNull() }
+        if (conversation == null) {
+            send("type" to "error", "message" to "Ingen öppen konversation.")
+            return@with
+        }
+        send("type" to "connected", "pause_protocol" to "1")
+        send("type" to "state", "state" to "listening")
+        val heard = java.io.ByteArrayOutputStream()
+        for (frame in incoming) {
+            val m = (frame as? Frame.Text)?.let { runCatching { Json.parseToJsonElement(it.readText()).jsonObject }.getOrNull() } ?: continue
+            when (val type = m["type"].str()) {
+                "audio_chunk" -> if (!conversation.paused) {
+                    heard.write(Base64.getDecoder().decode(m["data"].str().orEmpty()))
+                    if (heard.size() < 16000) continue
+                    val pcm = heard.toByteArray().also { heard.reset() }
+                    val samples = java.nio.ByteBuffer.wrap(pcm).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+                    if ((0 until samples.limit()).none { Math.abs(samples.get(it).toInt()) > 500 }) continue
+                    val turn = "turn-" + ++conversation.turns
+                    send("type" to "state", "state" to "thinking", "turn_id" to turn)
+                    send("type" to "assistant_text", "text" to "Jag hörde %.1f sekunder tal.".format(java.util.Locale.ROOT, pcm.size / 32000.0), "provider" to "local", "turn_id" to turn)
+                    send("type" to "state", "state" to "speaking", "turn_id" to turn)
+                    send("type" to "audio_chunk", "encoding" to "pcm_s16le", "data" to Base64.getEncoder().encodeToString(pcm), "sample_rate_hz" to 16000, "turn_id" to turn)
+                    send("type" to "state", "state" to "listening", "turn_id" to turn)
+                }
+                "pause", "resume" -> {
+                    conversation.paused = type == "pause"
+                    heard.reset()
+                    send("type" to "control_ack", "control_id" to m["control_id"].str(), "state" to if (conversation.paused) "paused" else "listening")
+                }
+                "interrupt" -> {
+                    send("type" to "state", "state" to "interrupted")
+                    send("type" to "state", "state" to "listening")
+                }
+            }
+        }
     }
 
     private fun placed(call: ApplicationCall): BridgeCall =

@@ -12,6 +12,7 @@ import app.bridge.model.ConversationalVoiceConfig
 import app.bridge.model.InstructionAcknowledged
 import app.bridge.model.PauseAvailable
 import app.bridge.model.ReplyDelivery
+import app.bridge.model.SafeError
 import app.bridge.model.ConversationalVoiceState
 import app.bridge.model.VoiceStateMarker
 import app.config.BackendConfig
@@ -25,6 +26,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.webSocket
+import io.ktor.client.request.delete
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -39,7 +41,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -84,7 +88,7 @@ internal class VoiceSession(
 
 
     private val stateFlow = MutableStateFlow<ConversationalVoiceState>(ConversationalVoiceState.Idle)
-    override val state: StateFlow<ConversationalVoiceState> = stateFlow.asStateFlow()
+    val state: StateFlow<ConversationalVoiceState> = stateFlow.asStateFlow()
     /**
      * Up to 32 events are buffered for slow collectors. When the buffer is full, emit suspends the
      * message handler.
@@ -93,7 +97,7 @@ internal class VoiceSession(
         extraBufferCapacity = 32,
     )
 
-    override val events: SharedFlow<ConversationEvent> = eventChannel.asSharedFlow()
+    val events: SharedFlow<ConversationEvent> = eventChannel.asSharedFlow()
     private val mutex = Mutex()
     private var turn = TurnState()
     private var control = VoiceControlState()
@@ -102,6 +106,56 @@ internal class VoiceSession(
     private var playing = false
     private var pauseProtocol = false
     private var retryJob: Job? = null
+
+    /**
+     * Starts the conversation as androidx.lifecycle.m0_2 kind 17 does (that file waits in
+     * pending/): once the previous connection has ended, both consents are checked, the backend
+     * opens the conversation in the config's mode and the socket carries it until it ends or is
+     * stopped.
+     */
+    fun start(config: ConversationalVoiceConfig) {
+        val previous = connectJob
+        previous?.cancel()
+        connectJob = applicationScope.launch {
+            previous?.join()
+            turn = TurnState()
+            control = VoiceControlState()
+            eventChannel.emit(PauseAvailable(false))
+            // Only the in-app conversation speaks the acknowledged pause protocol.
+            pauseProtocol = config.conversationMode == "in_app"
+            try {
+                checkConsent(ConsentType.AiProcessing)
+                checkConsent(ConsentType.AudioRecording)
+                val requestId = UUID.randomUUID().toString()
+                val (conversation, token) = requestSession(config, requestId)
+                // A conversation opened in another mode is closed again before failing.
+                if (conversation.conversation_mode != config.conversationMode) {
+                    client.delete("${backendConfig.resolvedBase}/conversation/${conversation.session_id}") {
+                        header(HttpHeaders.Authorization, "Bearer $token")
+                    }
+                    throw IllegalStateException("Backend behöver uppdateras för direkt röstkonversation.")
+                }
+                openWebSocket(config, token, requestId, backendConfig.resolvedBase)
+            } catch (e: TimeoutCancellationException) {
+                stateFlow.value = ConversationalVoiceState.Error("Röstanslutningen tog för lång tid. Försök igen.")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: ConsentRequiredException) {
+                stateFlow.value = ConversationalVoiceState.Error("Required consent has not been granted.")
+            } catch (e: SecurityException) {
+                stateFlow.value = ConversationalVoiceState.Error("Microphone access is unavailable.")
+            } catch (e: Throwable) {
+                val message = e.message?.take(180)?.ifBlank { null } ?: "The conversational voice session could not be started."
+                stateFlow.value = ConversationalVoiceState.Error(message)
+                eventChannel.emit(SafeError(message))
+            } finally {
+                withContext(NonCancellable) {
+                    stopAudio()
+                    webSocketSession = null
+                }
+            }
+        }
+    }
 
     /** Starts a conversation at the backend and returns the decoded start result with the token that was used. */
     private suspend fun requestSession(
@@ -120,7 +174,7 @@ internal class VoiceSession(
                     contentType(ContentType.Application.Json)
                     header(HttpHeaders.Authorization, "Bearer $authToken")
                     header("X-Parla-Request-ID", requestId)
-                    setBody(publicConfig)
+                    setBody(json.encodeToString(ConversationStartPayload.serializer(), ConversationStartPayload(publicConfig.conversationMode, publicConfig.goal, publicConfig.language.code, publicConfig.tone.name.lowercase(), publicConfig.strategy, publicConfig.serverVoiceProfileId, voice_consent = false)))
                 }
             },
         )
@@ -299,7 +353,7 @@ internal class VoiceSession(
     }
 
     private suspend fun checkConsent(type: ConsentType) {
-        val consent = consentManager.check(type)
+        val consent = consentManager.checkConsent(type)
         if (consent.granted) return
         throw ConsentRequiredException(type)
     }
