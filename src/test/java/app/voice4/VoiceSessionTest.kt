@@ -120,6 +120,19 @@ class VoiceSessionTest {
         collector.cancel()
     }
 
+    @Test
+    fun pauseAndResumeTakeEffectOnTheBackendsAcknowledgement() = runBlocking {
+        grantConsents()
+        val session = session()
+        session.start(config)
+        withTimeout(20_000) { session.state.first { it == ConversationalVoiceState.Listening } }
+        session.pause()
+        withTimeout(20_000) { session.state.first { it == ConversationalVoiceState.Paused } }
+        session.resume()
+        withTimeout(20_000) { session.state.first { it == ConversationalVoiceState.Listening } }
+        session.stop()
+    }
+
     private suspend fun VoiceSession.endState(): ConversationalVoiceState {
         start(config)
         return withTimeout(20_000) { state.first { it is ConversationalVoiceState.Error } }
