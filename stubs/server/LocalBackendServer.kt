@@ -14,10 +14,17 @@ import io.ktor.server.request.receiveMultipart
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.respondBytes
 import io.ktor.server.response.respondText
+import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.put
 import io.ktor.server.routing.routing
+import io.ktor.server.websocket.DefaultWebSocketServerSession
+import io.ktor.server.websocket.WebSockets
+import io.ktor.server.websocket.webSocket
+import io.ktor.websocket.Frame
+import io.ktor.websocket.readText
+import io.ktor.server.application.install
 import io.ktor.utils.io.readRemaining
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -97,6 +104,16 @@ class LocalBackendServer private constructor() {
         val calls = LinkedHashMap<String, Call>()
         val documents = LinkedHashMap<String, Doc>()
     }
+    /** A bridge or conference call the voice backend places; here nobody is dialled, the legs only change state. */
+    private class BridgeCall(val id: String, val destination: String, val conference: Boolean, val userNumber: String?) {
+        var state = "in_progress"
+        var paused = false
+        val turns = mutableListOf<JsonObject>()
+    }
+    private class Conversation(val id: String) {
+        var paused = false
+        var turns = 0
+    }
     private class Account(val uid: String) {
         var email: String? = null
         var displayName: String? = null
@@ -107,6 +124,8 @@ class LocalBackendServer private constructor() {
         val voices = LinkedHashMap<String, JsonObject>()
         val scans = mutableListOf<Instant>()
         val exports = HashMap<String, String>()
+        val bridgeCalls = HashMap<String, BridgeCall>()
+        val conversations = LinkedHashMap<String, Conversation>()
         // Idempotency keys of writes, so a retried request gets the first answer again.
         val replies = HashMap<String, String>()
     }
@@ -123,7 +142,7 @@ class LocalBackendServer private constructor() {
     fun stop() = engine.stop(100, 1000)
 
     private fun listen(): LocalBackendServer {
-        engine = embeddedServer(CIO, host = "127.0.0.1", port = 0) { routing { routes(this) } }.start(wait = false)
+        engine = embeddedServer(CIO, host = "127.0.0.1", port = 0) { install(WebSockets); routing { routes(this) } }.start(wait = false)
         val port = runBlocking { engine.engine.resolvedConnectors().first().port }
         url = "http://127.0.0.1:$port"
         System.setProperty(LocalBackend.PROPERTY, url)
@@ -202,6 +221,17 @@ class LocalBackendServer private constructor() {
             call.handle { obj("support_case_linking_version" to 1, "route_configured" to true, "route_kind" to "local", "safe_message" to "Lokal server.") }
         }
         post("/v1/telephony/bridge/calls") { call.handle { bridgeCall(account(call), body(call.receiveText())) } }
+        post("/v1/telephony/bridge/conference-calls") { call.handle { conferenceCall(account(call), body(call.receiveText())) } }
+        // The live voice conversation: opened over HTTP, carried over a WebSocket
+        post("/v1/conversation/start") { call.handle { startConversation(call, account(call), body(call.receiveText())) } }
+        delete("/v1/conversation/{id}") { call.handle { obj("ended" to (account(call).conversations.remove(call.parameters["id"]!!) != null)) } }
+        webSocket("/v1/conversation/live/{token}") { liveConversation(this) }
+        for (kind in listOf("calls", "conference-calls")) {
+            get("/v1/telephony/bridge/$kind/{id}") { call.handle { callState(placed(call)) } }
+            delete("/v1/telephony/bridge/$kind/{id}") { call.handle { placed(call).let { it.state = "ended"; callState(it) } } }
+            post("/v1/telephony/bridge/$kind/{id}/control") { call.handle { control(placed(call), body(call.receiveText())) } }
+            post("/v1/telephony/bridge/$kind/{id}/instruction") { call.handle { instruct(placed(call), body(call.receiveText())) } }
+        }
         get("/v1/support/cases") { call.handle { JsonArray(account(call).cases.values.sortedByDescending { it.updatedAt }.map(::caseJson)) } }
         post("/v1/support/cases") { call.handle { createCase(account(call), body(call.receiveText())) } }
         post("/v1/support/cases/analyze") { call.handle { analyze(call, account(call)) } }
@@ -244,15 +274,15 @@ class LocalBackendServer private constructor() {
 
     private fun bearer(call: ApplicationCall) = call.request.headers["Authorization"]?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.takeIf(String::isNotEmpty)
 
-    private fun controlUser(call: ApplicationCall): ControlUser? = run {
-        val (user, expiresAt) = accessTokens[bearer(call) ?: return null] ?: return null
+    private fun controlUser(call: ApplicationCall, token: String? = bearer(call)): ControlUser? = run {
+        val (user, expiresAt) = accessTokens[token ?: return null] ?: return null
         user.takeIf { System.currentTimeMillis() < expiresAt }
     }
 
     /** The account a request is made for: a control-plane access token, else a Firebase ID token. */
-    private fun account(call: ApplicationCall): Account {
-        val token = bearer(call) ?: fail(401, "Inloggning krävs.")
-        controlUser(call)?.let { user -> return accounts.getOrPut(user.id) { Account(user.id) }.also { it.email = it.email ?: user.email } }
+    private fun account(call: ApplicationCall, pathToken: String? = null): Account {
+        val token = pathToken ?: bearer(call) ?: fail(401, "Inloggning krävs.")
+        controlUser(call, token)?.let { user -> return accounts.getOrPut(user.id) { Account(user.id) }.also { it.email = it.email ?: user.email } }
         val claims = runCatching {
             val parts = token.split('.')
             require(parts.size == 3)
@@ -379,8 +409,7 @@ class LocalBackendServer private constructor() {
     private fun bridgeCall(acc: Account, b: JsonObject): JsonElement {
         val destination = b["destination_e164"].str() ?: fail(422, "destination_e164 saknas.")
         if (!Regex("^\\+[1-9]\\d{7,14}$").matches(destination)) fail(422, "Ogiltigt telefonnummer.")
-        if (!entitled(acc.uid)) fail(402, "Aktivt medlemskap krävs för samtal.")
-        if (usage(acc)["remaining_minutes"].int()!! <= 0) fail(429, "LIMIT_EXCEEDED: inga samtalsminuter kvar.")
+        callAllowed(acc, b)
         val case = b["support_case_id"].str()?.let { acc.cases[it] ?: fail(404, "Ärendet finns inte.") }
         if (case != null && b["support_case_version"].int()?.let { it != case.version } == true) fail(409, "Ärendet har ändrats.")
         val goal = b["goal"].str().orEmpty()
@@ -389,7 +418,122 @@ class LocalBackendServer private constructor() {
             case.calls[call.id] = call
             touch(case, "call")
         }
-        return obj("call_id" to call.id, "provider" to "local", "state" to "completed", "safe_message" to "Samtalet till $destination är avslutat.")
+        val placed = BridgeCall(call.id, destination, false, null).also { acc.bridgeCalls[it.id] = it }
+        placed.turns += obj("role" to "assistant", "text" to goal, "id" to "t1", "delivery_status" to "spoken")
+        return callState(placed)
+    }
+
+    /** The gates every placed call passes: consents (absent ones default to given), membership, minutes. */
+    private fun callAllowed(acc: Account, b: JsonObject) {
+        if ((b["ai_consent"] ?: b["aiConsent"]).bool() == false) fail(403, "AI-samtycke krävs för samtal.")
+        if ((b["transparency_acknowledged"] ?: b["transparencyAcknowledged"]).bool() == false) fail(403, "Samtalet måste presenteras som AI-assisterat.")
+        if (!entitled(acc.uid)) fail(402, "Aktivt medlemskap krävs för samtal.")
+        if (usage(acc)["remaining_minutes"].int()!! <= 0) fail(429, "LIMIT_EXCEEDED: inga samtalsminuter kvar.")
+    }
+
+    /** A conference: the target, optionally the user's own phone, and the AI leg; keys in snake_case or camelCase. */
+    private fun conferenceCall(acc: Account, b: JsonObject): JsonElement {
+        fun field(snake: String, camel: String) = (b[snake] ?: b[camel]).str()
+        val target = field("target_phone_number", "targetPhoneNumber") ?: fail(422, "target_phone_number saknas.")
+        val phone = Regex("^(\\+[1-9]\\d{7,14}|0\\d{6,12})$")
+        if (!phone.matches(target)) fail(422, "Ogiltigt telefonnummer.")
+        val user = field("user_phone_number", "userPhoneNumber")?.also { if (!phone.matches(it)) fail(422, "Ogiltigt eget nummer.") }
+        if ((field("mode", "mode") ?: "confbridge_gateway") != "confbridge_gateway") fail(422, "Okänt konferensläge.")
+        callAllowed(acc, b)
+        val placed = BridgeCall(UUID.randomUUID().toString(), target, true, user).also { acc.bridgeCalls[it.id] = it }
+        placed.turns += obj("role" to "assistant", "text" to field("goal", "goal").orEmpty(), "id" to "t1", "delivery_status" to "spoken")
+        return callState(placed)
+    }
+
+    private fun startConversation(call: ApplicationCall, acc: Account, b: JsonObject): JsonElement {
+        call.request.headers["X-Parla-Request-ID"] ?: fail(400, "X-Parla-Request-ID saknas.")
+        val mode = b["conversation_mode"].str() ?: fail(422, "conversation_mode saknas.")
+        if (b["ai_consent"].bool() == false || b["transparency_acknowledged"].bool() == false) fail(403, "Samtycke saknas.")
+        if (!entitled(acc.uid)) fail(402, "no active Parla entitlement")
+        val conversation = Conversation(UUID.randomUUID().toString()).also { acc.conversations[it.id] = it }
+        return obj("conversation_mode" to mode, "session_id" to conversation.id, "state" to "ready", "ai_route" to "local", "voice_route" to "local", "safe_message" to "Parla lyssnar.")
+    }
+
+    /**
+     * The socket of the account's latest conversation (the path carries its token). Half a second
+     * of speech makes a turn, whose reply says how much was heard and plays it back; silence makes
+     * none. Pause and resume are acknowledged with the state they asked for.
+     */
+    private suspend fun liveConversation(ws: DefaultWebSocketServerSession) = with(ws) {
+        suspend fun send(vararg pairs: Pair<String, Any?>) = outgoing.send(Frame.Text(obj(*pairs).toString()))
+        val conversation = mutex.withLock { runCatching { account(call, call.parameters["token"]).conversations.values.lastOrNull() }.getOrNull() }
+        if (conversation == null) {
+            send("type" to "error", "message" to "Ingen öppen konversation.")
+            return@with
+        }
+        send("type" to "connected", "pause_protocol" to "1")
+        send("type" to "state", "state" to "listening")
+        val heard = java.io.ByteArrayOutputStream()
+        for (frame in incoming) {
+            val m = (frame as? Frame.Text)?.let { runCatching { Json.parseToJsonElement(it.readText()).jsonObject }.getOrNull() } ?: continue
+            when (val type = m["type"].str()) {
+                "audio_chunk" -> if (!conversation.paused) {
+                    heard.write(Base64.getDecoder().decode(m["data"].str().orEmpty()))
+                    if (heard.size() < 16000) continue
+                    val pcm = heard.toByteArray().also { heard.reset() }
+                    val samples = java.nio.ByteBuffer.wrap(pcm).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+                    if ((0 until samples.limit()).none { Math.abs(samples.get(it).toInt()) > 500 }) continue
+                    val turn = "turn-" + ++conversation.turns
+                    send("type" to "state", "state" to "thinking", "turn_id" to turn)
+                    send("type" to "assistant_text", "text" to "Jag hörde %.1f sekunder tal.".format(java.util.Locale.ROOT, pcm.size / 32000.0), "provider" to "local", "turn_id" to turn)
+                    send("type" to "state", "state" to "speaking", "turn_id" to turn)
+                    send("type" to "audio_chunk", "encoding" to "pcm_s16le", "data" to Base64.getEncoder().encodeToString(pcm), "sample_rate_hz" to 16000, "turn_id" to turn)
+                    send("type" to "state", "state" to "listening", "turn_id" to turn)
+                }
+                "pause", "resume" -> {
+                    conversation.paused = type == "pause"
+                    heard.reset()
+                    send("type" to "control_ack", "control_id" to m["control_id"].str(), "state" to if (conversation.paused) "paused" else "listening")
+                }
+                "interrupt" -> {
+                    send("type" to "state", "state" to "interrupted")
+                    send("type" to "state", "state" to "listening")
+                }
+            }
+        }
+    }
+
+    private fun placed(call: ApplicationCall): BridgeCall =
+        account(call).bridgeCalls[call.parameters["id"]!!] ?: fail(404, "Samtalet finns inte.")
+
+    private fun control(c: BridgeCall, b: JsonObject): JsonElement {
+        if (c.state == "ended") fail(409, "Samtalet är avslutat.")
+        when (b["action"].str()) {
+            "pause" -> c.paused = true
+            "resume" -> c.paused = false
+            "hangup" -> c.state = "ended"
+            else -> fail(422, "Okänd åtgärd.")
+        }
+        return callState(c)
+    }
+
+    /** The instruction is queued as the user's turn; the AI says it next. */
+    private fun instruct(c: BridgeCall, b: JsonObject): JsonElement {
+        if (c.state == "ended") fail(409, "Samtalet är avslutat.")
+        val text = b["text"].str()?.takeIf(String::isNotBlank) ?: fail(422, "text saknas.")
+        if (text.length > 2000) fail(422, "Instruktionen är för lång.")
+        c.turns += obj("role" to "user", "text" to text, "id" to "t${c.turns.size + 1}", "delivery_status" to "queued")
+        return callState(c)
+    }
+
+    private fun callState(c: BridgeCall): JsonObject {
+        val ended = c.state == "ended"
+        val common = arrayOf(
+            "call_id" to c.id, "paused" to c.paused, "media_connected" to !ended, "voice_mode" to "no_voice",
+            "turns" to JsonArray(c.turns), "safe_message" to if (ended) "Samtalet till ${c.destination} är avslutat." else "Samtalet till ${c.destination} pågår.",
+        )
+        if (!c.conference) return obj(*common, "provider" to "local", "state" to c.state, "transcript_turns" to c.turns.size)
+        val leg = if (ended) "left" else "joined"
+        return obj(
+            *common, "conference_id" to "conf-" + c.id, "status" to c.state, "ai_mode" to if (c.paused) "paused" else "active",
+            "target_leg_status" to leg, "user_leg_status" to if (c.userNumber == null) "none" else leg, "ai_leg_status" to leg,
+            "gateway_route" to "local", "is_simulated" to true,
+        )
     }
 
     private fun reviewCall(case: Case, callId: String, b: JsonObject): JsonElement {
