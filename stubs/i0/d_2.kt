@@ -10,12 +10,13 @@ import androidx.compose.runtime.structuralEqualityPolicy
 object d_2 {
     /** Updater.set: writes [value] into the current node when it is new or changed. */
     @JvmStatic
-    fun <N, T> U(setter: Any, composer: p_2, value: T) {
+    fun <T> U(setter: Any, composer: p_2, value: T) {
         val c = composer.composer
         if (c.inserting || c.rememberedValue() != value) {
             c.updateRememberedValue(value)
+            // The node type stays Any: Kotlin callers could not name it.
             @Suppress("UNCHECKED_CAST")
-            c.apply<T, N>(value, setter as N.(T) -> Unit)
+            c.apply<T, Any>(value, setter as Any.(T) -> Unit)
         }
         composer.O = c.inserting
     }

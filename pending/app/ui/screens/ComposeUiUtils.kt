@@ -1443,7 +1443,7 @@ abstract class ComposeUiUtils {
         }
 
         @JvmStatic
-        fun SplashRoute(settings: f5.g2_2, optionEnabled: Boolean, onFinished: d7.a_2, composer: i0.p_2, changed: Int) {
+        fun SettingsScreen(settings: f5.g2_2, optionEnabled: Boolean, onFinished: () -> Unit, composer: i0.p_2, changed: Int) {
             composer.Z(1000514775)
             if (((changed or (if (composer.h(settings)) 4 else 2) or (if (composer.g(optionEnabled)) 32 else 16) or
                         (if (composer.h(onFinished)) 256 else 128)) and 0x93) == 146 && composer.D()

@@ -205,11 +205,11 @@ class MainScreen(
             }
             // The last cast fixes onSignInResult to two arguments. A mismatch with the real arity
             // fails when the cast runs, not when the callback is invoked.
-            ComposeHelpers.SignInScreen(
+            ComposeHelpers.authScreen(
                 authState, message, onRetry, onSignIn, onSignInResult as (Any?, Any?) -> Unit, composer, 0
             )
             composer.t()
-        } else if (!AssistantScreens.readCallState(state).settings.isOnboardingCompleted()) {
+        } else if (!AssistantScreens.readCallState(state).settings.onboardingCompleted) {
             composer.X(-1246430301)
             val settings = AssistantScreens.readCallState(state).settings
             composer.X(-1246427080)

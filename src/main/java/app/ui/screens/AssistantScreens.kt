@@ -1,0 +1,35 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.voice3.CallAssistantUiState
+import layout.LayoutConfig
+
+/**
+ * The screens' shared facade (composables, state helpers and values that many files call). Only
+ * the members the root screen's loading, splash, sign-in and onboarding branches reach are here.
+ */
+object AssistantScreens {
+    /** The shared layout value; BooleanStateSetter reads it before some writes. */
+    @JvmField
+    val layoutConfig = LayoutConfig()
+
+    /** The root screen's snapshot of the view model's state. */
+    @JvmStatic
+    fun readCallState(state: State<*>): CallAssistantUiState = state.value as CallAssistantUiState
+
+    @JvmStatic
+    fun setCheckedValue(state: MutableState<Any?>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setEnabledValue(state: MutableState<Any?>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setSwitchValue(state: MutableState<Any?>, value: Boolean) {
+        state.value = value
+    }
+}
