@@ -16,13 +16,17 @@ import app.account.AuthManager
 import app.account.BackendClient
 import app.actions.ActivityActionFunction
 import app.actions.ViewModelActionFunction
+import app.api.VoxaApiClient
+import app.api.appHttpClient
 import app.api.appOkHttpClient
+import app.api.sessions
 import app.archive.EventLog
 import app.bridge.model.SignedIn
 import app.casework.CallCaseRepository
 import app.settings.flow.ConsentManager
 import app.settings.flow.settingsStore
 import app.voice3.ConversationViewModel
+import app.voice4.PremiumBillingManager
 import com.nortador.premium.data.local.AppDatabase
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -64,12 +68,11 @@ class SignInScreenTest {
     // callbacks MainScreen hands it.
     private fun showSignIn(): ConversationViewModel {
         val context = activity
+        val auth = AuthManager(context, BackendClient(appOkHttpClient()), appScope)
+        val voxa = VoxaApiClient(appHttpClient(), sessions(), auth)
         val vm = ConversationViewModel(
-            CallCaseRepository(db.callCaseDao(), db.auditDao()),
-            AuthManager(context, BackendClient(appOkHttpClient()), appScope),
-            BackendClient(appOkHttpClient()),
-            ConsentManager(settingsStore(context), db.auditDao()),
-            EventLog(context),
+            CallCaseRepository(db.callCaseDao(), db.auditDao()), auth, BackendClient(appOkHttpClient()),
+            ConsentManager(settingsStore(context), db.auditDao()), EventLog(context), PremiumBillingManager(context, voxa), voxa,
         )
         activity.setContent {
             val state by vm.uiState.collectAsState()
