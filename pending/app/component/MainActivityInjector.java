@@ -15,7 +15,7 @@ public final class MainActivityInjector implements AvailabilityListener {
     }
 
     @Override
-    public void onAvailable(androidx.activity.p_2 context) {
+    public void onAvailable(android.content.Context context) {
         MainActivity hiltInjectable = activity;
         if (!hiltInjectable.injected) {
             hiltInjectable.injected = true;

@@ -9,18 +9,41 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.bridge.model.ActivityMessageHandler
+import app.component.MainActivityInjector
 import app.component.PermissionState
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     @Inject
-    lateinit var messageHandler: ActivityMessageHandler
+    lateinit var activityMessageHandler: ActivityMessageHandler
+
+    /** Set by MainActivityInjector, so the activity is injected once. */
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    // Hilt injects the activity as soon as it has a context, before onCreate.
+    init {
+        addOnContextAvailableListener(MainActivityInjector(this))
+    }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    // View models come from the activity component, so they get the app's singletons.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     
     private val _permissionState = mutableStateOf<PermissionState>(PermissionState.NotRequested)
     private val sharedPrefs by lazy {
@@ -73,7 +96,7 @@ class MainActivity : ComponentActivity() {
         
         // Tied to the lifecycle scope, so the call is cancelled if the activity is destroyed.
         lifecycle.coroutineScope.launch {
-            messageHandler.onActivityResumed(this@MainActivity)
+            activityMessageHandler.onActivityResumed(this@MainActivity)
         }
     }
 }

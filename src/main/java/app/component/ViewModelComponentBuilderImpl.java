@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Objects;
 
-import app.util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Both setters must be called before build; build checks each requirement.

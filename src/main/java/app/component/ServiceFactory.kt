@@ -22,9 +22,11 @@ import coroutines.DispatcherHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import deferred.LazyFactory
 import filestore.FileStorage
-import inject.LazyProvider
+import dagger.internal.Provider as LazyProvider
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import okio.FileSystem
 import preferences.FileProducer
 import preferences.PreferenceStore
@@ -42,84 +44,8 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
      */
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any? = when (id) {
-        0 -> run {
-            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
-            if ("ai_call_assistant.db".isBlank()) {
-                throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
-            }
-            val callbacks = ArrayList<Any>()
-            val converters = ArrayList<Any>()
-            val specs = ArrayList<Any>()
-            // Room-style database assembly: migrations, callbacks and the journal mode are
-            // gathered first and only then handed to the generated implementation through init.
-            val migrationContainer = androidx.room.s_2(0)
-            val destructiveStartVersions = LinkedHashSet<Int>()
-            val migrations = arrayOf(LevelConstants.LEVEL_1, LevelConstants.LEVEL_2, LevelConstants.LEVEL_3, LevelConstants.LEVEL_4, LevelConstants.LEVEL_5)
-            val migrationVersions = HashSet<Int>()
-            // Both ends of every migration are collected so each one can be checked against the
-            // destructive-fallback start versions below.
-            for (migration in migrations) {
-                migrationVersions.add(migration.startVersion)
-                migrationVersions.add(migration.endVersion)
-            }
-            // The migrations are registered in the container before the config is built, so the
-            // config sees all five levels.
-            migrationContainer.a(*migrations)
-            callbacks.add(DatabaseCallback())
-            // No destructive start versions are ever added here, so this check passes as written;
-            // adding one that equals any migration start or end version makes the build throw
-            // instead of silently dropping data.
-            for (version in migrationVersions) {
-                if (destructiveStartVersions.contains(version)) {
-                    throw IllegalArgumentException(
-                        io.ktor.client.request.a_2.i(
-                            version,
-                            "Inconsistency detected. A Migration was supplied to addMigration(Migration... migrations) that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(int... startVersions). Start version: "
-                        ).toString()
-                    )
-                }
-            }
-            val factory = MigrationContainer()
-            // getSystemService may return null, and the safe cast maps a non-ActivityManager
-            // result to null too; both cases fall into the branch for 2.
-            val manager = context.getSystemService("activity") as? ActivityManager
-            // 2 on low-RAM devices or when the service is missing, otherwise 3
-            val journalMode = if (manager == null || manager.isLowRamDevice) 2 else 3
-            val config = androidx.room.h_2(context, factory, migrationContainer, callbacks, journalMode, destructiveStartVersions, converters, specs)
-            val fullPackage = AppDatabase::class.java.`package`!!.name
-            var canonicalName = AppDatabase::class.java.canonicalName!!
-            // For a class in the unnamed package the package name is empty, and cutting length + 1
-            // characters would drop the first letter of the class name, hence the guard.
-            if (fullPackage.length != 0) {
-                // Example: for app.data.AppDatabase the package is app.data (8 characters), so 9
-                // characters are cut and AppDatabase remains.
-                canonicalName = canonicalName.substring(fullPackage.length + 1)
-            }
-            // Nested classes become underscore-joined: Outer.Inner gives Outer_Inner_Impl, the
-            // name the generated implementation is looked up by.
-            val implName = canonicalName.replace('.', '_') + "_Impl"
-            val instance = try {
-                // The class is initialized (true) with the database class's own loader, so the
-                // generated code is found in the same loader that holds AppDatabase.
-                val implClass = Class.forName(
-                    if (fullPackage.length == 0) implName else "$fullPackage.$implName",
-                    true,
-                    AppDatabase::class.java.classLoader
-                ) as Class<AppDatabase>
-                implClass.getDeclaredConstructor().newInstance()
-            } catch (e: ClassNotFoundException) {
-                throw RuntimeException("Cannot find implementation for " + AppDatabase::class.java.canonicalName + ". " + implName + " does not exist")
-            } catch (e: IllegalAccessException) {
-                throw RuntimeException("Cannot access the constructor " + AppDatabase::class.java.canonicalName)
-            } catch (e: InstantiationException) {
-                throw RuntimeException("Failed to create an instance of " + AppDatabase::class.java.canonicalName)
-            }
-            val database = instance as androidx.room.t_2
-            // init must run before the instance is handed out as AppDatabase, since callers fetch
-            // DAOs from it straight away.
-            database.init(config)
-            database as AppDatabase
-        }
+        // Room.databaseBuilder with the five migrations and the search-index callback.
+        0 -> AppDatabase.build(ApplicationContextModule_ProvideContextFactory.provideContext(component.application))
         1 -> run {
             // The database is fetched through the component's provider, so whether this reuses one
             // database depends on how appDatabase is scoped, not on this factory.
@@ -133,7 +59,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
         5 -> run {
             // The plugin configuration is passed in by id 3; the same helper class is also used
             // with other ids elsewhere.
-            val client = HttpClient(OkHttp, app.archive.FunctionDispatcher(3))
+            val client = HttpClient(OkHttp, app.archive.FunctionDispatcher(3) as HttpClientConfig<OkHttpConfig>.() -> Unit)
             Checks.requireProvided(client)
             client
         }
@@ -157,6 +83,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
                 .readTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
                 .writeTimeout(60, java.util.concurrent.TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
+                .addInterceptor(server.LocalBackend)
             val host = "".trim()
             val pin = "".trim()
             // A pinner is added only when both host and pin are non-empty; a pin given without the

@@ -2,7 +2,7 @@ package com.nortador.premium;
 
 import com.nortador.premium.data.local.AppDatabase;
 
-import component.AppComponentImpl;
+import app.component.AppComponent;
 import app.component.BaseApplication;
 
 import coroutine.ApplicationScope;
@@ -24,9 +24,9 @@ public final class NortaDorApplication extends BaseApplication {
         // looked up.
         super.onCreate();
         // The cast relies on the entry point returned for this application being an
-        // AppComponentImpl.
-        AppDatabase database = (AppDatabase) ((AppComponentImpl) EntryPointAccessors.fromApplication(this,
-                ApplicationEntryPoint.class)).appDatabaseProvider.get();
+        // AppComponent.
+        AppDatabase database = (AppDatabase) ((AppComponent) EntryPointAccessors.fromApplication(this,
+                ApplicationEntryPoint.class)).appDatabase.get();
         Dispatcher dispatcher = DispatcherHolder.dispatcher;
         LaunchContext context = LaunchContext.INSTANCE;
         androidx.lifecycle.q_2 block = new androidx.lifecycle.q_2(database, null, 9);

@@ -1,0 +1,7 @@
+package app.service;
+
+/**
+ * Injector of services; the app declares no injected service.
+ */
+public interface ServiceEntryPoint {
+}
