@@ -88,6 +88,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         }
     }
     
+    /** Records that the microphone was asked for, as the permission launcher's result does. */
+    fun onMicrophoneAnswered() {
+        sharedPrefs.edit().putBoolean("microphone_permission_asked", true).apply()
+        _permissionState.value = getCurrentPermissionState()
+    }
+
     override fun onResume() {
         super.onResume()
         
