@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * Builds the Hilt view model for one key of ViewModelComponentImpl; the id is the key's position
- * there (0 to 3, in the order of the view models' class names). The view models of ids 0, 2 and 3
- * (CaseListViewModel, DocumentViewModel, VoiceProfileViewModel) wait in pending/ until they compile.
+ * there (0 to 3, in the order of the view models' class names). The view models of ids 0 and 3
+ * (CaseListViewModel, VoiceProfileViewModel) wait in pending/ until they compile.
  */
 public final class SwitchingViewModelProvider implements dagger.internal.Provider<ViewModel> {
     private final AppComponent component;
@@ -26,6 +26,9 @@ public final class SwitchingViewModelProvider implements dagger.internal.Provide
                         component.callCaseRepository.get(), component.firebaseTokenProvider.get(),
                         component.backendClient.get(), component.consentManager.get(), component.eventLog.get(),
                         component.activityMessageHandlerProvider.get(), component.voxaApiClient.get());
+            case 2:
+                return new app.voice3.DocumentViewModel(
+                        component.documentApi.get(), component.firebaseTokenProvider.get(), viewModelComponent.savedStateHandle);
             default:
                 throw new AssertionError(id);
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-public class DocumentViewModel internal constructor(private val gateway: DocumentRepository, private val auth: AuthGateway, savedState: SavedStateHandle) : ViewModel() {
+internal class DocumentViewModel internal constructor(private val gateway: DocumentRepository, private val auth: AuthGateway, savedState: SavedStateHandle) : ViewModel() {
     private val savedState: SavedStateHandle = savedState
     private val state: MutableStateFlow<SupportDocumentsState> = MutableStateFlow<SupportDocumentsState>(SupportDocumentsState())
     val uiState: StateFlow<SupportDocumentsState> = this.state.asStateFlow()
@@ -117,7 +117,7 @@ public class DocumentViewModel internal constructor(private val gateway: Documen
             savedState["document.digest"] = fingerprint
             savedState["document.request"] = requestId
             startUpload { ownerUid, documentCaseId ->
-                gateway.upload(ownerUid, documentCaseId, requestId, label, note, mime, bytes)
+                gateway.uploadDocument(ownerUid, documentCaseId, uiState.value.caseVersion, requestId, label, note, mime, bytes)
             }
             return
         }
