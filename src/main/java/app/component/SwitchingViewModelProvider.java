@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * Builds the Hilt view model for one key of ViewModelComponentImpl; the id is the key's position
- * there (0 to 3, in the order of the view models' class names). The view models of ids 0 and 3
- * (CaseListViewModel, VoiceProfileViewModel) wait in pending/ until they compile.
+ * there (0 to 3, in the order of the view models' class names). The view model of id 0
+ * (CaseListViewModel) waits in pending/ until it compiles.
  */
 public final class SwitchingViewModelProvider implements dagger.internal.Provider<ViewModel> {
     private final AppComponent component;
@@ -29,6 +29,9 @@ public final class SwitchingViewModelProvider implements dagger.internal.Provide
             case 2:
                 return new app.voice3.DocumentViewModel(
                         component.documentApi.get(), component.firebaseTokenProvider.get(), viewModelComponent.savedStateHandle);
+            case 3:
+                return new app.voice3.VoiceProfileViewModel(
+                        component.caseApiClient.get(), component.firebaseTokenProvider.get(), viewModelComponent.savedStateHandle);
             default:
                 throw new AssertionError(id);
         }

@@ -14,6 +14,9 @@ data class CaseFile(
     val contacts: List<CaseContact>,
     val notes: List<CaseNote>
 ) {
+    /** Case files are listed most recently updated first (ContactComparator kind 2). */
+    val sortKey: Long get() = updatedAtMillis
+
     /**
      * Starts a new case in Preparing with an empty transcript, drafts, reminders, contacts and
      * notes and no summary. Both timestamps are used exactly as passed.

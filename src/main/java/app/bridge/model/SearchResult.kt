@@ -7,5 +7,7 @@ data class SearchResult(
     val id: String,
     val title: String,
     val snippet: String?,
-    val type: String
+    val type: String,
+    // Order of relevance, best first; results without one sort first.
+    val rank: Int? = null,
 )

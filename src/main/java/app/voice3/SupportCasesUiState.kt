@@ -1,5 +1,6 @@
 package app.voice3
 
+import app.support.SupportCallResult
 import app.support.SupportCase
 import app.support.SupportCaseDraft
 
@@ -20,7 +21,7 @@ internal data class SupportCasesUiState(
     val creating: Boolean = false,
     val newTitle: String = "",
     val newSummary: String = "",
-    val callResults: List<SupportCaseCallResult> = emptyList(),
+    val callResults: List<SupportCallResult> = emptyList(),
     val callsLoaded: Boolean = false,
     val caseCallsAvailable: Boolean? = null,
 ) {

@@ -4,10 +4,10 @@ import app.bridge.model.SearchResult
 import app.support.CaseFile
 import app.support.SupportCase
 
-class ContactComparator(private val kind: Int) : Comparator<Any> {
+class ContactComparator(private val kind: Int) : Comparator<Any?> {
 
     // kind selects which of the bundled sort orders is applied.
-    override fun compare(o1: Any, o2: Any): Int = when (kind) {
+    override fun compare(o1: Any?, o2: Any?): Int = when (kind) {
         // Reversed operands sort pairs by their Int second value in descending order, and
         // compareValues places null seconds last.
         0 -> compareValues((o2 as Pair<*, *>).second as Int?, (o1 as Pair<*, *>).second as Int?)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class VoiceProfileViewModel(private val gateway: CaseApi, private val auth: AuthManager, private val saved: SavedStateHandle) : ViewModel() {
+internal class VoiceProfileViewModel(private val gateway: CaseApi, private val auth: AuthManager, private val saved: SavedStateHandle) : ViewModel() {
     private val _state = MutableStateFlow(SupportCasesUiState())
     val state: StateFlow<SupportCasesUiState> = _state.asStateFlow()
     private var enrollJob: Job? = null
@@ -66,7 +66,7 @@ class VoiceProfileViewModel(private val gateway: CaseApi, private val auth: Auth
     }
     fun reload(preserveSelection: Boolean) {
         // Unsaved edits block a reload unless the caller asks to preserve the selection.
-        if (state.value.draftChanged() && !preserveSelection) {
+        if (state.value.isDraftChanged && !preserveSelection) {
             showMessage("Du har osparade ändringar. Spara eller välj att hämta den aktuella versionen.")
             return
         }

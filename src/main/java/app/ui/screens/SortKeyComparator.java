@@ -21,11 +21,11 @@ public final class SortKeyComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         switch(kind) {
             case 0:
-                return CoroutineFactory.j(((CaseReminder) o1).dueAtMillis, ((CaseReminder) o2).dueAtMillis);
+                return CoroutineFactory.j(((CaseReminder) o1).getDueAtMillis(), ((CaseReminder) o2).getDueAtMillis());
             case 1:
-                return CoroutineFactory.j(((TranscriptLine) o1).createdAtMillis, ((TranscriptLine) o2).createdAtMillis);
+                return CoroutineFactory.j(((TranscriptLine) o1).getCreatedAtMillis(), ((TranscriptLine) o2).getCreatedAtMillis());
             default:
-                return CoroutineFactory.j(((SupportDocument) o1).seriesId, ((SupportDocument) o2).seriesId);
+                return CoroutineFactory.j(((SupportDocument) o1).getSeriesId(), ((SupportDocument) o2).getSeriesId());
         }
     }
 
