@@ -37,4 +37,32 @@ object d_2 {
     @JvmStatic
     fun <T> N(value: T, policy: SnapshotMutationPolicy<T>?): y0_2<T> =
         StateBox(mutableStateOf(value, policy ?: structuralEqualityPolicy()))
+
+    /** rememberUpdatedState: one remembered state that always holds the latest [value]. */
+    @JvmStatic
+    fun <T> Q(value: T, composer: p_2): y0_2<T> {
+        var box = composer.M()
+        if (box === l_2.a) {
+            box = N(value, null)
+            composer.h0(box)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (box as y0_2<T>).also { it.value = value }
+    }
+
+    /** LaunchedEffect(key): runs the decompiled suspend block, restarted when [key] changes. */
+    @JvmStatic
+    fun e(block: Any, composer: p_2, key: Any?) = launch(composer, arrayOf(key), block)
+
+    /** LaunchedEffect(key1, key2). */
+    @JvmStatic
+    fun g(key1: Any?, key2: Any?, block: Any, composer: p_2) = launch(composer, arrayOf(key1, key2), block)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(composer: p_2, keys: Array<Any?>, block: Any) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.runtime.LaunchedEffect(*keys, block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 0)
+    }
 }

@@ -4,6 +4,7 @@ package r
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.systemBarsPadding
 
 object b_2 {
     @JvmStatic
@@ -12,4 +13,8 @@ object b_2 {
         @Suppress("UNCHECKED_CAST")
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 0)
     }
+
+    /** Modifier.systemBarsPadding: keeps content clear of the status and navigation bars. */
+    @JvmStatic
+    fun i(modifier: Any): Modifier = (modifier as Modifier).systemBarsPadding()
 }

@@ -10,10 +10,10 @@ import androidx.compose.runtime.structuralEqualityPolicy
 
 object ComposerUtils {
     @JvmStatic
-    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): i0.y0_2<T> = i0.StateBox(mutableStateOf(value, policy))
+    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): i0.y0_2<T> = i0.StateBox(androidx.compose.runtime.mutableStateOf(value, policy))
 
     @JvmStatic
-    fun mutableIntStateOf(value: Int): MutableIntState = mutableIntStateOf(value)
+    fun mutableIntStateOf(value: Int): MutableIntState = androidx.compose.runtime.mutableIntStateOf(value)
 }
 
 object StatePolicy {

@@ -1,0 +1,296 @@
+@file:Suppress("UNCHECKED_CAST", "UNUSED_EXPRESSION")
+
+package app.ui.screens
+
+import android.content.Context
+import android.provider.Settings
+import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.platform.LocalContext
+import app.support.RecordingMode
+import app.support.UserSettings
+
+// The app's screens that R8 merged into ComposeUiUtils (its library internals wait in pending/).
+abstract class ComposeUiUtils {
+
+    companion object {
+        @JvmStatic
+        fun PainterImage(
+            painter: g1.b_2,
+            modifier: u0.q_2,
+            alignment: u0.d_2?,
+            contentScale: r1.k0_2?,
+            alpha: Float,
+            composer: i0.p_2,
+            changed: Int
+        ) {
+            var resolvedAlignment = alignment
+            var resolvedContentScale = contentScale
+            var resolvedAlpha = alpha
+            composer.Z(1142754848)
+            if ((((if (composer.h(painter)) 4 else 2) or changed or 0x1b6c00) and 0x92493) == 599186 && composer.D()) {
+                composer.R()
+            } else {
+                // Alignment and alpha are fixed here, so the alignment and alpha arguments do not
+                // change what is drawn.
+                resolvedAlignment = u0.b_2.e
+                composer.X(1040398089)
+                composer.q(false)
+                val clipped = y_2.p(modifier.j(u0.n_2.a))
+                resolvedAlpha = 1.0f
+                val painted = androidx.compose.ui.draw.a_2.d(clipped, painter, 1.0f, null, 2)
+                val compoundKey = composer.P
+                val materialized = u0.a_2.c(composer, painted)
+                val localMap = composer.m()
+                val factory = t1.j_2.b
+                composer.b0()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.k0()
+                }
+                i0.d_2.U(t1.j_2.f, composer, n.e0_2.a)
+                i0.d_2.U(t1.j_2.e, composer, localMap)
+                i0.d_2.U(t1.j_2.d, composer, materialized)
+                val setCompositeKeyHash = t1.j_2.g
+                if (composer.O || composer.M() != compoundKey) {
+                    io.ktor.client.request.a_2.s(compoundKey, composer, compoundKey, setCompositeKeyHash)
+                }
+                composer.q(true)
+                // The content scale is set only after the node is emitted. The value handed to the
+                // restart lambda is this resolved one, not the argument.
+                resolvedContentScale = r1.i.a
+            }
+            val finalAlignment = resolvedAlignment
+            val finalContentScale = resolvedContentScale
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = n.f0_2(painter, modifier, finalAlignment, finalContentScale, resolvedAlpha, changed)
+            }
+        }
+
+        @JvmStatic
+        fun SplashContent(reduceMotion: Boolean, onContinue: d7.a_2<*>, composer: i0.p_2, changed: Int) {
+            composer.Z(348171813)
+            val dirty = changed or (if (composer.g(reduceMotion)) 4 else 2) or (if (composer.h(onContinue)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composer.D()) {
+                composer.R()
+            } else {
+                composer.X(1430334540)
+                var alphaRef = composer.M()
+                val empty = i0.l_2.a
+                // The alpha animatable is created once. Its starting value comes from reduceMotion
+                // at first composition, and later changes to reduceMotion do not reset it.
+                if (alphaRef == empty) {
+                    // With reduced motion the content starts fully visible.
+                    alphaRef = m.d_2.a(if (reduceMotion) 1.0f else 0.0f)
+                    composer.h0(alphaRef)
+                }
+                val alpha = alphaRef as m.c_2
+                composer.q(false)
+                composer.X(1430337426)
+                // The fade effect is rebuilt when reduceMotion or the animatable changes. The
+                // effect is also keyed on reduceMotion below, so toggling it restarts the effect.
+                val invalid = ((dirty and 0xe) == 4) or composer.h(alpha)
+                var effectRef = composer.M()
+                if (invalid || effectRef == empty) {
+                    effectRef = j5.b0_2(reduceMotion, alpha, null)
+                    composer.h0(effectRef)
+                }
+                val fadeIn = effectRef as d7.e_2<*, *, *>
+                composer.q(false)
+                i0.d_2.e(fadeIn, composer, reduceMotion)
+                val screenModifier = androidx.compose.foundation.layout.b_2.j(
+                    r.b_2.i(
+                        androidx.compose.foundation.a_2.a(
+                            androidx.compose.foundation.layout.c_2.b, o5.c_2.d, b1.k0_2.a
+                        )
+                    ),
+                    28f, 0.0f, 2
+                )
+                val centerHorizontally = u0.b_2.q
+                val outerPolicy = r.p_2.a(r.i.c, centerHorizontally, composer, 48)
+                val outerKey = composer.P
+                val outerLocalMap = composer.m()
+                val outerModifier = u0.a_2.c(composer, screenModifier)
+                val factory = t1.j_2.b
+                composer.b0()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.k0()
+                }
+                val setMeasurePolicy = t1.j_2.f
+                i0.d_2.U(setMeasurePolicy, composer, outerPolicy)
+                val setLocalMap = t1.j_2.e
+                i0.d_2.U(setLocalMap, composer, outerLocalMap)
+                val setCompositeKeyHash = t1.j_2.g
+                if (composer.O || composer.M() != outerKey) {
+                    io.ktor.client.request.a_2.s(outerKey, composer, outerKey, setCompositeKeyHash)
+                }
+                val setModifier = t1.j_2.d
+                i0.d_2.U(setModifier, composer, outerModifier)
+                val weighted = r.s_2.b()
+                val fillWidth = androidx.compose.foundation.layout.c_2.a
+                val contentModifier = v6_2.g(
+                    androidx.compose.foundation.layout.b_2.j(
+                        v6_2.H(weighted.j(fillWidth), v6_2.C(composer)), 0.0f, 32f, 1
+                    ),
+                    (alpha.d() as Number).toFloat()
+                )
+                val innerPolicy = r.p_2.a(r.i.d, centerHorizontally, composer, 54)
+                val innerKey = composer.P
+                val innerLocalMap = composer.m()
+                val innerModifier = u0.a_2.c(composer, contentModifier)
+                composer.b0()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.k0()
+                }
+                i0.d_2.U(setMeasurePolicy, composer, innerPolicy)
+                i0.d_2.U(setLocalMap, composer, innerLocalMap)
+                if (composer.O || composer.M() != innerKey) {
+                    io.ktor.client.request.a_2.s(innerKey, composer, innerKey, setCompositeKeyHash)
+                }
+                i0.d_2.U(setModifier, composer, innerModifier)
+                val logo = r6.b0_2.h0(composer)
+                val baseModifier = u0.n_2.a
+                PainterImage(logo, androidx.compose.foundation.layout.c_2.j(baseModifier, 108f), null, null, 0.0f, composer, 432)
+                r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 24f))
+                val typography = f0.u7_2.a
+                val displayStyle = (composer.k(typography) as f0.t7_2).d
+                f0.o7_2.b(
+                    "VOXA", null, o5.c_2.a, 0L, h2.k_2.f, a1_2.y(0), null, 0L, 0, false, 0, 0, displayStyle,
+                    composer, 12779910, 0, 65370
+                )
+                val smallGap = 12f
+                r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
+                val headlineStyle = (composer.k(typography) as f0.t7_2).g
+                f0.o7_2.b(
+                    "Vi tar en sak i taget.", null, o5.c_2.i, 0L, null, 0L, n2.i(3), 0L, 0, false, 0, 0,
+                    headlineStyle, composer, 390, 0, 65018
+                )
+                r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 20f))
+                val bodyLargeStyle = (composer.k(typography) as f0.t7_2).j
+                val secondaryColor = o5.c_2.b
+                f0.o7_2.b(
+                    "Ditt st\u00f6d f\u00f6r samtal, brev och n\u00e4sta steg.", null, secondaryColor, 0L, null, 0L,
+                    n2.i(3), 0L, 0, false, 0, 0, bodyLargeStyle, composer, 390, 0, 65018
+                )
+                r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
+                val bodyMediumStyle = (composer.k(typography) as f0.t7_2).k
+                f0.o7_2.b(
+                    "Du best\u00e4mmer. VOXA hj\u00e4lper.", null, secondaryColor, 0L, null, 0L, n2.i(3), 0L, 0,
+                    false, 0, 0, bodyMediumStyle, composer, 390, 0, 65018
+                )
+                composer.q(true)
+                f0.t2_2.l(
+                    onContinue, androidx.compose.foundation.layout.c_2.f(fillWidth, 56f, Float.NaN), false, null,
+                    null, null, n5.b_2.a, composer, ((dirty shr 3) and 0xe) or 0x30000030, 508
+                )
+                r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 16f))
+                composer.q(true)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = n1_2(reduceMotion, onContinue, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun SettingsScreen(settings: UserSettings, optionEnabled: Boolean, onFinished: () -> Unit, composer: i0.p_2, changed: Int) {
+            composer.Z(1000514775)
+            if (((changed or (if (composer.h(settings)) 4 else 2) or (if (composer.g(optionEnabled)) 32 else 16) or
+                        (if (composer.h(onFinished)) 256 else 128)) and 0x93) == 146 && composer.D()
+            ) {
+                composer.R()
+            } else {
+                val context = composer.k(LocalContext) as Context
+                val animationsOff =
+                    Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0f) == 0.0f
+                // If the accessibility service is missing or has an unexpected type, touch
+                // exploration is treated as off.
+                val systemService = context.getSystemService("accessibility")
+                val manager: AccessibilityManager? = if (systemService is AccessibilityManager) {
+                    systemService
+                } else {
+                    null
+                }
+                val touchExplorationEnabled = manager != null && manager.isTouchExplorationEnabled
+                // Motion is reduced when system animations are scaled to zero, when settings.l is
+                // set, or when the text-only mode is chosen.
+                val reduceMotion = if (!animationsOff && !settings.cognitiveAccessibilityMode && settings.voxAssistMode != RecordingMode.TextOnly) {
+                    false
+                } else {
+                    true
+                }
+                val showIntro = f7.a_2.e(settings, optionEnabled, touchExplorationEnabled)
+                composer.X(2102004067)
+                var contextHelperRef = composer.M()
+                val empty = i0.l_2.a
+                if (contextHelperRef == empty) {
+                    // The context helper is created once, with the context from the first
+                    // composition.
+                    contextHelperRef = m5.g_2(context)
+                    composer.h0(contextHelperRef)
+                }
+                val contextHelper = contextHelperRef as m5.g_2
+                composer.q(false)
+                val lifecycleOwner = composer.k(b4.e_2.a) as androidx.lifecycle.w_2
+                val latestOnFinished = i0.d_2.Q(onFinished, composer)
+                val finishedInputs = arrayOfNulls<Any>(0)
+                composer.X(2102009973)
+                var finishedInitRef = composer.M()
+                if (finishedInitRef == empty) {
+                    finishedInitRef = m5.p_2(1)
+                    composer.h0(finishedInitRef)
+                }
+                val finishedInit = finishedInitRef as d7.a_2<*>
+                composer.q(false)
+                val finishedState = y_2.F(finishedInputs, null, finishedInit, composer, 3072, 6) as i0.y0_2<Any?>
+                val introInputs = arrayOfNulls<Any>(0)
+                composer.X(2102012021)
+                var introInitRef = composer.M()
+                if (introInitRef == empty) {
+                    introInitRef = m5.p_2(2)
+                    composer.h0(introInitRef)
+                }
+                val introInit = introInitRef as d7.a_2<*>
+                composer.q(false)
+                val introState = y_2.F(introInputs, null, introInit, composer, 3072, 6) as i0.y0_2<Any?>
+                composer.X(2102013429)
+                val finishInvalid = composer.f(finishedState) or composer.f(latestOnFinished)
+                var finishRef = composer.M()
+                if (finishInvalid || finishRef == empty) {
+                    finishRef = n4_2(finishedState, latestOnFinished, 10)
+                    composer.h0(finishRef)
+                }
+                val finish = finishRef as d7.a_2<*>
+                composer.q(false)
+                composer.X(2102019518)
+                // The lifecycle effect is rebuilt when any of its inputs changes. It is also keyed
+                // on showIntro and the lifecycle owner.
+                val effectInvalid = composer.h(lifecycleOwner) or composer.f(introState) or composer.g(showIntro) or
+                        composer.h(contextHelper) or composer.h(settings) or composer.g(reduceMotion) or
+                        composer.f(finish)
+                var effectRef = composer.M()
+                if (effectInvalid || effectRef == empty) {
+                    effectRef = n5.c_2(
+                        lifecycleOwner, showIntro, reduceMotion, finish, introState, contextHelper, settings, null
+                    )
+                    composer.h0(effectRef)
+                }
+                val effect = effectRef as d7.e_2<*, *, *>
+                composer.q(false)
+                i0.d_2.g(showIntro, lifecycleOwner, effect, composer)
+                // The same finish callback is passed to the Continue button and captured by the
+                // lifecycle effect, so either path ends the splash through the same handler.
+                SplashContent(reduceMotion, finish, composer, 0)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = r2_2(settings, optionEnabled, onFinished, changed, 3)
+            }
+        }
+    }
+}

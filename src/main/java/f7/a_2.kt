@@ -1,0 +1,13 @@
+package f7
+
+import app.support.UserSettings
+
+object a_2 {
+    /**
+     * Whether the splash shows its intro and waits for the person: for someone new (not through
+     * onboarding or not signed in) and for screen-reader users; others go straight on.
+     */
+    @JvmStatic
+    fun e(settings: UserSettings, signedIn: Boolean, touchExplorationEnabled: Boolean): Boolean =
+        !settings.onboardingCompleted || !signedIn || touchExplorationEnabled
+}

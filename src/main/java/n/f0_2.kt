@@ -1,0 +1,18 @@
+package n
+
+import app.ui.screens.ComposeUiUtils
+
+/** Restart lambda of ComposeUiUtils.PainterImage: replays it with the values it resolved. */
+class f0_2(
+    private val painter: g1.b_2,
+    private val modifier: u0.q_2,
+    private val alignment: u0.d_2?,
+    private val contentScale: r1.k0_2?,
+    private val alpha: Float,
+    private val changed: Int,
+) : (i0.p_2, Int) -> Any? {
+    override fun invoke(composer: i0.p_2, force: Int): Any? {
+        ComposeUiUtils.PainterImage(painter, modifier, alignment, contentScale, alpha, composer, i0.d_2.Y(changed or 1))
+        return Unit
+    }
+}

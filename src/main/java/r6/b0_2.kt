@@ -1,0 +1,18 @@
+package r6
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
+
+/** The app's composables that R8 gathered here; only the logo is back. */
+object b0_2 {
+    /** The VOXA logo. Its art did not survive, so a solid placeholder in the brand colour stands in. */
+    @JvmStatic
+    fun h0(composer: i0.p_2): g1.b_2 {
+        var logo = composer.M()
+        if (logo === i0.l_2.a) {
+            logo = ColorPainter(Color(0xFF1B2A4A))
+            composer.h0(logo)
+        }
+        return logo as g1.b_2
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui.screens
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.account.AuthManager
+import app.account.BackendClient
+import app.api.VoxaApiClient
+import app.api.appHttpClient
+import app.api.appOkHttpClient
+import app.api.sessions
+import app.archive.EventLog
+import app.bridge.model.SignedIn
+import app.casework.CallCaseRepository
+import app.settings.flow.ConsentManager
+import app.settings.flow.settingsStore
+import app.voice3.ConversationViewModel
+import app.voice4.PremiumBillingManager
+import com.nortador.premium.data.local.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.LocalBackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class SplashScreenTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private lateinit var server: LocalBackendServer
+    private lateinit var db: AppDatabase
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Before fun start() {
+        server = LocalBackendServer.start()
+        db = AppDatabase.build(activity)
+    }
+
+    @After fun stop() {
+        appScope.cancel()
+        db.close()
+        server.stop()
+    }
+
+    // The view model as SwitchingViewModelProvider builds it.
+    private fun viewModel(): ConversationViewModel {
+        val auth = AuthManager(activity, BackendClient(appOkHttpClient()), appScope)
+        val voxa = VoxaApiClient(appHttpClient(), sessions(), auth)
+        return ConversationViewModel(
+            CallCaseRepository(db.callCaseDao(), db.auditDao()), auth, BackendClient(appOkHttpClient()),
+            ConsentManager(settingsStore(activity), db.auditDao()), EventLog(activity), PremiumBillingManager(activity, voxa), voxa,
+        )
+    }
+
+    @Test
+    fun continueClosesTheSplash() {
+        val vm = viewModel()
+        val end = System.currentTimeMillis() + 10_000
+        while (!vm.uiState.value.settingsLoaded && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        lateinit var showSplash: MutableState<Any?>
+        // As MainScreen shows it: the splash is open while its saved flag is set, and its
+        // onFinished (BooleanStateSetter 14) clears the flag.
+        activity.setContent {
+            val state by vm.uiState.collectAsState()
+            @Suppress("UNCHECKED_CAST")
+            showSplash = remember { DefaultValueProvider(8).invoke() as MutableState<Any?> }
+            if (showSplash.value == true) {
+                ComposeUiUtils.SettingsScreen(
+                    state.settings, state.firebaseAuthState is SignedIn, BooleanStateSetter(showSplash, 14) as () -> Unit,
+                    i0.p_2(currentComposer), 0,
+                )
+            }
+        }
+        rule.onNodeWithText("Vi tar en sak i taget.").assertExists()
+        rule.onNodeWithText("Fortsätt").performClick()
+        rule.waitForIdle()
+        assertEquals(false, showSplash.value)
+        rule.onNodeWithText("Vi tar en sak i taget.").assertDoesNotExist()
+    }
+}
