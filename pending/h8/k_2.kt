@@ -214,18 +214,6 @@ class k_2(
                 (receiver as d7.c_2<Any?, *>).invoke(argument as SupportItem)
                 return unit
             }
-            16 -> {
-                val onFinish = receiver as d7.a_2<*>
-                val step = argument as c1_2
-                // Steps 0 and 1 advance by one. From step 2 onward onFinish runs and the step is
-                // left unchanged.
-                if (step.g() < 2) {
-                    step.h(step.g() + 1)
-                } else {
-                    onFinish.invoke()
-                }
-                return unit
-            }
             else -> {
                 val activity = receiver as MainActivity
                 val launcher = argument as m_2<Any?>

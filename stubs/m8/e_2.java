@@ -9,4 +9,22 @@ public final class e_2 {
     public static Map<Integer, List<String>> t() {
         return CountryCodeToRegionCodeMap.getCountryCodeToRegionCodeMap();
     }
+
+    /** Icons.Filled.Call. */
+    public static androidx.compose.ui.graphics.vector.ImageVector z() {
+        return androidx.compose.material.icons.filled.CallKt.getCall(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    /** Icons.Filled.Email. */
+    public static androidx.compose.ui.graphics.vector.ImageVector u() {
+        return androidx.compose.material.icons.filled.EmailKt.getEmail(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    /** The app's onboarding preferences (app.ui.screens.OnboardingPreferences) that R8 merged here. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void a(app.support.UserSettings settings, d7.e_2 onAccessibilityOptionChange, d7.c_2 onReducedMotionChange,
+                         d7.c_2 onGuideModeChange, i0.p_2 composer, int changed) {
+        app.ui.screens.OnboardingPreferencesKt.OnboardingPreferences(settings, onAccessibilityOptionChange, onReducedMotionChange,
+                onGuideModeChange, composer.composer, 0);
+    }
 }

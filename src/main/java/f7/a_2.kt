@@ -1,5 +1,6 @@
 package f7
 
+import androidx.compose.material.icons.filled.Done
 import app.support.UserSettings
 
 object a_2 {
@@ -10,4 +11,8 @@ object a_2 {
     @JvmStatic
     fun e(settings: UserSettings, signedIn: Boolean, touchExplorationEnabled: Boolean): Boolean =
         !settings.onboardingCompleted || !signedIn || touchExplorationEnabled
+
+    /** The "next step" icon. */
+    @JvmStatic
+    fun p(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Done
 }

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.support.UserSettings
 import app.voice3.CallAssistantUiState
 import layout.LayoutConfig
 
@@ -31,5 +32,29 @@ object AssistantScreens {
     @JvmStatic
     fun setSwitchValue(state: MutableState<Any?>, value: Boolean) {
         state.value = value
+    }
+
+    /**
+     * The onboarding as the root screen calls it: its callbacks handed on to
+     * ComposeUiUtils.OnboardingScreen in the function types it takes.
+     */
+    @JvmStatic
+    fun OnboardingScreen(
+        settings: UserSettings,
+        onSettingsChange: (Any?, Any?) -> Unit,
+        onReducedMotionChange: (Any?) -> Unit,
+        onGuideModeChange: (Any?) -> Unit,
+        onFinish: () -> Unit,
+        composer: i0.p_2,
+    ) {
+        ComposeUiUtils.OnboardingScreen(
+            settings,
+            d7.e_2<Any?, Any?, Any?> { option, enabled -> onSettingsChange(option, enabled) },
+            d7.c_2<Any?, Any?> { value -> onReducedMotionChange(value) },
+            d7.c_2<Any?, Any?> { value -> onGuideModeChange(value) },
+            d7.a_2<Any?> { onFinish() },
+            composer,
+            0,
+        )
     }
 }

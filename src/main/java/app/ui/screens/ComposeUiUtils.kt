@@ -292,5 +292,223 @@ abstract class ComposeUiUtils {
                 scope.d = r2_2(settings, optionEnabled, onFinished, changed, 3)
             }
         }
+
+        @JvmStatic
+        fun OnboardingScreen(
+            settings: UserSettings,
+            onAccessibilityOptionChange: d7.e_2<*, *, *>,
+            onReducedMotionChange: d7.c_2<*, *>,
+            onGuideModeChange: d7.c_2<*, *>,
+            onContinue: d7.a_2<*>,
+            composer: i0.p_2,
+            changed: Int
+        ) {
+            composer.Z(-1257849162)
+            val dirty = changed or (if (composer.h(settings)) 4 else 2) or
+                    (if (composer.h(onAccessibilityOptionChange)) 32 else 16) or
+                    (if (composer.h(onReducedMotionChange)) 256 else 128) or
+                    (if (composer.h(onGuideModeChange)) 2048 else 1024) or
+                    (if (composer.h(onContinue)) 16384 else 8192)
+            if ((dirty and 0x2493) == 9362 && composer.D()) {
+                composer.R()
+            } else {
+                val inputs = arrayOfNulls<Any>(0)
+                composer.X(1334787422)
+                var initRef = composer.M()
+                val empty = i0.l_2.a
+                if (initRef == empty) {
+                    initRef = m5.p_2(0)
+                    composer.h0(initRef)
+                }
+                val initialStep = initRef as d7.a_2<*>
+                composer.q(false)
+                val step = y_2.F(inputs, null, initialStep, composer, 3072, 6) as i0.c1_2
+                val scrollState = v6_2.C(composer)
+                val stepKey = step.g()
+                composer.X(1334790268)
+                val scrollChanged = composer.f(scrollState)
+                var scrollEffectRef = composer.M()
+                if (scrollChanged || scrollEffectRef == empty) {
+                    scrollEffectRef = f0.r7_2(scrollState, null, 4)
+                    composer.h0(scrollEffectRef)
+                }
+                val scrollEffect = scrollEffectRef as d7.e_2<*, *, *>
+                composer.q(false)
+                // The scroll effect is keyed on the step, so it runs again every time the step
+                // changes.
+                i0.d_2.e(scrollEffect, composer, stepKey)
+                val screenModifier = v6_2.H(r.b_2.i(androidx.compose.foundation.layout.c_2.b), scrollState)
+                val padding = 24f
+                val paddedModifier = androidx.compose.foundation.layout.b_2.h(screenModifier, padding)
+                val columnPolicy = r.p_2.a(r.f_2(20f), u0.b_2.p, composer, 6)
+                val compoundKey = composer.P
+                val localMap = composer.m()
+                val materialized = u0.a_2.c(composer, paddedModifier)
+                val factory = t1.j_2.b
+                composer.b0()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.k0()
+                }
+                val setMeasurePolicy = t1.j_2.f
+                i0.d_2.U(setMeasurePolicy, composer, columnPolicy)
+                val setLocalMap = t1.j_2.e
+                i0.d_2.U(setLocalMap, composer, localMap)
+                val setCompositeKeyHash = t1.j_2.g
+                if (composer.O || composer.M() != compoundKey) {
+                    io.ktor.client.request.a_2.s(compoundKey, composer, compoundKey, setCompositeKeyHash)
+                }
+                val setModifier = t1.j_2.d
+                i0.d_2.U(setModifier, composer, materialized)
+                val logo = r6.b0_2.h0(composer)
+                val baseModifier = u0.n_2.a
+                PainterImage(logo, androidx.compose.foundation.layout.c_2.j(baseModifier, 72f), null, null, 0.0f, composer, 432)
+                val typography = f0.u7_2.a
+                val titleStyle = (composer.k(typography) as f0.t7_2).e
+                f0.o7_2.b(
+                    "V\u00e4lkommen till VOXA", null, 0L, 0L, h2.k_2.e, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    composer, 196614, 0, 65502
+                )
+                // Steps are zero-based internally but shown as 1 to 3.
+                f0.o7_2.b(
+                    a0.e_2.j(step.g() + 1, "Steg ", " av 3"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    (composer.k(typography) as f0.t7_2).m, composer, 0, 0, 65534
+                )
+                val currentStep = step.g()
+                // Step 0 shows the intro, step 1 the consent and control page, and any other step
+                // the preferences page.
+                if (currentStep != 0) {
+                    if (currentStep != 1) {
+                        composer.X(819350861)
+                        f0.o7_2.b(
+                            "G\u00f6r VOXA bekv\u00e4mt f\u00f6r dig", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+                            0, (composer.k(typography) as f0.t7_2).g, composer, 6, 0, 65534
+                        )
+                        m8.e_2.a(
+                            settings, onAccessibilityOptionChange, onReducedMotionChange, onGuideModeChange, composer,
+                            dirty and 0x1ffe
+                        )
+                        f0.o7_2.b(
+                            "Du kan \u00e4ndra dina val i Profil. P\u00e5 Hem finns guiden Ta det steg f\u00f6r steg.",
+                            null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070
+                        )
+                        composer.q(false)
+                    } else {
+                        composer.X(818828542)
+                        f0.o7_2.b(
+                            "Du best\u00e4mmer", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            (composer.k(typography) as f0.t7_2).g, composer, 6, 0, 65534
+                        )
+                        f0.o7_2.b(
+                            "Du granskar uppdraget och v\u00e4ljer sj\u00e4lv n\u00e4r VOXA f\u00e5r ringa. Under samtalet kan du pausa eller avsluta.",
+                            null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(typography) as f0.t7_2).j,
+                            composer, 6, 0, 65534
+                        )
+                        f0.o7_2.b(
+                            "AI kan missf\u00f6rst\u00e5. Kontrollera viktiga uppgifter, telefonnummer och datum innan du g\u00e5r vidare.",
+                            null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070
+                        )
+                        f0.o7_2.b(
+                            "Du v\u00e4ljer dina samtycken i Profil. VOXA \u00e4r en frist\u00e5ende tj\u00e4nst, inte en myndighet eller akuttj\u00e4nst.",
+                            null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070
+                        )
+                        composer.q(false)
+                    }
+                } else {
+                    composer.X(818128872)
+                    f0.o7_2.b(
+                        "En sak i taget", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.k(typography) as f0.t7_2).g, composer, 6, 0, 65534
+                    )
+                    f0.o7_2.b(
+                        "VOXA hj\u00e4lper dig att f\u00f6rbereda samtal, f\u00f6rst\u00e5 brev och samla n\u00e4sta steg i dina \u00e4renden.",
+                        null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(typography) as f0.t7_2).j,
+                        composer, 6, 0, 65534
+                    )
+                    val rowPolicy = r.b1_2.b(r.f_2(padding), u0.b_2.m, composer, 6)
+                    val rowKey = composer.P
+                    val rowLocalMap = composer.m()
+                    val rowModifier = u0.a_2.c(composer, baseModifier)
+                    composer.b0()
+                    if (composer.O) {
+                        composer.l(factory)
+                    } else {
+                        composer.k0()
+                    }
+                    i0.d_2.U(setMeasurePolicy, composer, rowPolicy)
+                    i0.d_2.U(setLocalMap, composer, rowLocalMap)
+                    if (composer.O || composer.M() != rowKey) {
+                        io.ktor.client.request.a_2.s(rowKey, composer, rowKey, setCompositeKeyHash)
+                    }
+                    i0.d_2.U(setModifier, composer, rowModifier)
+                    val callIcon = m8.e_2.z()
+                    val iconSize = 36f
+                    f0.g2_2.b(
+                        callIcon, "Samtal", androidx.compose.foundation.layout.c_2.j(baseModifier, iconSize), 0L,
+                        composer, 432, 8
+                    )
+                    f0.g2_2.b(
+                        m8.e_2.u(), "Brev", androidx.compose.foundation.layout.c_2.j(baseModifier, iconSize), 0L,
+                        composer, 432, 8
+                    )
+                    f0.g2_2.b(
+                        f7.a_2.p(), "N\u00e4sta steg", androidx.compose.foundation.layout.c_2.j(baseModifier, iconSize),
+                        0L, composer, 432, 8
+                    )
+                    composer.q(true)
+                    f0.o7_2.b(
+                        "B\u00f6rja med det du beh\u00f6ver idag. Du beh\u00f6ver inte l\u00e4ra dig allt p\u00e5 en g\u00e5ng.",
+                        null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070
+                    )
+                    composer.q(false)
+                }
+                // The last step, index 2, changes the button label from continue to opening the
+                // app.
+                val buttonLabel = if (step.g() < 2) "Forts\u00e4tt" else "\u00d6ppna VOXA"
+                val buttonIcon = a.a_2.p()
+                composer.X(164992166)
+                // The next handler is rebuilt when the step holder changes or when onContinue
+                // changes.
+                val nextInvalid = composer.f(step) or ((dirty and 0xe000) == 16384)
+                var nextRef = composer.M()
+                if (nextInvalid || nextRef == empty) {
+                    nextRef = h8.k_2(16, onContinue, step)
+                    composer.h0(nextRef)
+                }
+                val onNext = nextRef as d7.a_2<*>
+                composer.q(false)
+                a1_2.d(buttonLabel, buttonIcon, onNext, composer, 0)
+                composer.X(164994617)
+                // A back button is offered only after the first step.
+                if (step.g() > 0) {
+                    composer.X(164995602)
+                    val backInvalid = composer.f(step)
+                    var backRef = composer.M()
+                    if (backInvalid || backRef == empty) {
+                        backRef = m5.k_2(step, 2)
+                        composer.h0(backRef)
+                    }
+                    val onBack = backRef as d7.a_2<*>
+                    composer.q(false)
+                    f0.t2_2.l(
+                        onBack,
+                        androidx.compose.foundation.layout.c_2.f(
+                            androidx.compose.foundation.layout.c_2.a, 56f, Float.NaN
+                        ),
+                        false, null, null, null, m5.d_2.a, composer, 805306416, 508
+                    )
+                }
+                composer.q(false)
+                composer.q(true)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = b2_2(
+                    settings, onAccessibilityOptionChange, onReducedMotionChange, onGuideModeChange, onContinue,
+                    changed, 1
+                )
+            }
+        }
     }
 }

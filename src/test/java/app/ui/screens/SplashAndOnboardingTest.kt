@@ -11,6 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.actions.ViewModelActionFunction
 import app.account.AuthManager
 import app.account.BackendClient
 import app.api.VoxaApiClient
@@ -41,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import server.LocalBackendServer
 
 @RunWith(RobolectricTestRunner::class)
-class SplashScreenTest {
+class SplashAndOnboardingTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private lateinit var server: LocalBackendServer
@@ -69,14 +71,19 @@ class SplashScreenTest {
         )
     }
 
-    @Test
-    fun continueClosesTheSplash() {
-        val vm = viewModel()
+    // The view model's work ends on the main looper, which the test idles while it waits.
+    private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!vm.uiState.value.settingsLoaded && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun continueClosesTheSplash() {
+        val vm = viewModel()
+        await { vm.uiState.value.settingsLoaded }
         lateinit var showSplash: MutableState<Any?>
         // As MainScreen shows it: the splash is open while its saved flag is set, and its
         // onFinished (BooleanStateSetter 14) clears the flag.
@@ -96,5 +103,32 @@ class SplashScreenTest {
         rule.waitForIdle()
         assertEquals(false, showSplash.value)
         rule.onNodeWithText("Vi tar en sak i taget.").assertDoesNotExist()
+    }
+
+    @Test
+    fun onboardingStepsEndInCompleteOnboarding() {
+        val vm = viewModel()
+        await { vm.uiState.value.settingsLoaded }
+        // With the callbacks MainScreen remembers for the onboarding branch.
+        activity.setContent {
+            val state by vm.uiState.collectAsState()
+            AssistantScreens.OnboardingScreen(
+                state.settings, ViewModelActionFunction(vm, 5), CallViewModelFunctionRef(vm, 20),
+                CallViewModelFunctionRef(vm, 23), VoiceActionFunction(vm, 25) as () -> Unit, i0.p_2(currentComposer),
+            )
+        }
+        rule.onNodeWithText("Steg 1 av 3").assertExists()
+        rule.onNodeWithText("En sak i taget").assertExists()
+        rule.onNodeWithText("Fortsätt").performScrollTo().performClick()
+        rule.onNodeWithText("Du bestämmer").assertExists()
+        rule.onNodeWithText("Tillbaka").performScrollTo().performClick()
+        rule.onNodeWithText("Steg 1 av 3").assertExists()
+        rule.onNodeWithText("Fortsätt").performScrollTo().performClick()
+        rule.onNodeWithText("Fortsätt").performScrollTo().performClick()
+        rule.onNodeWithText("Steg 3 av 3").assertExists()
+        assertEquals(false, vm.uiState.value.settings.onboardingCompleted)
+        rule.onNodeWithText("Öppna VOXA").performScrollTo().performClick()
+        await { vm.uiState.value.settings.onboardingCompleted }
+        assertEquals(true, vm.uiState.value.settings.onboardingCompleted)
     }
 }
