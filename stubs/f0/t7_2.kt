@@ -1,5 +1,6 @@
 // Stand-ins: material3 Typography (t7_2) and ColorScheme (g1_2) under their obfuscated names,
-// with their fields in declaration order; colours are the packed Color values.
+// with the fields the screens read, lettered by their place in declaration order; colours are
+// the packed Color values.
 package f0
 
 import androidx.compose.material3.ColorScheme
@@ -8,11 +9,8 @@ import androidx.compose.ui.text.TextStyle
 
 class t7_2(t: Typography) {
     @JvmField val a: TextStyle = t.displayLarge
-    @JvmField val b: TextStyle = t.displayMedium
-    @JvmField val c: TextStyle = t.displaySmall
     @JvmField val d: TextStyle = t.headlineLarge
     @JvmField val e: TextStyle = t.headlineMedium
-    @JvmField val f: TextStyle = t.headlineSmall
     @JvmField val g: TextStyle = t.titleLarge
     @JvmField val h: TextStyle = t.titleMedium
     @JvmField val i: TextStyle = t.titleSmall

@@ -31,7 +31,6 @@ class p_2(@JvmField val composer: Composer) {
     fun g(value: Boolean): Boolean = sync(composer.changed(value))
     fun d(value: Int): Boolean = sync(composer.changed(value))
     fun c(value: Float): Boolean = sync(composer.changed(value))
-    fun c(value: Long): Boolean = sync(composer.changed(value))
     fun D(): Boolean = composer.skipping
     fun R() = sync(composer.skipToGroupEnd())
     fun C(): Boolean = composer.inserting

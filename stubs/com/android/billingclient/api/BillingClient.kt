@@ -12,15 +12,12 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         private set
 
     object BillingResponseCode {
-        const val SERVICE_DISCONNECTED = -1
         const val OK = 0
         const val USER_CANCELED = 1
         const val SERVICE_UNAVAILABLE = 2
-        const val ITEM_UNAVAILABLE = 4
     }
 
     object ProductType {
-        const val INAPP = "inapp"
         const val SUBS = "subs"
     }
 

@@ -108,8 +108,6 @@ class ProductDetails private constructor(
 ) {
     object RecurrenceMode {
         const val INFINITE_RECURRING = 1
-        const val FINITE_RECURRING = 2
-        const val NON_RECURRING = 3
     }
 
     class PricingPhase(val formattedPrice: String, val billingPeriod: String, val recurrenceMode: Int)
@@ -140,8 +138,6 @@ class Purchase(
     val accountIdentifiers: AccountIdentifiers? = null,
 ) {
     object PurchaseState {
-        const val UNSPECIFIED_STATE = 0
         const val PURCHASED = 1
-        const val PENDING = 2
     }
 }

@@ -30,10 +30,10 @@ class FirebaseAuth private constructor() {
 
     fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> = CompletedTask.of {
         requireFields(email, password)
-        if (password.length < 6) throw FirebaseAuthException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]")
+        if (password.length < 6) throw FirebaseAuthException("The given password is invalid. [ Password should be at least 6 characters ]")
         val account = synchronized(this) {
             if (accounts.containsKey(email.lowercase())) {
-                throw FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.")
+                throw FirebaseAuthException("The email address is already in use by another account.")
             }
             Account(UUID.randomUUID().toString().replace("-", "").take(28), email, password, null)
                 .also { accounts[email.lowercase()] = it }
@@ -44,16 +44,16 @@ class FirebaseAuth private constructor() {
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = CompletedTask.of {
         requireFields(email, password)
         val account = synchronized(this) { accounts[email.lowercase()] }
-            ?: throw FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted.")
+            ?: throw FirebaseAuthException("There is no user record corresponding to this identifier. The user may have been deleted.")
         if (account.password != password) {
-            throw FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.")
+            throw FirebaseAuthException("The password is invalid or the user does not have a password.")
         }
         AuthResult(signIn(account))
     }
 
     /** Google credentials come only from a device with Google accounts, which this machine has none of. */
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = CompletedTask.of {
-        throw FirebaseAuthException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed or has expired.")
+        throw FirebaseAuthException("The supplied auth credential is malformed or has expired.")
     }
 
     fun signOut() {
@@ -66,7 +66,7 @@ class FirebaseAuth private constructor() {
             throw IllegalArgumentException("Given String is empty or null")
         }
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) {
-            throw FirebaseAuthException("ERROR_INVALID_EMAIL", "The email address is badly formatted.")
+            throw FirebaseAuthException("The email address is badly formatted.")
         }
     }
 
@@ -120,7 +120,7 @@ class AuthResult(val user: FirebaseUser?)
 
 class GetTokenResult(val token: String?)
 
-class FirebaseAuthException(val errorCode: String, message: String) : Exception(message)
+class FirebaseAuthException(message: String) : Exception(message)
 
 class UserProfileChangeRequest private constructor(val displayName: String?) {
     class Builder {
