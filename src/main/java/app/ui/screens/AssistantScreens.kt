@@ -161,4 +161,34 @@ object AssistantScreens {
         composer: i0.p_2,
     ) {
     }
+
+    // region home frame: HomeScreen's body, the navigation host and the Subscription route
+
+
+
+    // endregion
+
+    // region routes Home, Dashboard and Goal
+
+
+
+    // endregion
+
+    // region routes drawn by ScreenRoute
+
+
+
+    // endregion
+
+    // region routes DirectVoice, LiveAssistant, LiveResult and Diagnostics
+
+
+
+    // endregion
+
+    // region routes CaseManagement, AccountData, VoiceProfile, Search, Settings, Help and Support
+
+
+
+    // endregion
 }
