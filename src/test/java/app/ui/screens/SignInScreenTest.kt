@@ -1,38 +1,17 @@
 package app.ui.screens
 
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performScrollTo
 import android.os.Looper
-import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.account.AuthManager
-import app.account.BackendClient
-import app.actions.ActivityActionFunction
-import app.actions.ViewModelActionFunction
-import app.api.VoxaApiClient
-import app.api.appHttpClient
-import app.api.appOkHttpClient
-import app.api.sessions
-import app.archive.EventLog
+import androidx.lifecycle.ViewModelProvider
 import app.bridge.model.SignedIn
-import app.casework.CallCaseRepository
-import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
 import app.voice3.ConversationViewModel
-import app.voice4.PremiumBillingManager
-import com.nortador.premium.data.local.AppDatabase
+import com.nortador.premium.MainActivity
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,47 +20,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.LocalBackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class SignInScreenTest {
     @get:Rule val rule = createEmptyComposeRule()
-    // The manifest declares no activity for tests; Robolectric builds one all the same.
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private lateinit var server: LocalBackendServer
-    private lateinit var db: AppDatabase
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private lateinit var vm: ConversationViewModel
     private val email = "karin.${UUID.randomUUID()}@example.se"
 
+    // The app as it starts: MainActivity, its view model from the Hilt factory, and the root
+    // screen past the splash, on the sign-in screen.
     @Before fun start() {
         server = LocalBackendServer.start()
-        db = AppDatabase.build(activity)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Fortsätt").performClick()
     }
 
     @After fun stop() {
-        appScope.cancel()
-        db.close()
         server.stop()
-    }
-
-    // The view model as SwitchingViewModelProvider builds it, and the sign-in screen with the
-    // callbacks MainScreen hands it.
-    private fun showSignIn(): ConversationViewModel {
-        val context = activity
-        val auth = AuthManager(context, BackendClient(appOkHttpClient()), appScope)
-        val voxa = VoxaApiClient(appHttpClient(), sessions(), auth)
-        val vm = ConversationViewModel(
-            CallCaseRepository(db.callCaseDao(), db.auditDao()), auth, BackendClient(appOkHttpClient()),
-            ConsentManager(settingsStore(context), db.auditDao()), EventLog(context), PremiumBillingManager(context, voxa), voxa,
-        )
-        activity.setContent {
-            val state by vm.uiState.collectAsState()
-            ComposeHelpers.authScreen(
-                state.firebaseAuthState, state.error, ActivityActionFunction(4, vm, activity),
-                ViewModelFlagFunction(vm, 0), ViewModelActionFunction(vm, 4), i0.p_2(currentComposer), 0,
-            )
-        }
-        return vm
     }
 
     // The view model's work ends on the main looper, which the test idles while it waits.
@@ -94,14 +54,8 @@ class SignInScreenTest {
         rule.waitForIdle()
     }
 
-    private fun ConversationViewModel.awaitSignedIn(): SignedIn {
-        await { uiState.value.firebaseAuthState is SignedIn }
-        return uiState.value.firebaseAuthState as SignedIn
-    }
-
     @Test
-    fun createsAnAccountFromTheEmailForm() {
-        val vm = showSignIn()
+    fun createsAnAccountFromTheEmailFormAndMovesOnToOnboarding() {
         rule.onNodeWithText("Logga in med Google").assertExists()
         rule.onNodeWithText("Skapa konto med e-post").performClick()
         rule.onNodeWithText("Namn").performTextInput("Karin")
@@ -115,13 +69,14 @@ class SignInScreenTest {
         await { (vm.uiState.value.firebaseAuthState as? SignedIn)?.displayName != null }
         val signedIn = vm.uiState.value.firebaseAuthState as SignedIn
         assertEquals(email to "Karin", signedIn.email to signedIn.displayName)
+        // Signed in, the root screen moves past sign-in.
+        rule.onNodeWithText("Steg 1 av 3").assertExists()
     }
 
     @Test
     fun aWrongPasswordShowsFirebasesMessage() {
-        val vm = showSignIn()
         ViewModelFlagFunction(vm, 0).invoke("Karin", email, "hemligt123")
-        vm.awaitSignedIn()
+        await { vm.uiState.value.firebaseAuthState is SignedIn }
         vm.firebaseAuthProvider.signOut()
         await { vm.uiState.value.firebaseAuthState !is SignedIn }
         rule.onNodeWithText("Skapa konto med e-post").performClick()

@@ -2,14 +2,22 @@ package com.nortador.premium
 
 import app.component.AppComponent
 import dagger.hilt.android.EntryPointAccessors
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
     @Test
     fun startBuildsTheComponentAndOpensTheDatabase() {
         // Robolectric creates the manifest's application and runs its onCreate, as Android does.
@@ -20,5 +28,17 @@ class AppStartTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (!database.isOpen && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(database.isOpen)
+    }
+
+    @Test
+    fun mainActivityShowsTheRootScreenAsItRoutes() {
+        val server = server.LocalBackendServer.start()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Once the settings have loaded, the root screen shows the splash, then sign-in, as no
+        // one is signed in.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Fortsätt").performClick()
+        rule.onNodeWithText("Skapa konto med e-post").assertExists()
+        server.stop()
     }
 }

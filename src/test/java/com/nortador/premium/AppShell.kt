@@ -32,7 +32,7 @@ class AppShell {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         println(screen(activity))
-        val given = System.getProperty("app.commands")
+        val given = System.getProperty("app.commands")?.takeIf { it.isNotBlank() }
         val commands = given?.split(';')?.asSequence() ?: generateSequence { readlnOrNull() }
         for (raw in commands) {
             val line = raw.trim()
