@@ -54,9 +54,9 @@ import java.util.UUID
  * Stand-in for the app's backends, which can't be had here: the control plane (api.example: OAuth
  * token, userinfo and revoke; billing account, entitlements, purchase check, subscriptions, usage,
  * voices), the account backend (backend.example/v1: Firebase session, profile, privacy export and
- * erasure), the support-case service (service.example/v1), the document archive
+ * erasure, voice clones), the support-case service (service.example/v1), the document archive
  * (documents.example/v1) and the bridge-call endpoint of the voice backend that links a call to a
- * case. One Ktor server on a loopback port keeps everything in memory and computes each answer
+ * case, with its TTS voices. One Ktor server on a loopback port keeps everything in memory and computes each answer
  * from the request; [LocalBackend] points the placeholder hosts at it.
  *
  * A Firebase ID token is read as a JWT whose payload carries `sub` (the uid), and optionally
@@ -122,6 +122,7 @@ class LocalBackendServer private constructor() {
         var presentationMode: String? = null
         val cases = LinkedHashMap<String, Case>()
         val voices = LinkedHashMap<String, JsonObject>()
+        val ttsVoices = LinkedHashMap<String, JsonObject>()
         val scans = mutableListOf<Instant>()
         val exports = HashMap<String, String>()
         val bridgeCalls = HashMap<String, BridgeCall>()
@@ -222,6 +223,9 @@ class LocalBackendServer private constructor() {
         }
         post("/v1/telephony/bridge/calls") { call.handle { bridgeCall(account(call), body(call.receiveText())) } }
         post("/v1/telephony/bridge/conference-calls") { call.handle { conferenceCall(account(call), body(call.receiveText())) } }
+        // Voice clones (backend.example/v1) and the TTS voices the voice backend speaks with
+        post("/v1/tts/clone") { call.handle { cloneVoice(call, account(call)) } }
+        get("/v1/tts/voices") { call.handle { obj("voices" to JsonArray(account(call).ttsVoices.values.toList())) } }
         // The live voice conversation: opened over HTTP, carried over a WebSocket
         post("/v1/conversation/start") { call.handle { startConversation(call, account(call), body(call.receiveText())) } }
         delete("/v1/conversation/{id}") { call.handle { obj("ended" to (account(call).conversations.remove(call.parameters["id"]!!) != null)) } }
@@ -656,6 +660,32 @@ class LocalBackendServer private constructor() {
         case.documents[doc.id] = doc
         touch(case, "document_added")
         return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
+    }
+
+    /** A voice cloned from one named recording; it becomes one of the account's TTS voices. */
+    private suspend fun cloneVoice(call: ApplicationCall, acc: Account): JsonElement {
+        val fields = HashMap<String, String>()
+        var bytes: ByteArray? = null
+        call.receiveMultipart().forEachPart { part ->
+            when (part) {
+                is PartData.FormItem -> fields[part.name!!] = part.value
+                is PartData.FileItem -> bytes = part.provider().readRemaining().readByteArray()
+                else -> {}
+            }
+            part.dispose()
+        }
+        val name = fields["name"]?.trim().orEmpty()
+        if (name.length !in 2..80) fail(422, "Rösten behöver ett namn på 2-80 tecken.")
+        val consents = listOf("explicit_consent", "voice_profile_consent", "ownership_attestation", "transparency_acknowledged")
+        if (consents.any { fields[it] != "true" }) fail(403, "Samtycke till röstkloning saknas.")
+        val audio = bytes ?: fail(422, "Röstinspelningen saknas.")
+        if (audio.size < 4_000) fail(422, "Röstinspelningen är för kort.")
+        val id = newToken("voice")
+        acc.ttsVoices[id] = obj(
+            "voice_id" to id, "name" to name, "category" to "cloned", "description" to fields["language"],
+            "is_owner" to true, "is_cloned" to true,
+        )
+        return obj("success" to true, "voice_id" to id, "provider_name" to "ElevenLabs", "audit_id" to newToken("audit"), "safe_message" to "Rösten $name skapades.")
     }
 
     private suspend fun reviewDocument(call: ApplicationCall, acc: Account, case: Case): JsonElement {

@@ -25,7 +25,8 @@ public final class SwitchingViewModelProvider implements dagger.internal.Provide
                 return new app.voice3.ConversationViewModel(
                         component.callCaseRepository.get(), component.firebaseTokenProvider.get(),
                         component.backendClient.get(), component.consentManager.get(), component.eventLog.get(),
-                        component.activityMessageHandlerProvider.get(), component.voxaApiClient.get());
+                        component.activityMessageHandlerProvider.get(), component.voxaApiClient.get(),
+                        component.speechUploadClient.get(), component.conferenceBridgeClient.get(), component.voiceProfileManager.get());
             case 2:
                 return new app.voice3.DocumentViewModel(
                         component.documentApi.get(), component.firebaseTokenProvider.get(), viewModelComponent.savedStateHandle);

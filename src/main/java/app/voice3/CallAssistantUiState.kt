@@ -9,6 +9,8 @@ import app.bridge.model.LoggedOutState
 import app.bridge.model.ConversationalVoiceState
 import app.bridge.model.SearchSort
 import app.bridge.model.SubscriptionPlan
+import app.bridge.model.BridgeVoiceProfile
+import app.bridge.model.TtsVoice
 import app.bridge.model.UserSituationProfile
 import app.support.CallStrategy
 import app.support.CaseFile
@@ -73,7 +75,7 @@ data class CallAssistantUiState(
     val selectedServerVoiceProfileId: String? = null,
     val bridgeVoiceProfiles: List<String> = emptyList(),
     val selectedBridgeVoiceProfileId: String? = null,
-    val ttsVoices: List<String> = emptyList(),
+    val ttsVoices: List<TtsVoice> = emptyList(),
     val selectedTtsVoiceId: String? = null,
     val owlIntent: OwlIntentUiState = OwlIntentUiState(),
     val controlPlaneLoading: Boolean = false,
@@ -106,4 +108,9 @@ data class CallAssistantUiState(
     val isLoading: Boolean = false,
     val message: String? = null,
     val error: String? = null,
+    // The voice jobs' outcome (a clone upload, an enrollment) and its detail.
+    val statusMessage: String? = null,
+    val statusDetail: String? = null,
+    val providerVoices: List<BridgeVoiceProfile> = emptyList(),
+    val voiceListError: String? = null,
 )

@@ -11,10 +11,14 @@ import app.api.VoxaApiClient
 import app.archive.EventLog
 import app.bridge.model.ActivityMessageHandler
 import app.bridge.model.AuthState
+import app.bridge.model.BridgeGateway
+import app.bridge.model.CapturedVoiceSample
 import app.bridge.model.SignedIn
+import app.bridge.model.SpeechUploader
 import app.casework.CallCaseRepository
 import app.settings.flow.UserSettingsRepository
 import app.support.UserSettings
+import app.voice4.VoiceProfileManager
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.Job
@@ -35,6 +39,9 @@ class ConversationViewModel internal constructor(
     val eventLog: EventLog,
     val billingManager: ActivityMessageHandler,
     val controlPlaneApiClient: VoxaApiClient,
+    val voiceCloudEnrollmentClient: SpeechUploader,
+    val bridgeCallClient: BridgeGateway,
+    val voiceProfileEngine: VoiceProfileManager,
 ) : ViewModel() {
 
     // Callers update it by compare-and-set (update, compareAndSet).
@@ -42,6 +49,9 @@ class ConversationViewModel internal constructor(
 
     /** The running speech or voice upload; a new upload waits until it has ended. */
     var speechJob: Job? = null
+
+    /** The three enrollment recordings, null until each is recorded; enrollCloudVoice needs all three. */
+    val enrollmentSamples = MutableList<CapturedVoiceSample?>(3) { null }
 
     /** The uid whose presentation profile has loaded, and the load that runs. */
     var pendingTranscriptId: String? = null
@@ -135,6 +145,38 @@ class ConversationViewModel internal constructor(
         }
     }
 
+    /**
+     * Runs a voice job (an upload, the enrollment) as the speech job: the enrollment card shows
+     * the phase and status text while it runs; a failure ends the phase and is shown as the status.
+     */
+    fun speakText(phase: CallPhase, statusText: String?, block: suspend () -> Unit) {
+        uiState.update { it.copy(voiceEnrollment = it.voiceEnrollment.copy(operation = phase, statusText = statusText)) }
+        speechJob = viewModelScope.launch {
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                uiState.update {
+                    it.copy(
+                        voiceEnrollment = it.voiceEnrollment.copy(operation = CallPhase.Idle, statusText = null),
+                        statusMessage = describeError(e),
+                    )
+                }
+            }
+        }
+    }
+
+    /** The text a failure is shown with: its own message, else its kind. */
+    fun describeError(error: Throwable): String =
+        error.message?.takeIf { it.isNotBlank() } ?: error::class.simpleName ?: "Okänt fel"
+
+    /** The control plane's voice profiles, as the enrollment card lists them. */
+    suspend fun reloadVoiceProfiles() {
+        val profiles = controlPlaneApiClient.getVoices()
+        uiState.update { it.copy(voiceEnrollment = it.voiceEnrollment.copy(profiles = profiles)) }
+    }
+
     fun updateState(block: CallAssistantUiState.() -> CallAssistantUiState) = uiState.update(block)
 
     /**
@@ -217,7 +259,7 @@ class ConversationViewModel internal constructor(
                 activeCase = activeCase,
                 documentDraft = activeCase?.documentDrafts?.firstOrNull() ?: oldState.documentDraft,
                 // The default voice is only used while no voices are listed or the list offers it.
-                selectedTtsVoiceId = oldState.selectedTtsVoiceId ?: settings.defaultTtsVoiceId?.takeIf { id -> voices.isEmpty() || id in voices },
+                selectedTtsVoiceId = oldState.selectedTtsVoiceId ?: settings.defaultTtsVoiceId?.takeIf { id -> voices.isEmpty() || voices.any { voice -> voice.voiceId == id } },
                 error = if (oldState.error != oldState.settingsLoadError) oldState.error else null,
             )
         }

@@ -10,6 +10,7 @@ data class VoiceEnrollmentUiState(
     val sampleQualities: List<VoiceRecordingQuality?> = List(3) { null },
     val activePhraseIndex: Int? = null,
     val operation: CallPhase = CallPhase.Idle,
+    val statusText: String? = null,
 ) {
     // Ready only when the ambient check has passed and exactly three samples exist, each
     // acceptable; a null sample counts as not acceptable.

@@ -9,15 +9,12 @@ import app.api.VoxaApiClient
 import app.api.appHttpClient
 import app.api.appOkHttpClient
 import app.api.sessions
-import app.archive.EventLog
 import app.bridge.model.SignedIn
-import app.casework.CallCaseRepository
 import app.settings.flow.ConsentManager
 import app.settings.flow.settingsStore
 import app.support.ConsentType
 import app.ui.screens.ViewModelFlagFunction
 import app.ui.screens.VoiceActionFunction
-import app.voice4.PremiumBillingManager
 import com.nortador.premium.data.local.AppDatabase
 import java.io.File
 import java.util.UUID
@@ -51,19 +48,10 @@ class ConversationViewModelTest {
         db.close()
     }
 
-    // Built as SwitchingViewModelProvider builds it from bindings 1, 10, 11, 13, 28, 3 and 4.
     private fun viewModel(manager: ConsentManager = ConsentManager(settingsStore(context), db.auditDao())): ConversationViewModel {
         val auth = AuthManager(context, BackendClient(appOkHttpClient()), appScope)
         val voxa = VoxaApiClient(appHttpClient(), sessions(), auth)
-        return ConversationViewModel(
-            CallCaseRepository(db.callCaseDao(), db.auditDao()),
-            auth,
-            BackendClient(appOkHttpClient()),
-            manager,
-            EventLog(context),
-            PremiumBillingManager(context, voxa),
-            voxa,
-        )
+        return conversationViewModel(context, db, auth, voxa, manager)
     }
 
     private fun ConversationViewModel.awaitState(done: (CallAssistantUiState) -> Boolean): CallAssistantUiState {

@@ -71,6 +71,16 @@ class ConsentManager(val dataStore: DataStore<Preferences>, private val auditDao
         auditDao.insertConsentLog(ConsentLogEntity(UUID.randomUUID().toString(), type, enabled, null, System.currentTimeMillis()))
     }
 
+    /** Stores the TTS voice real calls speak with (the settings' defaultTtsVoiceId). */
+    suspend fun selectTtsVoice(voiceId: String) {
+        dataStore.edit { it[stringPreferencesKey("default_tts_voice_id")] = voiceId }
+    }
+
+    /** Stores the default voice profile (the settings' defaultVoiceProfileId). */
+    suspend fun selectProfile(profileId: String) {
+        dataStore.edit { it[stringPreferencesKey("default_voice_profile_id")] = profileId }
+    }
+
     /** Clears every stored setting, consents included; the consent audit log stays. */
     suspend fun reset() {
         dataStore.edit { it.clear() }

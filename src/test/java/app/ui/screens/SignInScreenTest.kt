@@ -20,13 +20,9 @@ import app.api.VoxaApiClient
 import app.api.appHttpClient
 import app.api.appOkHttpClient
 import app.api.sessions
-import app.archive.EventLog
 import app.bridge.model.SignedIn
-import app.casework.CallCaseRepository
-import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
 import app.voice3.ConversationViewModel
-import app.voice4.PremiumBillingManager
+import app.voice3.conversationViewModel
 import com.nortador.premium.data.local.AppDatabase
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -70,10 +66,7 @@ class SignInScreenTest {
         val context = activity
         val auth = AuthManager(context, BackendClient(appOkHttpClient()), appScope)
         val voxa = VoxaApiClient(appHttpClient(), sessions(), auth)
-        val vm = ConversationViewModel(
-            CallCaseRepository(db.callCaseDao(), db.auditDao()), auth, BackendClient(appOkHttpClient()),
-            ConsentManager(settingsStore(context), db.auditDao()), EventLog(context), PremiumBillingManager(context, voxa), voxa,
-        )
+        val vm = conversationViewModel(context, db, auth, voxa)
         activity.setContent {
             val state by vm.uiState.collectAsState()
             ComposeHelpers.authScreen(

@@ -19,13 +19,9 @@ import app.api.VoxaApiClient
 import app.api.appHttpClient
 import app.api.appOkHttpClient
 import app.api.sessions
-import app.archive.EventLog
 import app.bridge.model.SignedIn
-import app.casework.CallCaseRepository
-import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
 import app.voice3.ConversationViewModel
-import app.voice4.PremiumBillingManager
+import app.voice3.conversationViewModel
 import com.nortador.premium.data.local.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,10 +61,7 @@ class SplashAndOnboardingTest {
     private fun viewModel(): ConversationViewModel {
         val auth = AuthManager(activity, BackendClient(appOkHttpClient()), appScope)
         val voxa = VoxaApiClient(appHttpClient(), sessions(), auth)
-        return ConversationViewModel(
-            CallCaseRepository(db.callCaseDao(), db.auditDao()), auth, BackendClient(appOkHttpClient()),
-            ConsentManager(settingsStore(activity), db.auditDao()), EventLog(activity), PremiumBillingManager(activity, voxa), voxa,
-        )
+        return conversationViewModel(activity, db, auth, voxa)
     }
 
     // The view model's work ends on the main looper, which the test idles while it waits.

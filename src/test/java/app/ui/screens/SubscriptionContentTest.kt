@@ -18,14 +18,10 @@ import app.api.VoxaApiClient
 import app.api.appHttpClient
 import app.api.appOkHttpClient
 import app.api.sessions
-import app.archive.EventLog
 import app.bridge.model.SignedIn
-import app.casework.CallCaseRepository
-import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
 import app.voice3.CallAssistantUiState
 import app.voice3.ConversationViewModel
-import app.voice4.PremiumBillingManager
+import app.voice3.conversationViewModel
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.nortador.premium.data.local.AppDatabase
@@ -71,10 +67,7 @@ class SubscriptionContentTest {
     private fun signedInViewModel(): ConversationViewModel {
         val auth = AuthManager(context, BackendClient(appOkHttpClient()), appScope)
         val voxa = VoxaApiClient(appHttpClient(), sessions(), auth)
-        val vm = ConversationViewModel(
-            CallCaseRepository(db.callCaseDao(), db.auditDao()), auth, BackendClient(appOkHttpClient()),
-            ConsentManager(settingsStore(context), db.auditDao()), EventLog(context), PremiumBillingManager(context, voxa), voxa,
-        )
+        val vm = conversationViewModel(context, db, auth, voxa)
         vm.signUp("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
         vm.awaitState { it.billingMessage != null && !it.billingBusy }
         return vm

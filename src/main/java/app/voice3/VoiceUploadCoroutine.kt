@@ -1,23 +1,23 @@
 package app.voice3
 
-import app.account.CloudEnrollmentRequest
+import app.bridge.model.VoiceEnrollmentRequest as CloudEnrollmentRequest
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ConversationViewModel.enrollCloudVoice() {
   // Fails with an exception if any sample is null, before a profile is created.
-  val sampleIds = enrollmentSamples.map { sample -> requireNotNull(sample).id }
+  val sampleIds = enrollmentSamples.map { sample -> requireNotNull(sample).sample }
   val metadata =
-      voiceProfileEngine.createProfile("Min röst", uiState.value.settings.speechStyle, sampleIds)
+      voiceProfileEngine.createProfile("Min röst", uiState.value.settings.profile.language, ArrayList(sampleIds))
   var cloudEnrolled = false
   var enrollmentError: String? = null
   // Utan konfigurerad backend stannar profilen lokal.
   if (voiceCloudEnrollmentClient.baseUrl.isBlank()) {
-    voiceSelectionStore.selectProfile(metadata.profileId)
+    userSettingsRepository.selectProfile(metadata.id)
   } else {
     val result = runCatching {
       voiceCloudEnrollmentClient.enroll(
           CloudEnrollmentRequest(
-              metadata.profileId,
+              metadata.id,
               metadata.displayName,
               metadata.language,
               sampleIds,
@@ -28,12 +28,12 @@ internal suspend fun ConversationViewModel.enrollCloudVoice() {
     // an active profile.
     if (result.isSuccess) {
       val response = result.getOrThrow()
-      voiceProfileEngine.activateCloudProfile(
-          metadata.profileId,
+      voiceProfileEngine.updateProvider(
+          metadata.id,
           response.providerName,
           response.providerVoiceId,
       )
-      voiceSelectionStore.selectProfile(metadata.profileId)
+      userSettingsRepository.selectProfile(metadata.id)
       cloudEnrolled = true
       eventLog.append("voice_profile", "cloud_enroll", response.providerName)
     }
@@ -47,7 +47,7 @@ internal suspend fun ConversationViewModel.enrollCloudVoice() {
   // Reloads before updating the UI so the enrollment state is rebuilt from the refreshed profile
   // list.
   reloadVoiceProfiles()
-  _uiState.update {
+  uiState.update {
     it.copy(
         voiceEnrollment = VoiceEnrollmentUiState(it.voiceEnrollment.profiles),
         statusMessage =
@@ -68,24 +68,24 @@ internal suspend fun ConversationViewModel.enrollCloudVoice() {
 internal suspend fun ConversationViewModel.createTtsVoice(
     displayName: String,
     fileName: String,
-    mimeType: String,
+    mimeType: String?,
     audioBytes: ByteArray,
 ) {
   // An upload failure propagates to the caller before any selection or UI change.
   val created =
       voiceCloudEnrollmentClient.uploadVoiceClone(displayName, audioBytes, mimeType, fileName)
-  voiceSelectionStore.selectTtsVoice(created.providerVoiceId)
+  userSettingsRepository.selectTtsVoice(created.providerVoiceId)
   // If a refresh fails, the previous voice list is kept so the new selection still shows alongside
   // the old data.
   val refreshed =
-      runCatching { speechClient.getTtsVoices() }
+      runCatching { bridgeCallClient.getTtsVoices() }
           .getOrDefault(uiState.value.ttsVoices)
   val providerVoices =
-      runCatching { speechClient.getProviderVoices() }
+      runCatching { bridgeCallClient.getVoiceProfiles() }
           .getOrDefault(uiState.value.providerVoices)
-  _uiState.update {
+  uiState.update {
     it.copy(
-        voiceEnrollment = it.voiceEnrollment.copy(statusText = null, phase = EnrollmentPhase.Idle),
+        voiceEnrollment = it.voiceEnrollment.copy(statusText = null, operation = CallPhase.Idle),
         providerVoices = providerVoices,
         voiceListError = null,
         ttsVoices = refreshed,
@@ -94,5 +94,21 @@ internal suspend fun ConversationViewModel.createTtsVoice(
         statusDetail = null,
     )
   }
-  eventLog.append("voice_profile", "tts_clone_upload", created.providerName)
+  eventLog.append("voice_profile", "tts_clone_upload", created.provider)
+}
+
+/**
+ * The voice clone upload that TtsVoiceCloneFunction hands to speakText: createTtsVoice with the
+ * request's name, file and audio. The last argument is the lowered lambda's completion, which is
+ * null where the lambda is built.
+ */
+class VoiceUploadCoroutine(
+    private val viewModel: ConversationViewModel,
+    private val displayName: String,
+    private val fileName: String,
+    private val mimeType: String?,
+    private val audioBytes: ByteArray,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.createTtsVoice(displayName, fileName, mimeType, audioBytes)
 }

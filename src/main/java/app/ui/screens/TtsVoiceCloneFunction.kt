@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.support.SpeechConsentSettings
+import app.support.ConsentState as SpeechConsentSettings
 import app.voice3.CallPhase
 import app.voice3.ConversationViewModel
 import app.voice3.VoiceUploadCoroutine
@@ -31,7 +31,7 @@ class TtsVoiceCloneFunction(
             // Upload needs both a non-blank enrollment base URL and a configured backend; either
             // missing leads to the backend message.
             if (!receiver.voiceCloudEnrollmentClient.baseUrl.isBlank() && receiver.bridgeCallClient.isBackendConfigured()) {
-                val speechConsent: SpeechConsentSettings = receiver.uiStateHolder.value.settings.consents
+                val speechConsent: SpeechConsentSettings = receiver.uiState.value.settings.consents
                 // Both voice profile and audio recording consent are required; one alone is not
                 // enough.
                 if (speechConsent.voiceProfile && speechConsent.audioRecording) {
