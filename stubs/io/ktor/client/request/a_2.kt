@@ -12,4 +12,8 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         c.apply<Int, Any?>(key, setter as Any?.(Int) -> Unit)
     }
+
+    /** String concatenation: [prefix] followed by [value]. */
+    @JvmStatic
+    fun k(prefix: String, value: Any?): String = prefix + value
 }

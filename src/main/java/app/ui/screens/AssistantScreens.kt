@@ -170,7 +170,45 @@ object AssistantScreens {
 
     // region routes Home, Dashboard and Goal
 
+    /**
+     * The Home and Dashboard destinations' content (ComposableContent2; PanelLambda is its restart
+     * lambda), called in the decompiled form with the wrapped composer: the hub's rows into the
+     * other routes. Its body is in AssistantHome.kt.
+     */
+    @JvmStatic
+    fun drawAssistant(
+        state: CallAssistantUiState,
+        enabled: Boolean,
+        onBack: () -> Unit,
+        onSave: () -> Unit,
+        onChange: (Any?) -> Unit,
+        onDone: () -> Unit,
+        onPick: () -> Unit,
+        onResult: () -> Unit,
+        onToggle: (Any?, Any?, Any?) -> Unit,
+        onValidationChanged: (Any?) -> Unit,
+        composer: i0.p_2,
+        changed: Int,
+    ) = assistantHome(onChange, composer)
 
+    // The rows' clicks are ValueEmitters, Java functions that return Unit as Any.
+
+    /** A card that opens something: icon, title, body and a trailing icon; one click target. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun InfoCard(
+        icon: androidx.compose.ui.graphics.vector.ImageVector,
+        title: String,
+        body: String,
+        onClick: () -> Any?,
+        trailingIcon: androidx.compose.ui.graphics.vector.ImageVector,
+        accessibilityLabel: String,
+    ) = infoCard(icon, title, body, onClick, trailingIcon, accessibilityLabel)
+
+    /** The home row that opens the Live Assistant. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ActionRow(onClick: () -> Any?) = actionRow(onClick)
 
     // endregion
 

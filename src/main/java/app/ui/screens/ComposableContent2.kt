@@ -63,7 +63,7 @@ class ComposableContent2(
                 composer.q(false)
                 // Arguments are remapped on purpose: onOpen goes to onDone, onSave to onPick, and
                 // the remembered actions fill onSave, onChange and onResult.
-                DetailRow(
+                AssistantScreens.drawAssistant(
                     state = state,
                     enabled = enabled,
                     onBack = onBack,
@@ -110,7 +110,7 @@ class ComposableContent2(
                 }
                 val onPickAction = rememberedPick as Function0<Unit>
                 composer.q(false)
-                DetailRow(
+                AssistantScreens.drawAssistant(
                     state = state,
                     enabled = enabled,
                     onBack = onBack,

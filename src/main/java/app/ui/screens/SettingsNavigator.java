@@ -23,45 +23,45 @@ public final class SettingsNavigator implements Function0 {
     public final Object invoke() {
         switch(this.mode) {
             case 0: {
-                String route = Routes.Settings.route;
+                String route = AppRoute.Settings.route;
                 ActionLambda block = new ActionLambda(9);
                 this.controller.navigate(route, block);
                 break;
             }
             // Modes 1 and 2 go to the same Goal route but with different option blocks.
             case 1: {
-                String route = Routes.Goal.route;
+                String route = AppRoute.Goal.route;
                 ActionLambda block = new ActionLambda(12);
                 this.controller.navigate(route, block);
                 break;
             }
             case 2: {
-                String route = Routes.Goal.route;
+                String route = AppRoute.Goal.route;
                 ActionLambda block = new ActionLambda(16);
                 this.controller.navigate(route, block);
                 break;
             }
             case 3: {
-                String route = Routes.VoiceProfile.route;
+                String route = AppRoute.VoiceProfile.route;
                 ActionLambda block = new ActionLambda(17);
                 this.controller.navigate(route, block);
                 break;
             }
             case 4: {
-                String route = Routes.LiveAssistant.route;
+                String route = AppRoute.LiveAssistant.route;
                 ActionLambda block = new ActionLambda(18);
                 this.controller.navigate(route, block);
                 break;
             }
             case 5: {
-                String route = Routes.VoiceProfile.route;
+                String route = AppRoute.VoiceProfile.route;
                 ActionLambda block = new ActionLambda(19);
                 this.controller.navigate(route, block);
                 break;
             }
             // Any mode from 6 upward goes to case management.
             default: {
-                String route = Routes.CaseManagement.route;
+                String route = AppRoute.CaseManagement.route;
                 ActionLambda block = new ActionLambda(20);
                 this.controller.navigate(route, block);
                 break;

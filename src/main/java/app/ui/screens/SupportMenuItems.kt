@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.coroutines.CoroutineCallKt
 import app.icons.SensitiveBytes
+import app.ui.screens.AssistantScreens.ActionRow
+import app.ui.screens.AssistantScreens.InfoCard
 
 /**
  * One class serves three list rows, and variant picks which row is drawn. Any value other than 0

@@ -5,7 +5,7 @@ import app.support.CaseFile
 import app.support.SupportCallResult
 import app.support.SupportCase
 import app.ui.screens.DynamicHomeCardModel
-import app.ui.screens.Screen
+import app.ui.screens.AppRoute
 
 /**
  * One function object serves many call sites; caseId picks the branch, and p1 must be of the type
@@ -71,7 +71,7 @@ class ActionLambda(private val caseId: Int) : Function1<Any?, Any?> {
 
             10 -> {
                 val navOptionsBuilder2 = p1 as h4.f0_2
-                val route = Screen.Home.route
+                val route = AppRoute.Home.route
                 // An empty popUpTo route is rejected by throwing; otherwise the options pop back
                 // to the Home route and keep it on the stack.
                 m7.o_2.q0(route).let { isBlank ->

@@ -5,7 +5,7 @@ import h1.f_2
 /**
  * Data for one home card; destinationRoute is the route the card leads to.
  */
-data class ZenDynamicHomeCardModel(
+data class DynamicHomeCardModel(
     val kind: HomeCardKind,
     val icon: f_2,
     val title: String,

@@ -29,27 +29,27 @@ public final class ValueEmitter implements Function0 {
                 break;
             case 2:
                 Function1 function1 = this.consumer;
-                String ROUTE = Screens.LiveAssistant.ROUTE;
+                String ROUTE = AppRoute.LiveAssistant.route;
                 function1.invoke(ROUTE);
                 break;
             case 3:
                 Function1 function12 = this.consumer;
-                String ROUTE2 = Screens.LiveAssistant.ROUTE;
+                String ROUTE2 = AppRoute.LiveAssistant.route;
                 function12.invoke(ROUTE2);
                 break;
             case 4:
                 Function1 function13 = this.consumer;
-                String ROUTE3 = Screens.LiveAssistant.ROUTE;
+                String ROUTE3 = AppRoute.LiveAssistant.route;
                 function13.invoke(ROUTE3);
                 break;
             case 5:
                 Function1 function14 = this.consumer;
-                String ROUTE4 = Screens.CaseManagement.ROUTE;
+                String ROUTE4 = AppRoute.CaseManagement.route;
                 function14.invoke(ROUTE4);
                 break;
             case 6:
                 Function1 function15 = this.consumer;
-                String ROUTE5 = Screens.DirectVoice.ROUTE;
+                String ROUTE5 = AppRoute.DirectVoice.route;
                 function15.invoke(ROUTE5);
                 break;
             case 7:

@@ -1,0 +1,7 @@
+// Stand-in: kotlin.text's StringsKt under its obfuscated name (q0 is isBlank).
+package m7
+
+object o_2 {
+    @JvmStatic
+    fun q0(text: CharSequence): Boolean = text.isBlank()
+}
