@@ -35,4 +35,14 @@ public final class c_2 {
     public static int U(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
+
+    /** Icons.Filled.Search, as the "Hitta kontakt" button shows it (R8 merged icon getters here too). */
+    public static androidx.compose.ui.graphics.vector.ImageVector b0() {
+        return androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    /** Icons.Filled.Close ("Stäng hjälp"). */
+    public static androidx.compose.ui.graphics.vector.ImageVector S() {
+        return androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

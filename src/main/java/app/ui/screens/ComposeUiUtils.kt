@@ -510,5 +510,95 @@ abstract class ComposeUiUtils {
                 )
             }
         }
+
+        @JvmStatic
+        fun GoalInput(goal: String, enabled: Boolean, onGoalChange: d7.c_2<Any?, Any?>, composer: i0.p_2, changed: Int) {
+            composer.Z(-827792614)
+            val dirty = changed or (if (composer.f(goal)) 4 else 2) or (if (composer.g(enabled)) 32 else 16) or
+                    (if (composer.h(onGoalChange)) 256 else 128)
+            if ((dirty and 0x93) == 146 && composer.D()) {
+                composer.R()
+            } else {
+                val columnPolicy = r.p_2.a(r.f_2(10f), u0.b_2.p, composer, 6)
+                val compoundKey = composer.P
+                val localMap = composer.m()
+                val materialized = u0.a_2.c(composer, u0.n_2.a)
+                val factory = t1.j_2.b
+                composer.b0()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.k0()
+                }
+                i0.d_2.U(t1.j_2.f, composer, columnPolicy)
+                i0.d_2.U(t1.j_2.e, composer, localMap)
+                val setCompositeKeyHash = t1.j_2.g
+                if (composer.O || composer.M() != compoundKey) {
+                    io.ktor.client.request.a_2.s(compoundKey, composer, compoundKey, setCompositeKeyHash)
+                }
+                i0.d_2.U(t1.j_2.d, composer, materialized)
+                f0.o7_2.b(
+                    "Vad vill du ha hj\u00e4lp med?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    (composer.k(f0.u7_2.a) as f0.t7_2).g, composer, 6, 0, 65534
+                )
+                composer.X(-168639827)
+                // Suggestion buttons are shown only while the goal is blank. Once text is entered
+                // they disappear, and the text field remains.
+                if (m7.o_2.q0(goal)) {
+                    @Suppress("UNCHECKED_CAST")
+                    val suggestions = r6.o_2.Q(
+                        arrayOf(
+                            q6.j_2("Ans\u00f6ka om n\u00e5got", "Jag vill f\u00e5 hj\u00e4lp att ans\u00f6ka om st\u00f6d."),
+                            q6.j_2(
+                                "F\u00f6rst\u00e5 ett beslut",
+                                "Jag vill f\u00e5 beslutet f\u00f6rklarat och veta vad jag kan g\u00f6ra h\u00e4rn\u00e4st."
+                            ),
+                            q6.j_2("Boka eller \u00e4ndra en tid", "Jag vill boka eller \u00e4ndra en tid.")
+                        )
+                    ) as List<q6.j_2>
+                    for (suggestion in suggestions) {
+                        val label = suggestion.a as String
+                        val text = suggestion.b as String
+                        val shape = w.e_2.a(24)
+                        val buttonModifier = androidx.compose.foundation.layout.c_2.f(
+                            androidx.compose.foundation.layout.c_2.a, 56f, Float.NaN
+                        )
+                        composer.X(-795762163)
+                        // A suggestion's click handler is rebuilt when onGoalChange changes or
+                        // when the suggestion text differs. Otherwise the stored handler is
+                        // reused.
+                        val invalid = ((dirty and 0x380) == 256) or composer.f(text)
+                        var clickRef = composer.M()
+                        if (invalid || clickRef == i0.l_2.a) {
+                            // Clicking a suggestion hands its full sentence, not its short label,
+                            // to onGoalChange.
+                            clickRef = c1_2(0, text, onGoalChange)
+                            composer.h0(clickRef)
+                        }
+                        val onSuggestionClick = clickRef as d7.a_2<*>
+                        composer.q(false)
+                        f0.t2_2.i(
+                            onSuggestionClick, buttonModifier, enabled, shape, null, null, null,
+                            q0.f_2.b(1868544786, r_2(label, 1), composer), composer,
+                            ((dirty shl 3) and 0x380) or 0x30000030, 496
+                        )
+                    }
+                }
+                composer.q(false)
+                val fillWidth = androidx.compose.foundation.layout.c_2.a
+                val fieldShape = w.e_2.a(24)
+                f0.n4_2.a(
+                    goal, onGoalChange, fillWidth, enabled, null, f0_2.a, f0_2.b, null, null, false, null, null, null,
+                    false, 0, 3, fieldShape, null, composer,
+                    (dirty and 0xe) or 0xd80180 or ((dirty shr 3) and 0x70) or ((dirty shl 6) and 0x1c00),
+                    805306368, 0, 5766960
+                )
+                composer.q(true)
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                scope.d = d_2(goal, enabled, onGoalChange, changed, 1)
+            }
+        }
     }
 }

@@ -59,7 +59,7 @@ class AccountSettingsContent(
           i0.d_2.U(t1.j_2.d, composer2, modifier)
           // The tint comes from the current color scheme, so it follows theme changes without any
           // extra state.
-          f0.g2_2.b(m8.e_2.z(), null, null, composer2.k(f0.i1_2.a).j, composer2, 48, 4)
+          f0.g2_2.b(m8.e_2.z(), null, null, (composer2.k(f0.i1_2.a) as f0.g1_2).j, composer2, 48, 4)
           composer2.q(true)
         }
         12 -> {
@@ -86,7 +86,7 @@ class AccountSettingsContent(
           }
           i0.d_2.U(t1.j_2.d, composer2, modifier)
           val icon = a.a_2.s()
-          val tint = composer2.k(f0.i1_2.a).j
+          val tint = (composer2.k(f0.i1_2.a) as f0.g1_2).j
           // Flags 432 mark the icon, description and modifier as stable, so the sized modifier
           // does not force a redraw.
           f0.g2_2.b(icon, null, androidx.compose.foundation.layout.c_2.j(emptyModifier, 30f), tint, composer2, 432, 0)
@@ -94,7 +94,7 @@ class AccountSettingsContent(
         }
         // Unlike the other icons this one has a description, so screen readers announce it as a
         // close button.
-        13 -> f0.g2_2.b(l1.c_2.S(), "Stäng hjälp", null, composer2.k(f0.i1_2.a).s, composer2, 48, 4)
+        13 -> f0.g2_2.b(l1.c_2.S(), "Stäng hjälp", null, (composer2.k(f0.i1_2.a) as f0.g1_2).s, composer2, 48, 4)
         14 -> f0.o7_2.b("Hjälp", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070)
         15 -> f0.o7_2.b("Profilguiden", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070)
         16 -> f0.o7_2.b("Telefonnummer", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070)

@@ -29,7 +29,14 @@ class ConnectedDeviceContent(
     private val onSelect: (String) -> Unit,
     private val onOpenSettings: () -> Unit,
     private val navigator: NavHostController,
-) {
+) : Function4<l.h_2, h4.h_2, i0.p_2, Int, Unit> {
+    // The graph calls its destinations as q0.a_2 blocks: wrapped scope, entry and composer.
+    override fun invoke(scope: l.h_2, entry: h4.h_2, composer: i0.p_2, changed: Int) {
+        val content: @Composable () -> Unit = { invoke(scope.scope, entry.entry) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 1)
+    }
+
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class HomeRouteTest {
+class HomeAndGoalRouteTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     @Test fun homeShowsItsRowsAndOpensTheirRoutes() {
@@ -34,5 +34,20 @@ class HomeRouteTest {
         rule.onNodeWithText("Mina ärenden").performClick()
         rule.waitForIdle()
         assertEquals(AppRoute.CaseManagement.route, nav.currentDestination?.route)
+    }
+
+    @Test fun goalSuggestionSetsTheGoal() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val nav = h4.b0_2(activity)
+        var goal: String? = null
+        val content = ConnectedDeviceContent(CallAssistantUiState(), {}, true, {}, { goal = it }, {}, {}, nav)
+        activity.setContent {
+            NavHost(nav, AppRoute.Goal.route) {
+                composable(AppRoute.Goal.route) { entry -> content(l.h_2(this), h4.h_2(entry), i0.p_2(currentComposer), 0) }
+            }
+        }
+        rule.onNodeWithText("Vad vill du ha hjälp med?").assertExists()
+        rule.onNodeWithText("Förstå ett beslut").performClick()
+        assertEquals("Jag vill få beslutet förklarat och veta vad jag kan göra härnäst.", goal)
     }
 }
