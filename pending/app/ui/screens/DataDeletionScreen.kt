@@ -51,20 +51,6 @@ internal fun ColumnScope.DiagnosticsExportContent(onExportDiagnostics: () -> Uni
     )
 }
 
-internal fun LazyListScope.prepareCallItem(onPrepareCall: () -> Unit) {
-    // Adds a single list item with one action card. Tapping it calls onPrepareCall.
-    item {
-        ActionCard(
-            Icons.Filled.Phone,
-            "Förbered ett samtal",
-            "Beskriv uppdraget för VOXA",
-            onPrepareCall,
-            Icons.AutoMirrored.Filled.ArrowForward,
-            "Förbered samtal",
-        )
-    }
-}
-
 @Composable
 internal fun ColumnScope.MicrophoneRationaleContent(onRequestMicrophone: () -> Unit) {
     // The rationale is shown before the permission request. Denying access still leaves manual

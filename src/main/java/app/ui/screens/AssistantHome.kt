@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -24,25 +28,43 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /** Runs the hub (AssistantScreens.drawAssistant) in the composer the decompiled caller holds. */
-internal fun assistantHome(onSelect: (Any?) -> Unit, composer: i0.p_2) {
-    val content: @Composable () -> Unit = { AssistantHome(onSelect) }
+internal fun assistantHome(onPrepareCall: () -> Unit, onSelect: (Any?) -> Unit, composer: i0.p_2) {
+    val content: @Composable () -> Unit = { AssistantHome(onPrepareCall, onSelect) }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer.composer, 1)
 }
 
-/** The hub's rows; each hands its route to onSelect (SupportMenuItems, through ValueEmitter). */
+/**
+ * The hub's rows: preparing a call (onPrepareCall, to the Goal route), then SupportMenuItems' rows,
+ * each handing its route to onSelect through ValueEmitter.
+ */
 @Composable
-private fun AssistantHome(onSelect: (Any?) -> Unit) {
+private fun AssistantHome(onPrepareCall: () -> Unit, onSelect: (Any?) -> Unit) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(20.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
+        prepareCallItem(onPrepareCall)
         // Called, not handed over: a class whose supertype is a composable function type has no
         // lowered Function3 that LazyColumn could call.
         item { SupportMenuItems(1, onSelect)(this) }
         item { SupportMenuItems(2, onSelect)(this) }
         item { SupportMenuItems(0, onSelect)(this) }
+    }
+}
+
+internal fun LazyListScope.prepareCallItem(onPrepareCall: () -> Unit) {
+    // Adds a single list item with one action card. Tapping it calls onPrepareCall.
+    item {
+        AssistantScreens.InfoCard(
+            Icons.Filled.Phone,
+            "Förbered ett samtal",
+            "Beskriv uppdraget för VOXA",
+            onPrepareCall,
+            Icons.AutoMirrored.Filled.ArrowForward,
+            "Förbered samtal",
+        )
     }
 }
 

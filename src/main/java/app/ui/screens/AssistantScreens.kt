@@ -189,7 +189,7 @@ object AssistantScreens {
         onValidationChanged: (Any?) -> Unit,
         composer: i0.p_2,
         changed: Int,
-    ) = assistantHome(onChange, composer)
+    ) = assistantHome(onSave, onChange, composer)
 
     // The rows' clicks are ValueEmitters, Java functions that return Unit as Any.
 

@@ -29,11 +29,16 @@ class HomeAndGoalRouteTest {
                 // As the graph registers a destination: the content gets the wrapped scope, entry and composer.
                 composable(AppRoute.Home.route) { entry -> home(l.h_2(this), h4.h_2(entry), i0.p_2(currentComposer), 0) }
                 composable(AppRoute.CaseManagement.route) {}
+                composable(AppRoute.Goal.route) {}
             }
         }
         rule.onNodeWithText("Mina ärenden").performClick()
         rule.waitForIdle()
         assertEquals(AppRoute.CaseManagement.route, nav.currentDestination?.route)
+        rule.runOnUiThread { nav.popBackStack() }
+        rule.onNodeWithText("Förbered ett samtal").performClick()
+        rule.waitForIdle()
+        assertEquals(AppRoute.Goal.route, nav.currentDestination?.route)
     }
 
     @Test fun goalSuggestionSetsTheGoal() {
