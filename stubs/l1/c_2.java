@@ -36,7 +36,7 @@ public final class c_2 {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
-    /** Icons.Filled.Search, as the "Hitta kontakt" button shows it (R8 merged icon getters here too). */
+    /** Icons.Filled.Search, the find-contact button's icon (R8 merged the getter here too). */
     public static androidx.compose.ui.graphics.vector.ImageVector b0() {
         return androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
