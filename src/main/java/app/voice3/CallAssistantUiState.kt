@@ -56,7 +56,7 @@ data class CallAssistantUiState(
     val isSearchLoading: Boolean = false,
     val searchIncludedTypes: Set<String> = setOf("case", "transcript", "document", "note"),
     val searchSort: SearchSort = SearchSort.Newest,
-    val providerAdapterStatuses: List<String> = emptyList(),
+    val providerAdapterStatuses: List<app.voice4.ProviderAdapterStatus> = emptyList(),
     val voiceEnrollment: VoiceEnrollmentUiState = VoiceEnrollmentUiState(),
     val conversationalVoiceState: ConversationalVoiceState = ConversationalVoiceState.NotConfigured,
     val conversationalVoiceConfigured: Boolean = false,

@@ -175,7 +175,38 @@ object AssistantScreens {
     // endregion
 
     // region routes drawn by ScreenRoute
+    // Each route shows one section of ScreenContentLambda on its page; the index picks the section.
+    @Suppress("UNCHECKED_CAST")
+    private fun routeSection(state: CallAssistantUiState, index: Int) =
+        ScreenContentLambda(state, index) as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
 
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun CaseDetailScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 1))
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun ConsentScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 3))
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun FollowUpScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 6))
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun NotificationsScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 8))
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun AiPreparationScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 9))
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun SecurityCenterScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 12))
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun SuggestionsScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 15))
+
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun SummaryScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 16))
+
+    /** Trust Center is ScreenContentLambda's fall-through section. */
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun TrustCenterScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 18))
 
 
     // endregion

@@ -44,7 +44,7 @@ class ScreenContentLambda(
                     // The label follows callInProgress, so the same button reads differently while
                     // a call runs.
                     Text(
-                        (if (viewState.callInProgress) "Samtal pågår" else "Ring med VOXA"),
+                        (if (viewState.bridgeRealCall.active) "Samtal pågår" else "Ring med VOXA"),
                         with(rowScope) { Modifier.alignByBaseline() },
                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131068
@@ -57,7 +57,7 @@ class ScreenContentLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val selectedCase = viewState.selectedCase
+                    val selectedCase = viewState.activeCase
                     if (selectedCase == null) {
                         // Each branch gets its own replace group with a distinct key so switching
                         // between empty and selected case swaps groups instead of reusing the slot
@@ -77,7 +77,7 @@ class ScreenContentLambda(
                         // recompositions.
                         SectionSurface(
                             selectedCase.title,
-                            selectedCase.category.label,
+                            selectedCase.strategy.objective.category.label,
                             composableLambda(composer, -44007009, true, CaseSummaryContent(selectedCase, 1)),
                             composer,
                             384
@@ -123,7 +123,7 @@ class ScreenContentLambda(
                 } else {
                     // An empty adapter list shows a single placeholder text instead of no rows at
                     // all.
-                    if (viewState.providerAdapters.isEmpty()) {
+                    if (viewState.providerAdapterStatuses.isEmpty()) {
                         composer.startReplaceGroup(-2090007504)
                         Text(
                             "Ingen provideradapterstatus laddad.",
@@ -134,13 +134,13 @@ class ScreenContentLambda(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-2089916488)
-                        for (adapter in viewState.providerAdapters) {
+                        for (adapter in viewState.providerAdapterStatuses) {
                             // Only the configured flag picks the status word; detail and next step
                             // are always appended on their own lines.
                             val value = if (adapter.configured) "Konfigurerad" else "Saknar endpoint"
                             InfoRow(
-                                "${adapter.name} • ${adapter.kind}",
-                                value + "\n" + adapter.detail + "\nNästa steg: " + adapter.nextStep,
+                                "${adapter.displayName} • ${adapter.role}",
+                                value + "\n" + adapter.safeUserMessage + "\nNästa steg: " + adapter.nextStep,
                                 composer,
                                 0
                             )
@@ -161,13 +161,13 @@ class ScreenContentLambda(
                     }
                     val arrayList = ArrayList<CaseReminder>()
                     for (reminder in list) {
-                        if (!reminder.done) {
+                        if (!reminder.completed) {
                             arrayList.add(reminder)
                         }
                     }
-                    // Order comes from ScreenComparator(0); the list is sorted after filtering, so
+                    // Order comes from SortKeyComparator(0); the list is sorted after filtering, so
                     // only open reminders take part.
-                    val sorted = arrayList.sortedWith(ScreenComparator(0))
+                    val sorted = arrayList.sortedWith(SortKeyComparator(0))
                     if (sorted.isEmpty()) {
                         composer.startReplaceGroup(-1231548989)
                         Text(
@@ -182,7 +182,7 @@ class ScreenContentLambda(
                         for (reminder in sorted) {
                             InfoRow(
                                 reminder.title,
-                                "${reminder.type.label} • ${reminder.due}",
+                                "${reminder.source.name} • ${reminder.dueAtMillis}",
                                 composer,
                                 0
                             )
@@ -214,7 +214,7 @@ class ScreenContentLambda(
                     for (caseFile in viewState.cases) {
                         list2.addAll(caseFile.reminders)
                     }
-                    val openCount = list2.count { !it.done }
+                    val openCount = list2.count { !it.completed }
                     InfoRow("Öppna reminders", openCount.toString(), composer, 6)
                     InfoRow(
                         "Status",
@@ -241,7 +241,7 @@ class ScreenContentLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val callStrategy = viewState.strategy
+                    val callStrategy = viewState.currentStrategy
                     // The group is opened before the let so that it exists whether or not a
                     // strategy is present, keeping the slot structure the same in both cases.
                     composer.startReplaceGroup(1403863148)
@@ -270,7 +270,7 @@ class ScreenContentLambda(
                 } else {
                     // The label reflects isPreparingPlan so the button text changes while a plan
                     // is being prepared.
-                    val str = if (viewState.isPreparingPlan) {
+                    val str = if (viewState.isLoading) {
                         "Förbereder..."
                     } else {
                         "Skapa samtalsplan"
@@ -289,7 +289,7 @@ class ScreenContentLambda(
                 } else {
                     val settings = viewState.settings
                     InfoRow("Krypterad lagring", if (settings.security.encryptedStorage) "På" else "Av", composer, 6)
-                    InfoRow("Känsliga loggar", if (settings.security.sensitiveLogsAllowed) "Tillåtna" else "Blockerade", composer, 6)
+                    InfoRow("Känsliga loggar", if (settings.security.allowSensitiveLogs) "Tillåtna" else "Blockerade", composer, 6)
                     InfoRow("Auto-radering transkript", if (settings.security.autoDeleteTranscripts) "På" else "Av", composer, 6)
                     InfoRow(
                         "No sensitive logs",
@@ -331,7 +331,7 @@ class ScreenContentLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (viewState.suggestions.isEmpty()) {
+                    if (viewState.liveInsights.isEmpty()) {
                         composer.startReplaceGroup(701692429)
                         Text(
                             "Inga förslag ännu. Lägg till transkriptrader i Live Assistant så genereras lokala, verifierbara insikter.",
@@ -344,7 +344,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(701839679)
                         // Suggestions are drawn through SuggestionList only when the list is
                         // non-empty; the empty case keeps its own group key.
-                        SuggestionList(viewState.suggestions, composer, 0)
+                        SuggestionList(viewState.liveInsights, composer, 0)
                         composer.endReplaceGroup()
                     }
                 }
@@ -366,7 +366,7 @@ class ScreenContentLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val callSummary = viewState.selectedCase?.summary
+                    val callSummary = viewState.activeCase?.summary
                     // As in block 9, the group wraps the optional summary so the slot layout does
                     // not depend on whether a summary exists.
                     composer.startReplaceGroup(282758598)

@@ -12,7 +12,7 @@ class CaseSummaryContent(
    * the two-argument content class.
    */
   override operator fun invoke(parameter1: Any?, parameter2: Any?, parameter3: Any?) {
-    val composer2 = parameter2 as i0.p_2
+    val composer2 = i0.p_2(parameter2 as androidx.compose.runtime.Composer)
     // Masking with 0x11 and comparing with 16 means the body is skipped only when the inputs are
     // unchanged and the composer allows it.
     if (((parameter3 as Number).toInt() and 0x11) != 16 || !composer2.D()) {
@@ -40,24 +40,24 @@ class CaseSummaryContent(
           i0.d_2.U(t1.j_2.d, composer2, modifier)
           val title = summary.title
           val typography = f0.u7_2.a
-          val titleStyle = composer2.k(typography).h
+          val titleStyle = (composer2.k(typography) as f0.t7_2).h
           // Flags 196608 mark the explicit font weight as given; mask 65502 leaves only the title,
           // weight and style as supplied.
           f0.o7_2.b(title, null, 0L, 0L, h2.k_2.e, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer2, 196608, 0, 65502)
-          f0.o7_2.b(summary.status.label, null, composer2.k(f0.i1_2.a).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131066)
+          f0.o7_2.b(summary.status.name, null, (composer2.k(f0.i1_2.a) as f0.g1_2).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131066)
           // Gives, for example, "12 transkriptrader, 3 dokument"; an empty case shows zero for
           // both counts.
           f0.o7_2.b(
             summary.transcript.size.toString() + " transkriptrader, " + summary.documentDrafts.size + " dokument",
             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            composer2.k(typography).l,
+            (composer2.k(typography) as f0.t7_2).l,
             composer2, 0, 0, 65534
           )
           composer2.q(true)
         }
         else -> {
-          ExpertAccountRow("Kategori", summary.strategy.legalCategory.details.title, composer2, 6)
-          ExpertAccountRow("Mål", summary.strategy.goal, composer2, 6)
+          ExpertAccountRow("Kategori", summary.strategy.objective.category.label, composer2, 6)
+          ExpertAccountRow("Mål", summary.strategy.mainGoal, composer2, 6)
           ExpertAccountRow("Transkript", summary.transcript.size.toString() + " rader", composer2, 6)
           ExpertAccountRow("Dokument", summary.documentDrafts.size.toString() + " utkast", composer2, 6)
           // Only reminders whose completed flag is false are counted, so a case with every
