@@ -4,7 +4,7 @@ package app.ui.screens;
  * Maps a route kind to its screen; for kinds 0 to 9 target must be the view model, and for any
  * other kind it must be an action.
  */
-public final class ScreenRoute implements functions.ThreeArgFunction {
+public final class ScreenRoute implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final Object target;
 
@@ -16,50 +16,50 @@ public final class ScreenRoute implements functions.ThreeArgFunction {
     // Renders the screen registered for this navigation route.
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object flags) {
-        animation.AnimatedScope animatedScope = (animation.AnimatedScope) scope;
-        navigation.BackStackEntry backStackEntry = (navigation.BackStackEntry) entry;
-        runtime.UiComposer uiComposer = (runtime.UiComposer) composer;
+        androidx.compose.animation.AnimatedContentScope animatedScope = (androidx.compose.animation.AnimatedContentScope) scope;
+        androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) entry;
+        androidx.compose.runtime.Composer uiComposer = (androidx.compose.runtime.Composer) composer;
         io.ktor.client.request.a_2.w((Number) flags, animatedScope, "$this$composable", backStackEntry, "it");
         switch (this.kind) {
             case 0:
-                ScreenComposables.caseDetailScreen((viewmodel.AppViewModel) this.target, uiComposer, 0);
+                AssistantScreens.CaseDetailScreen((app.voice3.CallAssistantUiState) this.target, uiComposer, 0);
                 break;
             case 1:
-                ScreenComposables.caseListScreen((viewmodel.AppViewModel) this.target, uiComposer, 0);
+                AssistantScreens.FollowUpScreen((app.voice3.CallAssistantUiState) this.target, uiComposer, 0);
                 break;
             case 2:
-                viewmodel.AppViewModel appViewModel = (viewmodel.AppViewModel) this.target;
+                app.voice3.CallAssistantUiState appViewModel = (app.voice3.CallAssistantUiState) this.target;
                 // Passes only the active case and document draft, so this screen reads nothing
                 // else from the view model.
-                ScreenComposables.documentScreen(appViewModel.activeCase, appViewModel.documentDraft, uiComposer, 0);
+                AssistantScreens.DocumentGeneratorScreen(appViewModel.getActiveCase(), appViewModel.getDocumentDraft(), uiComposer, 0);
                 break;
             case 3:
-                ScreenComposables.settingsScreen((viewmodel.AppViewModel) this.target, uiComposer, 0);
+                AssistantScreens.SecurityCenterScreen((app.voice3.CallAssistantUiState) this.target, uiComposer, 0);
                 break;
             case 4:
-                ScreenComposables.contactsScreen((viewmodel.AppViewModel) this.target, uiComposer, 0);
+                AssistantScreens.ConsentScreen((app.voice3.CallAssistantUiState) this.target, uiComposer, 0);
                 break;
             case 5:
-                ScreenComposables.recordingScreen((viewmodel.AppViewModel) this.target, uiComposer, 0);
+                AssistantScreens.NotificationsScreen((app.voice3.CallAssistantUiState) this.target, uiComposer, 0);
                 break;
             case 6:
-                ScreenComposables.uploadScreen((viewmodel.AppViewModel) this.target, uiComposer, 0);
+                AssistantScreens.TrustCenterScreen((app.voice3.CallAssistantUiState) this.target, uiComposer, 0);
                 break;
             case 7:
-                ScreenComposables.searchScreen((viewmodel.AppViewModel) this.target, uiComposer, 0);
+                AssistantScreens.AiPreparationScreen((app.voice3.CallAssistantUiState) this.target, uiComposer, 0);
                 break;
             case 8:
-                ScreenComposables.profileScreen((viewmodel.AppViewModel) this.target, uiComposer, 0);
+                AssistantScreens.SuggestionsScreen((app.voice3.CallAssistantUiState) this.target, uiComposer, 0);
                 break;
             case 9:
-                ScreenComposables.historyScreen((viewmodel.AppViewModel) this.target, uiComposer, 0);
+                AssistantScreens.SummaryScreen((app.voice3.CallAssistantUiState) this.target, uiComposer, 0);
                 break;
             default:
                 // Every kind from 10 upward lands here, and a view-model target would fail this
                 // cast.
-                ScreenComposables.infoScreen((functions.Action) this.target, uiComposer, 0);
+                DataDeletionScreenKt.DataDeletionScreen((kotlin.jvm.functions.Function0) this.target, uiComposer, 0);
                 break;
         }
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public abstract class ProviderCatalog {
     /**
      * Fixed, ordered status list of every provider, built once when the class loads.
      */
-    public static final List providers = CollectionsKt.listOf(
+    public static final List<ProductProviderStatus> providers = CollectionsKt.listOf(
         new ProductProviderStatus(
             "SpeechToTextProvider",
             AutonomyMode.RequiresExternalApi,

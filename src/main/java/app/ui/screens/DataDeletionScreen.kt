@@ -14,7 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.bridge.model.productProviderStatuses
+import app.bridge.model.ProviderCatalog
 
 @Composable
 fun DataDeletionScreen(onOpenEvidenceImportPath: () -> Unit) {
@@ -37,8 +37,8 @@ fun DataDeletionScreen(onOpenEvidenceImportPath: () -> Unit) {
 internal fun ColumnScope.DiagnosticsExportContent(onExportDiagnostics: () -> Unit) {
     // One InfoRow is shown for each entry in productProviderStatuses, formatted as "category
     // label: status".
-    productProviderStatuses.forEach { provider ->
-        InfoRow(provider.name, "${provider.category.label}: ${provider.status}")
+    ProviderCatalog.providers.forEach { provider ->
+        InfoRow(provider.name, "${provider.status.name}: ${provider.userVisibleCapability}")
     }
     // Export is left to the callback. The text below describes what it holds but does not enforce
     // it.
