@@ -12,4 +12,11 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         c.apply<Int, Any?>(key, setter as Any?.(Int) -> Unit)
     }
+
+    /** A composable(route) destination's prologue: its scope and back-stack entry must be given. */
+    @JvmStatic
+    fun w(changed: Number, scope: Any?, scopeName: String, entry: Any?, entryName: String) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, scopeName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, entryName)
+    }
 }

@@ -208,6 +208,31 @@ object AssistantScreens {
     @JvmStatic @androidx.compose.runtime.Composable
     fun TrustCenterScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 18))
 
+    /** The active case's document drafts (DocumentDraftsContent), or what to do to get one. */
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun DocumentGeneratorScreen(activeCase: app.support.CaseFile?, draft: app.support.DocumentDraft?) = ScreenList {
+        DocumentDraftsContent(activeCase, draft)(r.s_2.b(), i0.p_2(androidx.compose.runtime.currentComposer), 0)
+    }
+
+    /** An empty state with its title and what to do, as the decompiled screens call it. */
+    @JvmStatic
+    fun ShowLabeledEmpty(title: String, text: String, composer: i0.p_2, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = { EmptySection(title, text) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 1)
+    }
+
+    /** One document draft: its subject and its body (the draft card's rows in SwitchingContent). */
+    @JvmStatic
+    fun showGeneratorScreen(draft: app.support.DocumentDraft, composer: i0.p_2, changed: Int) {
+        val content: @androidx.compose.runtime.Composable () -> Unit = {
+            InfoRow("Ämne", draft.subject)
+            androidx.compose.material3.Text(draft.body, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 1)
+    }
+
 
     // endregion
 
