@@ -16,4 +16,10 @@ object a_2 {
     /** String concatenation: [prefix] followed by [value]. */
     @JvmStatic
     fun k(prefix: String, value: Any?): String = prefix + value
+    /** A composable(route) destination's prologue: its scope and back-stack entry must be given. */
+    @JvmStatic
+    fun w(changed: Number, scope: Any?, scopeName: String, entry: Any?, entryName: String) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, scopeName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, entryName)
+    }
 }
