@@ -4,4 +4,7 @@ package r
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
-class f_2(space: Float) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
+class f_2(space: Float) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp) {
+    /** The same spacing where R8 left the dp value an Int. */
+    constructor(space: Int) : this(space.toFloat())
+}

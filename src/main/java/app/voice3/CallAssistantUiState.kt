@@ -61,7 +61,7 @@ data class CallAssistantUiState(
     val conversationalVoiceState: ConversationalVoiceState = ConversationalVoiceState.NotConfigured,
     val conversationalVoiceConfigured: Boolean = false,
     val lastConversationalResponse: String? = null,
-    val directVoiceLines: List<String> = emptyList(),
+    val directVoiceLines: List<DirectVoiceLine> = emptyList(),
     val directVoicePauseAvailable: Boolean = false,
     val firebaseAuthState: AuthState = UserSituationProfile,
     val customerPresentationProfile: CustomerPresentationProfileUiState = CustomerPresentationProfileUiState(),

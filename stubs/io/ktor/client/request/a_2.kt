@@ -12,4 +12,15 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         c.apply<Int, Any?>(key, setter as Any?.(Int) -> Unit)
     }
+
+    /**
+     * A navigation destination's entry check: unboxes the changed mask and fails, naming the
+     * parameter, when the animated scope or the back stack entry is null.
+     */
+    @JvmStatic
+    fun w(changed: Number, scope: Any?, scopeName: String, entry: Any?, entryName: String): Int {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, scopeName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, entryName)
+        return changed.toInt()
+    }
 }

@@ -28,7 +28,7 @@ public final class NavGraphComposable implements d7.g_2 {
     }
 
     @Override
-    public final Object a(Object scopeObject, Object entryObject, Object composerObject, Object changedObject) {
+    public final Object invoke(Object scopeObject, Object entryObject, Object composerObject, Object changedObject) {
         l.h_2 scope = (l.h_2) scopeObject;
         h4.h_2 entry = (h4.h_2) entryObject;
         i0.p_2 composer = (i0.p_2) composerObject;
