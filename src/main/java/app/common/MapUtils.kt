@@ -48,7 +48,8 @@ object MapUtils {
         val listState = rememberLazyListState()
         val controller = remember(listState) { s.t_2(listState) }
         val following = remember { i0.StateBox(mutableStateOf(false)) }
-        LaunchedEffect(lines.size) {
+        // Keyed by the newest line, as the view model keeps only the latest lines once there are many.
+        LaunchedEffect(lines.lastOrNull()?.id) {
             // The first lines are jumped to once (kind 1, which takes a line to exist); after that
             // each new line is followed unless the person is scrolling (kind 0).
             val kind = if (following.value || lines.isEmpty()) 0 else 1

@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.compose.NavHost
@@ -22,13 +23,15 @@ class DirectVoiceRouteTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
-    // The route's content as a NavHost destination hands it its scope and entry.
+    // The route's content as a NavHost destination hands it its scope and entry; a conversation
+    // longer than the screen opens at its newest line.
     @Test
-    fun showsTheConversationLinesWithTheirSpeakerAndPlaybackStatus() {
+    fun showsTheNewestLinesWithTheirSpeakerAndPlaybackStatus() {
+        val earlier = (1..30).map { DirectVoiceLine("Rad $it", it % 2 == 0, "l$it", DeliveryChannel.Played) }
         val state = CallAssistantUiState(
-            directVoiceLines = listOf(
+            directVoiceLines = earlier + listOf(
                 DirectVoiceLine("Jag vill flytta min tid", false, "u1"),
-                DirectVoiceLine("Vilken dag passar dig?", true, "a1", DeliveryChannel.Played),
+                DirectVoiceLine("Vilken dag passar dig?", true, "a1", DeliveryChannel.Preparing),
             ),
         )
         val none = d7.a_2<Any?> { null }
@@ -38,8 +41,9 @@ class DirectVoiceRouteTest {
                 composable("direct") { entry -> content.invoke(l.h_2(this), h4.h_2(entry), i0.p_2(currentComposer), 0) }
             }
         }
-        rule.onNodeWithText("Du").assertExists()
-        rule.onNodeWithText("Vilken dag passar dig?").assertExists()
-        rule.onNodeWithText("Ljud uppspelat på enheten").assertExists()
+        rule.onNodeWithText("Jag vill flytta min tid").assertIsDisplayed()
+        rule.onNodeWithText("Vilken dag passar dig?").assertIsDisplayed()
+        rule.onNodeWithText("Svaret förbereds").assertIsDisplayed()
+        rule.onNodeWithText("Rad 1").assertDoesNotExist()
     }
 }
