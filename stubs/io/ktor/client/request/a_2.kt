@@ -16,10 +16,14 @@ object a_2 {
     /** String concatenation: [prefix] followed by [value]. */
     @JvmStatic
     fun k(prefix: String, value: Any?): String = prefix + value
-    /** A composable(route) destination's prologue: its scope and back-stack entry must be given. */
+    /**
+     * A navigation destination's entry check: unboxes the changed mask and fails, naming the
+     * parameter, when the animated scope or the back stack entry is null.
+     */
     @JvmStatic
-    fun w(changed: Number, scope: Any?, scopeName: String, entry: Any?, entryName: String) {
+    fun w(changed: Number, scope: Any?, scopeName: String, entry: Any?, entryName: String): Int {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, scopeName)
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, entryName)
+        return changed.toInt()
     }
 }
