@@ -35,4 +35,9 @@ public final class c_2 {
     public static int U(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
+
+    /** Icons.Filled.Search, the find-contact button's icon (R8 merged the getter here too). */
+    public static androidx.compose.ui.graphics.vector.ImageVector b0() {
+        return androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

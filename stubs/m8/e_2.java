@@ -20,6 +20,16 @@ public final class e_2 {
         return androidx.compose.material.icons.filled.EmailKt.getEmail(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
+    /** Icons.Filled.Add (the new-case button). */
+    public static androidx.compose.ui.graphics.vector.ImageVector q() {
+        return androidx.compose.material.icons.filled.AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    /** Icons.AutoMirrored.Filled.List (the my-cases button). */
+    public static androidx.compose.ui.graphics.vector.ImageVector r() {
+        return androidx.compose.material.icons.automirrored.filled.ListKt.getList(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
+    }
+
     /** The app's onboarding preferences (app.ui.screens.OnboardingPreferences) that R8 merged here. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void a(app.support.UserSettings settings, d7.e_2 onAccessibilityOptionChange, d7.c_2 onReducedMotionChange,

@@ -1,6 +1,7 @@
 package f7
 
 import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Refresh
 import app.support.UserSettings
 
 object a_2 {
@@ -15,4 +16,8 @@ object a_2 {
     /** The "next step" icon. */
     @JvmStatic
     fun p(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Done
+
+    /** The "fetch current cases" icon. */
+    @JvmStatic
+    fun v(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Refresh
 }

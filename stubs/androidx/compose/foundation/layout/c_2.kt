@@ -14,4 +14,5 @@ object c_2 {
     @JvmStatic fun f(modifier: Any, min: Float, max: Float): Modifier = (modifier as Modifier).heightIn(min.dp, max.dp)
     @JvmStatic fun j(modifier: Any, size: Float): Modifier = (modifier as Modifier).size(size.dp)
     @JvmStatic fun n(modifier: Any, width: Float): Modifier = (modifier as Modifier).width(width.dp)
+    fun n(modifier: Any, width: androidx.compose.ui.unit.Dp): Modifier = (modifier as Modifier).width(width)
 }

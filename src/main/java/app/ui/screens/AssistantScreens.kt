@@ -187,7 +187,9 @@ object AssistantScreens {
     // endregion
 
     // region routes CaseManagement, AccountData, VoiceProfile, Search, Settings, Help and Support
-
+    /** A label with its value below it (the FAQ's questions and answers, the support package rows). */
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun showLabeledValue(title: String, value: String) = InfoRow(title, value)
 
 
     // endregion

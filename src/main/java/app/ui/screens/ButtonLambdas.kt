@@ -42,11 +42,11 @@ object ButtonLambdas {
         AssistantScreens.showLabeledValue("Kvar", "Extern supportkanal/ticketing-endpoint ska kopplas innan publik release.")
     }
     /**
-     * The card's body comes from ElementTokens.supportCardContent, so the support card's contents
-     * are edited there, not here.
+     * The card's body is supportPackageSection above, so the support card's contents are edited
+     * there, not here.
      */
     val supportScreenList: @Composable ColumnScope.() -> Unit = {
-        AssistantScreens.SectionCard("Support", "Feedback, bug report och diagnostik", ElementTokens.supportCardContent)
+        SectionSurface("Support", "Feedback, bug report och diagnostik", supportPackageSection)
     }
     val exportDiagnosticsButton: @Composable RowScope.() -> Unit = {
         Text("Exportera diagnostikpaket")

@@ -116,23 +116,23 @@ class ComposableContent(private val kind: Int) {
             }
             // Three question-and-answer rows are drawn in this fixed order within one block.
             27 -> {
-                LabeledValue(
+                AssistantScreens.showLabeledValue(
                         title = "Kan VOXA lyssna på vanliga telefonsamtal?",
                         value = "Android begränsar tvåvägsljud. VOXA använder mikrofon/manuell transkript när det är tillåtet och tydligt."
                     )
-                LabeledValue(
+                AssistantScreens.showLabeledValue(
                         title = "Är AI-svaren juridiska råd?",
                         value = "Nej. VOXA separerar fakta, antaganden och osäkerhet och ska inte ersätta professionell rådgivning."
                     )
-                LabeledValue(
+                AssistantScreens.showLabeledValue(
                         title = "Var sparas data?",
                         value = "Lokalt i Room/DataStore och krypterad app-privat backup tills extern sync/backuptjänst konfigureras."
                     )
             }
             28 -> {
-                // The click target is the shared ScreenLambdas.HelpCenterEntry instance rather
-                // than a new lambda per recomposition.
-                SectionCard(title = "Help Center", subtitle = "FAQ och säkra begränsningar", ScreenLambdas.HelpCenterEntry)
+                // The card's body is the FAQ above (index 27), shared rather than a new lambda per
+                // recomposition.
+                SectionSurface(title = "Help Center", subtitle = "FAQ och säkra begränsningar") { LegalFaqSection(this) }
             }
             else -> {
                 Text("Skapa krypterad lokal export")
