@@ -2,6 +2,7 @@ package f7
 
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Refresh
 import app.support.UserSettings
 
 object a_2 {
@@ -20,4 +21,8 @@ object a_2 {
     /** AccountSettingsContent's variant-5 icon, which its companion calls iconPassword. */
     @JvmStatic
     fun r(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Lock
+
+    /** The "fetch current cases" icon. */
+    @JvmStatic
+    fun v(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Refresh
 }
