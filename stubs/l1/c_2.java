@@ -1,6 +1,7 @@
 // Stand-in: the obfuscated name AuditDao_Impl calls Room's coroutine and cursor helpers under;
 // Q/R = CoroutinesRoom.execute (in a transaction / cancellable), M = createFlow,
 // U = CursorUtil.getColumnIndexOrThrow. Each hands on to Room.
+// L = NavGraphBuilder.composable(route), as the home graph registers its destinations.
 package l1;
 
 import android.database.Cursor;
@@ -9,6 +10,7 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
+import androidx.navigation.NavGraphBuilder;
 
 import java.util.concurrent.Callable;
 
@@ -34,5 +36,9 @@ public final class c_2 {
 
     public static int U(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    public static void L(NavGraphBuilder builder, String route, Object content) {
+        Destinations.composable(builder, route, content);
     }
 }

@@ -12,4 +12,12 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         c.apply<Int, Any?>(key, setter as Any?.(Int) -> Unit)
     }
+
+    /** A destination's parameter checks: receiver and entry must not be null; returns the changed flags. */
+    @JvmStatic
+    fun w(changed: Number, receiver: Any?, receiverName: String, entry: Any?, entryName: String): Int {
+        if (receiver == null) throw NullPointerException("Parameter specified as non-null is null: $receiverName")
+        if (entry == null) throw NullPointerException("Parameter specified as non-null is null: $entryName")
+        return changed.toInt()
+    }
 }

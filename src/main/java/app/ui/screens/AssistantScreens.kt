@@ -164,7 +164,35 @@ object AssistantScreens {
 
     // region home frame: HomeScreen's body, the navigation host and the Subscription route
 
+    /** The Subscription route's screen (NavGraphBuilderLambda kind 2; PipelineInvoker is its restart lambda). */
+    @JvmStatic
+    fun summaryCard(
+        state: CallAssistantUiState,
+        onRefresh: () -> Unit,
+        onSelect: (app.bridge.model.SubscriptionPlan) -> Unit,
+        composer: i0.p_2,
+        changed: Int,
+    ) = showRoute(composer, subscriptionScreen(state, onRefresh, onSelect))
 
+    /** The DataExport route's screen (NavGraphBuilderLambda kind 0; DualStepInvoker restarts it). */
+    @JvmStatic
+    fun ChoiceSection(
+        onExport: () -> Unit,
+        statusContent: (Any?, Any?) -> Any?,
+        actionContent: (Any?, Any?) -> Any?,
+        composer: i0.p_2,
+        changed: Int,
+    ) = showRoute(composer, dataExportContent(onExport, slotOf(statusContent), slotOf(actionContent)))
+
+    /** The DataImport route's screen (NavGraphBuilderLambda kind 1; DualStepInvoker restarts it). */
+    @JvmStatic
+    fun SecondaryChoiceSection(
+        onRestore: () -> Unit,
+        statusContent: (Any?, Any?) -> Any?,
+        actionContent: (Any?, Any?) -> Any?,
+        composer: i0.p_2,
+        changed: Int,
+    ) = showRoute(composer, dataImportContent(onRestore, slotOf(statusContent), slotOf(actionContent)))
 
     // endregion
 
