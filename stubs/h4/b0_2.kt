@@ -1,7 +1,15 @@
-// Stand-in: NavHostController under its obfuscated name, as the home graph hands it to its
-// destinations; it wraps the real controller that drives the NavHost.
+// Stand-in: NavHostController under its obfuscated name, as the navigation graph's builder and
+// its destinations receive it (also called navigation.NavigationController, which it is).
 package h4
 
-import androidx.navigation.NavHostController
+import android.content.Context
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 
-class b0_2(@JvmField val controller: NavHostController)
+open class b0_2(context: Context) : navigation.NavigationController(context) {
+    init {
+        // The navigators rememberNavController adds, so NavHost can draw composable destinations.
+        navigatorProvider.addNavigator(ComposeNavigator())
+        navigatorProvider.addNavigator(DialogNavigator())
+    }
+}

@@ -1,5 +1,5 @@
-// Stand-in: NavBackStackEntry under its obfuscated name, as graph destinations receive it; it
-// wraps the real entry that navigation-compose hands to a composable(route) destination.
+// Stand-in: NavBackStackEntry under its obfuscated name, as the graph's destinations receive it;
+// it holds the real entry.
 package h4
 
 import androidx.navigation.NavBackStackEntry

@@ -1,5 +1,5 @@
-// Stand-in: AnimatedContentScope under its obfuscated name, the receiver of a graph destination's
-// content; it wraps the real scope navigation-compose gives the destination.
+// Stand-in: AnimatedContentScope under its obfuscated name, as the graph's destinations receive
+// it; it holds the real scope (which is sealed, so it can't be implemented here).
 package l
 
 import androidx.compose.animation.AnimatedContentScope

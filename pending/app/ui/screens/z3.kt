@@ -133,7 +133,7 @@ class PaddedContent(
             // The offset is read once per composition and keys all four transitions, so they are
             // rebuilt together whenever it changes and never mix old and new offsets.
             val offset = transitionOffset()
-            val startDestination = Screen.Home.route
+            val startDestination = AppRoute.Home.route
 
             // One lambda class serves all four navigation transitions, selected by index.
             @Suppress("UNCHECKED_CAST")
@@ -175,7 +175,10 @@ class PaddedContent(
                 // Arguments are positional, so their order must match the AppNavGraph parameter
                 // list exactly; swapping two lambdas of the same type compiles and silently wires
                 // the wrong callback.
-                AppNavGraph(
+                // AppNavGraph is AppNavGraphBuilder: the function lists go on in order, then
+                // navController as its repository (the home makes it an h4.b0_2), state as
+                // session, owner as pageState and ready as isEnabled.
+                AppNavGraphBuilder(
                     header, body, footer, action1, action2, action3, action4, action5, action6,
                     action7, action8, action9, action10, action11, action12, action13, action14,
                     action15, action16, action17, action18, action19, action20, action21, action22,
@@ -187,7 +190,7 @@ class PaddedContent(
                     handler21, handler22, handler23, handler24, handler25, handler26, handler27,
                     handler28, handler29, handler30, handler31, handler32, handler33, handler34,
                     handler35, handler36, listener1, listener2, listener3, listener4, listener5,
-                    callback1, callback2, callback3, navController, state, owner, ready,
+                    callback1, callback2, callback3, navController as h4.b0_2, state, owner, ready,
                 )
             }
 

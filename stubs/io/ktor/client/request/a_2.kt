@@ -13,11 +13,14 @@ object a_2 {
         c.apply<Int, Any?>(key, setter as Any?.(Int) -> Unit)
     }
 
-    /** A destination's parameter checks: receiver and entry must not be null; returns the changed flags. */
+    /**
+     * A navigation destination's entry check: unboxes the changed mask and fails, naming the
+     * parameter, when the animated scope or the back stack entry is null.
+     */
     @JvmStatic
-    fun w(changed: Number, receiver: Any?, receiverName: String, entry: Any?, entryName: String): Int {
-        if (receiver == null) throw NullPointerException("Parameter specified as non-null is null: $receiverName")
-        if (entry == null) throw NullPointerException("Parameter specified as non-null is null: $entryName")
+    fun w(changed: Number, scope: Any?, scopeName: String, entry: Any?, entryName: String): Int {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, scopeName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, entryName)
         return changed.toInt()
     }
 }

@@ -1,10 +1,6 @@
 package app.ui.screens
 
-/**
- * The home graph's destinations, as AppNavGraphBuilder registers them (Screen, Routes and NavRoutes
- * are other callers' names for this enum). Each route string is the destination's name in snake
- * case; nothing outside the graph builds one by hand.
- */
+/** The navigation graph's destinations; each registers once under its route. */
 enum class AppRoute(@JvmField val route: String) {
     Home("home"),
     Dashboard("dashboard"),
