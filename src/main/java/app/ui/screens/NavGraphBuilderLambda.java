@@ -24,7 +24,7 @@ public final class NavGraphBuilderLambda implements d7.g_2 {
     }
 
     @Override
-    public final Object a(Object first, Object second, Object third, Object fourth) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
         switch (kind) {
             case 0:
             {
