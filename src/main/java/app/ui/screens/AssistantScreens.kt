@@ -315,4 +315,28 @@ object AssistantScreens {
 
 
     // endregion
+
+    // region route LiveAssistant
+
+
+
+    // endregion
+
+    // region routes LiveResult, Diagnostics and Settings
+
+
+
+    // endregion
+
+    // region routes CaseManagement and AccountData
+
+
+
+    // endregion
+
+    // region routes VoiceProfile and Search
+
+
+
+    // endregion
 }
