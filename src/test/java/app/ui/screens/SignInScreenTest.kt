@@ -36,6 +36,8 @@ class SignInScreenTest {
         server = LocalBackendServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
+        // A sign-in stays across starts, as on a phone: an earlier test's account is signed out.
+        vm.firebaseAuthProvider.signOut()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Fortsätt").performClick()
     }

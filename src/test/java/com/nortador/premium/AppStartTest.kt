@@ -1,6 +1,8 @@
 package com.nortador.premium
 
+import androidx.lifecycle.ViewModelProvider
 import app.component.AppComponent
+import app.voice3.ConversationViewModel
 import dagger.hilt.android.EntryPointAccessors
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -33,7 +35,9 @@ class AppStartTest {
     @Test
     fun mainActivityShowsTheRootScreenAsItRoutes() {
         val server = server.LocalBackendServer.start()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A sign-in stays across starts, as on a phone: an earlier test's account is signed out.
+        ViewModelProvider(activity)[ConversationViewModel::class.java].firebaseAuthProvider.signOut()
         // Once the settings have loaded, the root screen shows the splash, then sign-in, as no
         // one is signed in.
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty() }
