@@ -1,7 +1,8 @@
 package app.account
 
-import app.api.TestUser
 import app.api.appOkHttpClient
+import app.api.signedUp
+import app.bridge.model.SignedIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,10 +26,11 @@ class BackendClientTest {
 
     @Test
     fun sessionProfileExportAndErasure() = runBlocking {
-        val token = TestUser("gustav").idToken
+        val auth = signedUp("gustav").first
+        val token = auth.fetchIdToken()!!
         val client = BackendClient(appOkHttpClient())
         val session = client.openSession(token)
-        assertEquals("gustav@example.se", session.email)
+        assertEquals((auth.authState.value as SignedIn).email, session.email)
         assertFalse(session.entitlementActive)
         val updated = client.updateProfile(token, FirebaseProfileUpdate("Gustav", "Gustavs Bygg", "business"))
         assertEquals("Gustavs Bygg", client.renewSession(token).businessName)
@@ -44,7 +46,7 @@ class BackendClientTest {
         val client = BackendClient(appOkHttpClient())
         val noToken = runCatching { client.openSession("") }.exceptionOrNull()
         assertEquals("{\"error\":{\"message\":\"Inloggning krävs.\"}}", (noToken as IOException).message)
-        val badMode = runCatching { client.updateProfile(TestUser("hanna").idToken, FirebaseProfileUpdate(null, null, "robot")) }.exceptionOrNull()
+        val badMode = runCatching { client.updateProfile(signedUp("hanna").first.fetchIdToken()!!, FirebaseProfileUpdate(null, null, "robot")) }.exceptionOrNull()
         assertEquals("{\"error\":{\"message\":\"Okänt presentationsläge.\"}}", badMode?.message)
     }
 }

@@ -1,22 +1,20 @@
 package app.api
 
-import android.app.Activity
+import app.account.AuthManager
+import app.account.BackendClient
 import app.archive.FunctionDispatcher
-import app.bridge.model.AuthGateway
-import app.bridge.model.AuthState
 import app.bridge.model.SignedIn
-import app.bridge.model.SignedOut
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import server.LocalBackend
-import java.util.Base64
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /** The Ktor client as ServiceFactory binding 5 builds it (the cast is what that line needs to compile). */
@@ -32,17 +30,15 @@ internal fun appOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
     .addInterceptor(LocalBackend)
     .build()
 
-/** A signed-in Firebase user until the sign-in stand-ins join AuthManager: its ID token is an unsigned JWT. */
-internal class TestUser(val uid: String) : AuthGateway {
-    override val authState = MutableStateFlow<AuthState>(SignedIn(uid, "$uid@example.se", null, true, false, null))
-    val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$uid","email":"$uid@example.se"}""".toByteArray()) + ".x"
-
-    override suspend fun fetchIdToken(forceRefresh: Boolean) = idToken.takeIf { authState.value is SignedIn }
-    override fun isFirebaseConfigured() = true
-    override suspend fun signUp(displayName: String, email: String, password: String) = Unit
-    override suspend fun signInWithEmail(email: String, password: String) = Unit
-    override suspend fun signInWithGoogle(activity: Activity) = Unit
-    override fun signOut() { authState.value = SignedOut }
+/**
+ * AuthManager as ServiceFactory binding 10 builds it (BackendClient as binding 11), signed up through
+ * its own call against the local server, with its uid. The email is fresh: a sign-in on the Firebase
+ * stand-in stays across tests. Its scope ends with the sign-up, so no later sync outlives the test.
+ */
+internal fun signedUp(name: String): Pair<AuthManager, String> = runBlocking {
+    val auth = AuthManager(RuntimeEnvironment.getApplication(), BackendClient(appOkHttpClient()), this)
+    auth.signUp(name, "$name.${UUID.randomUUID()}@example.se", "hemligt123")
+    auth to (auth.authState.value as SignedIn).uid
 }
 
 /** The control-plane session as ServiceFactory bindings 6 to 8 build it (needs Robolectric for its preferences). */

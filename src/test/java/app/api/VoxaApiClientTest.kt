@@ -21,8 +21,9 @@ class VoxaApiClientTest {
 
     @Test
     fun entitlementsSubscriptionsAndUsage() = runBlocking {
-        val api = VoxaApiClient(appHttpClient(), sessions(), TestUser("karin"))
-        assertEquals("karin", api.accountKey)
+        val (user, karin) = signedUp("karin")
+        val api = VoxaApiClient(appHttpClient(), sessions(), user)
+        assertEquals(karin, api.accountKey)
         val account = api.getAccount()
         assertEquals("com.nortador.premium", account.packageName)
         assertEquals(emptyList<Any>(), api.getEntitlements())
@@ -42,8 +43,8 @@ class VoxaApiClientTest {
     @Test
     fun aPurchasePlayDoesNotKnowOrAnotherAccountsIsRefused() {
         server.recordPlayPurchase("play-lisa", "voxa_premium_monthly")
-        runBlocking { VoxaApiClient(appHttpClient(), sessions(), TestUser("lisa")).verifyPurchase("play-lisa", "voxa_premium_monthly") }
-        val api = VoxaApiClient(appHttpClient(), sessions(), TestUser("mats"))
+        runBlocking { VoxaApiClient(appHttpClient(), sessions(), signedUp("lisa").first).verifyPurchase("play-lisa", "voxa_premium_monthly") }
+        val api = VoxaApiClient(appHttpClient(), sessions(), signedUp("mats").first)
         val unknown = runCatching { runBlocking { api.verifyPurchase("made-up", "voxa_premium_monthly") } }.exceptionOrNull() as ApiException
         assertEquals(422, unknown.status)
         val taken = runCatching { runBlocking { api.verifyPurchase("play-lisa", "voxa_premium_monthly") } }.exceptionOrNull() as ApiException

@@ -1,6 +1,6 @@
 package app.voice4
 
-import app.api.TestUser
+import app.api.signedUp
 import app.bridge.model.ContextualIntentContext
 import app.bridge.model.ContextualIntentHistoryItem
 import app.bridge.model.IntentSource
@@ -16,10 +16,19 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LocalBackendServer
 
+@RunWith(RobolectricTestRunner::class)
 class BackendIntentClientTest {
+    private val server = LocalBackendServer.start()
+
+    @After fun stop() = server.stop()
+
     private fun MultipartBody.field(name: String) =
         parts.first { it.headers!!["Content-Disposition"]!!.contains("name=\"$name\"") }.let { Buffer().also(it.body::writeTo).readUtf8() }
 
@@ -39,7 +48,7 @@ class BackendIntentClientTest {
         val audio = File.createTempFile("intent", ".m4a").apply { writeBytes(ByteArray(2_000)) }
         val context = ContextualIntentContext("sv", "professional", null, null,
             listOf(ContextualIntentHistoryItem("Deklaration", "Frågor om avdrag", "+46771567567", 1L)))
-        val result = BackendIntentClient(http, TestUser("u1")).analyzeSpeech(audio, "audio/mp4", context, true)
+        val result = BackendIntentClient(http, signedUp("u1").first).analyzeSpeech(audio, "audio/mp4", context, true)
         assertEquals(IntentSource.SpokenIntent, result.source)
         assertEquals("Ring Skatteverket", result.transcript)
         assertEquals("+46771567567", result.phoneNumberE164)

@@ -4,10 +4,10 @@ import android.app.Activity
 import app.api.AppConfig
 import app.api.BillingAccount
 import app.api.ControlPlaneApi
-import app.api.TestUser
 import app.api.VoxaApiClient
 import app.api.appHttpClient
 import app.api.sessions
+import app.api.signedUp
 import app.bridge.model.BillingOperationResult
 import app.bridge.model.ControlPlaneEntitlement
 import com.android.billingclient.api.BillingClient
@@ -40,7 +40,7 @@ class PremiumBillingManagerTest {
     private fun manager(api: ControlPlaneApi) = PremiumBillingManager(RuntimeEnvironment.getApplication(), api)
         .also { Robolectric.buildActivity(Activity::class.java).setup() }
 
-    private fun voxa(uid: String) = VoxaApiClient(appHttpClient(), sessions(), TestUser(uid))
+    private fun voxa(name: String) = VoxaApiClient(appHttpClient(), sessions(), signedUp(name).first)
 
     @Test
     fun withoutAPurchaseTheUserIsNoMemberAndTheFlowEndsUnpaid() = runBlocking {

@@ -1,6 +1,6 @@
 package app.voice4
 
-import app.api.TestUser
+import app.api.signedUp
 import app.bridge.model.VoiceEnrollmentRequest
 import app.bridge.model.VoiceSample
 import app.support.Language
@@ -11,12 +11,18 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LocalBackendServer
 
+@RunWith(RobolectricTestRunner::class)
 class SpeechUploadClientTest {
+    private val server = LocalBackendServer.start()
     private val wavParts = mutableListOf<ByteArray>()
 
     // The enrollment backend answers from what it got; it is not among the local server's routes.
@@ -28,7 +34,9 @@ class SpeechUploadClientTest {
             .body("""{"success":true,"provider_name":"ElevenLabs","provider_voice_id":"v-${wavParts.size}","safe_message":"ok"}""".toResponseBody())
             .build()
     }.build()
-    private val client = SpeechUploadClient(http, TestUser("u1"))
+    private val client = SpeechUploadClient(http, signedUp("u1").first)
+
+    @After fun stop() = server.stop()
     private fun sample() = VoiceSample(ByteArray(320_000) { 1 }, language = Language.Swedish)
 
     @Test

@@ -1,6 +1,6 @@
 package app.voice4
 
-import app.api.TestUser
+import app.api.signedUp
 import app.bridge.model.TelephonyOutboundCallRequest
 import app.support.Language
 import io.ktor.client.HttpClient
@@ -14,12 +14,18 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.LocalBackendServer
 
+@RunWith(RobolectricTestRunner::class)
 class TelephonyClientTest {
+    private val server = LocalBackendServer.start()
     private val sent = mutableListOf<String>()
 
     // The calls backend answers from what it was sent; it is not among the local server's routes.
@@ -34,7 +40,9 @@ class TelephonyClientTest {
             }
         }
     }
-    private val client = TelephonyClient(http, TestUser("u1"))
+    private val client = TelephonyClient(http, signedUp("u1").first)
+
+    @After fun stop() = server.stop()
 
     private fun request(number: String, dryRun: Boolean = true) = TelephonyOutboundCallRequest(
         number, "case-1", "Fråga om beslutet", Language.Swedish, null, "approval", false, "high", true, "", "", "", dryRun,
