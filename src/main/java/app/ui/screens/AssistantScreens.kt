@@ -330,7 +330,39 @@ object AssistantScreens {
 
     // region routes CaseManagement and AccountData
 
+    /**
+     * The CaseManagement route's page (ComposableScreen kind 0), under the title and line of the
+     * home's "Mina ärenden" card: the content handed in (DialogContent, the stored cases). The call
+     * callback (NavigationCallback) and the third argument, passed as null, are for the support
+     * cases' list, which is not back; nothing here calls them yet.
+     */
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun CaseManagementScreen(
+        onCaseCall: (Any?, Any?) -> Any?,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        supportCases: Any?,
+    ) = ScreenList {
+        SectionSurface("Mina ärenden", "Brev, din plan och nästa steg") { content(androidx.compose.runtime.currentComposer, 0) }
+    }
 
+    /**
+     * The AccountData route's page (ComposableScreen kind 1; DateSelector mode 2 restarts it): the
+     * export and import sections, the archive form with the status and action slots once for both,
+     * then the deletion section, each as its own data route shows it.
+     */
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun showOptionsPanel(
+        onExport: () -> Unit,
+        statusContent: (Any?, Any?) -> Any?,
+        actionContent: (Any?, Any?) -> Any?,
+        onRestore: () -> Unit,
+        onReset: () -> Unit,
+    ) = ScreenList {
+        dataExportContent(onExport, {}, {})(this)
+        dataImportContent(onRestore, {}, {})(this)
+        ArchivePasswordForm(slotOf(statusContent), slotOf(actionContent))
+        DataDeletionSection(onReset)
+    }
 
     // endregion
 

@@ -21,14 +21,20 @@ fun DataDeletionScreen(onOpenEvidenceImportPath: () -> Unit) {
     // The button here opens the backup-file path through the callback. No data is deleted in this
     // composable itself.
     ScreenList {
-        SectionSurface(
-            "Data Deletion",
-            "Radera lokal användardata",
-        ) {
-            Text("Raderar Room-data, DataStore-val, röstprofilmetadata och lokala backupfiler där appen har åtkomst.")
-            OutlinedButton(onClick = onOpenEvidenceImportPath, modifier = Modifier.fillMaxWidth()) {
-                Text("Lokala backupfiler")
-            }
+        DataDeletionSection(onOpenEvidenceImportPath)
+    }
+}
+
+/** The deletion section alone, as the account data page shows it under export and import. */
+@Composable
+fun DataDeletionSection(onOpenEvidenceImportPath: () -> Unit) {
+    SectionSurface(
+        "Data Deletion",
+        "Radera lokal användardata",
+    ) {
+        Text("Raderar Room-data, DataStore-val, röstprofilmetadata och lokala backupfiler där appen har åtkomst.")
+        OutlinedButton(onClick = onOpenEvidenceImportPath, modifier = Modifier.fillMaxWidth()) {
+            Text("Lokala backupfiler")
         }
     }
 }
