@@ -318,7 +318,31 @@ object AssistantScreens {
 
     // region route LiveAssistant
 
-
+    /**
+     * The LiveAssistant route's page, as NavContentLambda and its restart lambda FormContentLambda
+     * (whose names these are) call it. It draws the transcript line (onValueChange as it is typed,
+     * onSubmit to add it), the insights under the suggestions' section (ScreenContentLambda 15),
+     * and onCopy, the SettingsNavigator to Röst och samtal. The other callbacks and the page's
+     * state reach no part the code shows.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun TranscriptScreen(
+        viewModel: CallAssistantUiState, enabled: Boolean, onClick: () -> Any?, onDismiss: () -> Any?,
+        onValueChange: (Any?) -> Any?, onSubmit: (Any?) -> Any?, onBack: () -> Any?, onRefresh: () -> Any?,
+        onOpen: () -> Any?, onClose: () -> Any?, onSelect: () -> Any?, onDelete: (Any?) -> Any?,
+        labels: ScreenModel, onEdit: () -> Any?, onCopy: () -> Any?, onShare: (Any?) -> Any?,
+        onSave: (Any?) -> Any?, onCancel: () -> Any?, onRetry: () -> Any?, onPrev: () -> Any?,
+        onNext: () -> Any?, onReset: (Any?) -> Any?, onFocus: (Any?) -> Any?, onBlur: (Any?) -> Any?,
+        onHide: () -> Any?, onShow: () -> Any?, onStart: (Any?) -> Any?, onStop: (Any?) -> Any?,
+        onPause: (Any?) -> Any?, onResume: (Any?) -> Any?, onPick: () -> Any?, content: (Any?, Any?) -> Any?,
+        onLeft: () -> Any?, onRight: () -> Any?, onUp: () -> Any?, onDown: () -> Any?, onEnter: () -> Any?,
+        onExit: () -> Any?, onLongPress: (Any?) -> Any?, onDrag: () -> Any?, onSecondary: () -> Any?,
+        composer: i0.p_2, changed: Int,
+    ) = showRoute(
+        composer,
+        liveAssistantScreen(viewModel, enabled, { onValueChange(it) }, { onSubmit(it) }, routeSection(viewModel, 15), { onCopy() }),
+    )
 
     // endregion
 

@@ -1,16 +1,11 @@
 package app.ui.screens;
 
-import animation.NavScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import app.voice3.CallAssistantUiState;
-import navigation.NavEntry;
-import navigation.Repository;
-import runtime.Composer;
-import runtime.ComposerEmpty;
 
 /**
  * Navigation destination content: the runtime calls invoke with the animated scope, the back stack
@@ -19,7 +14,7 @@ import runtime.ComposerEmpty;
  */
 public final class NavContentLambda implements Function4 {
     public final boolean enabled;
-    public final NavigatorModel navigator;
+    public final ScreenModel navigator;
     public final Function1 option1;
     public final Function0 option10;
     public final Function0 option11;
@@ -42,7 +37,7 @@ public final class NavContentLambda implements Function4 {
     public final Function2 contentLambda;
     public final CallAssistantUiState state;
     public final Function1 titleContent;
-    public final Repository repository;
+    public final navigation.NavigationController repository;
     public final Function0 onFirst;
     public final Function0 onSecond;
     public final Function1 onThird;
@@ -62,30 +57,30 @@ public final class NavContentLambda implements Function4 {
 
     @Override
     public final Object invoke(Object scopeObject, Object entryObject, Object composerObject, Object changedObject) {
-        NavScope navScope = (NavScope) scopeObject;
-        NavEntry navEntry = (NavEntry) entryObject;
-        Composer composer = (Composer) composerObject;
+        l.h_2 navScope = (l.h_2) scopeObject;
+        h4.h_2 navEntry = (h4.h_2) entryObject;
+        i0.p_2 composer = (i0.p_2) composerObject;
         // Casts and checks the scope and entry arguments under the names "$this$composable" and
         // "it", then unboxes the changed mask; both objects are otherwise unused.
         io.ktor.client.request.a_2.w((Number) changedObject, navScope, "$this$composable", navEntry, "it");
         // The group key must stay constant so the remembered slot below lines up across
         // recompositions; start and end must stay paired.
-        composer.startReplaceGroup(-412416116);
-        Repository repository = this.repository;
+        composer.X(-412416116);
+        navigation.NavigationController repository = this.repository;
         // The cached navigator is rebuilt only when a different repository instance arrives or
         // nothing is cached yet, so callers keep a stable Function0 identity between frames.
-        boolean repositoryChanged = composer.changedInstance(repository);
-        Object remembered = composer.rememberedValue();
-        if (repositoryChanged || remembered == ComposerEmpty.VALUE) {
+        boolean repositoryChanged = composer.h(repository);
+        Object remembered = composer.M();
+        if (repositoryChanged || remembered == i0.l_2.a) {
             // The 5 selects which behaviour SettingsNavigator binds to the repository; changing it
             // changes the action passed on.
             remembered = new SettingsNavigator(repository, 5);
-            composer.updateRememberedValue(remembered);
+            composer.h0(remembered);
         }
         // The repository itself is never forwarded; TranscriptScreen receives this remembered
         // wrapper in its place, at the same argument position.
         Function0 settingsNavigator = (Function0) remembered;
-        composer.end(false);
+        composer.q(false);
         final boolean enabled = this.enabled;
         final Function0 onFirst = this.onFirst;
         final Function0 onSecond = this.onSecond;
@@ -97,7 +92,7 @@ public final class NavContentLambda implements Function4 {
         final Function0 onEighth = this.onEighth;
         final Function0 onNinth = this.onNinth;
         final Function1 titleContent = this.titleContent;
-        final NavigatorModel navigator = this.navigator;
+        final ScreenModel navigator = this.navigator;
         final Function0 onTenth = this.onTenth;
         final Function1 icon = this.icon;
         final Function1 label = this.label;
@@ -132,7 +127,7 @@ public final class NavContentLambda implements Function4 {
         return Unit.INSTANCE;
     }
 
-    public NavContentLambda(CallAssistantUiState state, boolean enabled, Function0 onFirst, Function0 onSecond, Function1 onThird, Function1 onFourth, Function0 onFifth, Function0 onSixth, Function0 onSeventh, Function0 onEighth, Function0 onNinth, Function1 titleContent, NavigatorModel navigator, Function0 onTenth, Repository repository, Function1 icon, Function1 label, Function0 onEleventh, Function0 onTwelfth, Function0 onThirteenth, Function0 onFourteenth, Function1 option1, Function1 option2, Function1 option3, Function0 option4, Function0 option5, Function1 option6, Function1 option7, Function1 option8, Function1 option9, Function0 option10, Function2 contentLambda, Function0 option11, Function0 option12, Function0 option13, Function0 option14, Function0 option15, Function0 option16, Function1 option17, Function0 option18, Function0 option19) {
+    public NavContentLambda(CallAssistantUiState state, boolean enabled, Function0 onFirst, Function0 onSecond, Function1 onThird, Function1 onFourth, Function0 onFifth, Function0 onSixth, Function0 onSeventh, Function0 onEighth, Function0 onNinth, Function1 titleContent, ScreenModel navigator, Function0 onTenth, navigation.NavigationController repository, Function1 icon, Function1 label, Function0 onEleventh, Function0 onTwelfth, Function0 onThirteenth, Function0 onFourteenth, Function1 option1, Function1 option2, Function1 option3, Function0 option4, Function0 option5, Function1 option6, Function1 option7, Function1 option8, Function1 option9, Function0 option10, Function2 contentLambda, Function0 option11, Function0 option12, Function0 option13, Function0 option14, Function0 option15, Function0 option16, Function1 option17, Function0 option18, Function0 option19) {
         this.state = state;
         this.enabled = enabled;
         this.onFirst = onFirst;

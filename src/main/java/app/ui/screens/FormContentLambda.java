@@ -19,7 +19,7 @@ public final class FormContentLambda implements d7.e_2 {
     public final d7.a_2 onClose;
     public final d7.a_2 onSelect;
     public final d7.c_2 onDelete;
-    public final TranscriptScreenOptions labels;
+    public final ScreenModel labels;
     public final d7.a_2 onEdit;
     public final d7.a_2 onCopy;
     public final d7.c_2 onShare;
@@ -52,7 +52,7 @@ public final class FormContentLambda implements d7.e_2 {
     /**
      * The trailing int is not stored; only the listed values reach TranscriptScreen.
      */
-    public FormContentLambda(CallAssistantUiState viewModel, boolean enabled, d7.a_2 onClick, d7.a_2 onDismiss, d7.c_2 onValueChange, d7.c_2 onSubmit, d7.a_2 onBack, d7.a_2 onRefresh, d7.a_2 onOpen, d7.a_2 onClose, d7.a_2 onSelect, d7.c_2 onDelete, TranscriptScreenOptions labels, d7.a_2 onEdit, d7.a_2 onCopy, d7.c_2 onShare, d7.c_2 onSave, d7.a_2 onCancel, d7.a_2 onRetry, d7.a_2 onPrev, d7.a_2 onNext, d7.c_2 onReset, d7.c_2 onFocus, d7.c_2 onBlur, d7.a_2 onHide, d7.a_2 onShow, d7.c_2 onStart, d7.c_2 onStop, d7.c_2 onPause, d7.c_2 onResume, d7.a_2 onPick, d7.e_2 content, d7.a_2 onLeft, d7.a_2 onRight, d7.a_2 onUp, d7.a_2 onDown, d7.a_2 onEnter, d7.a_2 onExit, d7.c_2 onLongPress, d7.a_2 onDrag, d7.a_2 onSecondary, int ignored) {
+    public FormContentLambda(CallAssistantUiState viewModel, boolean enabled, d7.a_2 onClick, d7.a_2 onDismiss, d7.c_2 onValueChange, d7.c_2 onSubmit, d7.a_2 onBack, d7.a_2 onRefresh, d7.a_2 onOpen, d7.a_2 onClose, d7.a_2 onSelect, d7.c_2 onDelete, ScreenModel labels, d7.a_2 onEdit, d7.a_2 onCopy, d7.c_2 onShare, d7.c_2 onSave, d7.a_2 onCancel, d7.a_2 onRetry, d7.a_2 onPrev, d7.a_2 onNext, d7.c_2 onReset, d7.c_2 onFocus, d7.c_2 onBlur, d7.a_2 onHide, d7.a_2 onShow, d7.c_2 onStart, d7.c_2 onStop, d7.c_2 onPause, d7.c_2 onResume, d7.a_2 onPick, d7.e_2 content, d7.a_2 onLeft, d7.a_2 onRight, d7.a_2 onUp, d7.a_2 onDown, d7.a_2 onEnter, d7.a_2 onExit, d7.c_2 onLongPress, d7.a_2 onDrag, d7.a_2 onSecondary, int ignored) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.onClick = onClick;

@@ -1,0 +1,39 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import app.voice3.CallAssistantUiState
+
+/**
+ * The Live Assistant page: the transcript line being typed (each change goes on, as the state
+ * keeps it in transcriptInput) and the button that adds it, then the insights drawn from the
+ * transcript, then the row to the voice settings.
+ */
+internal fun liveAssistantScreen(
+    state: CallAssistantUiState,
+    enabled: Boolean,
+    onInputChange: (String) -> Unit,
+    onAdd: (String) -> Unit,
+    insights: @Composable ColumnScope.() -> Unit,
+    onOpenVoice: () -> Unit,
+): @Composable ColumnScope.() -> Unit = {
+    Text("Live Assistant", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleLarge)
+    OutlinedTextField(
+        state.transcriptInput, onInputChange, Modifier.fillMaxWidth(),
+        enabled = enabled, label = { Text("Transkript") }, minLines = 3,
+    )
+    Button({ onAdd(state.transcriptInput) }, enabled = enabled && state.transcriptInput.isNotBlank()) {
+        Text("Lägg till")
+    }
+    insights()
+    TextButton(onOpenVoice) { Text("Röst och samtal") }
+}
