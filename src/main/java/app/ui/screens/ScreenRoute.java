@@ -16,9 +16,9 @@ public final class ScreenRoute implements kotlin.jvm.functions.Function4 {
     // Renders the screen registered for this navigation route.
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object flags) {
-        androidx.compose.animation.AnimatedContentScope animatedScope = (androidx.compose.animation.AnimatedContentScope) scope;
-        androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) entry;
-        androidx.compose.runtime.Composer uiComposer = (androidx.compose.runtime.Composer) composer;
+        l.h_2 animatedScope = (l.h_2) scope;
+        h4.h_2 backStackEntry = (h4.h_2) entry;
+        androidx.compose.runtime.Composer uiComposer = ((i0.p_2) composer).composer;
         io.ktor.client.request.a_2.w((Number) flags, animatedScope, "$this$composable", backStackEntry, "it");
         switch (this.kind) {
             case 0:

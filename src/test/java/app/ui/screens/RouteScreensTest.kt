@@ -29,7 +29,7 @@ class RouteScreensTest {
         val granted = state.copy(settings = state.settings.copy(consents = ConsentState(false, true, false, false)))
         activity.setContent {
             NavHost(rememberNavController(), "consent") {
-                composable("consent") { entry -> ScreenRoute(granted, 4).invoke(this, entry, currentComposer, 0) }
+                composable("consent") { entry -> ScreenRoute(granted, 4).invoke(l.h_2(this), h4.h_2(entry), i0.p_2(currentComposer), 0) }
             }
         }
         rule.onNodeWithText("Consent Management").assertExists()
