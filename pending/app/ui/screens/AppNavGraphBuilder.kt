@@ -418,7 +418,7 @@ class AppNavGraphBuilder(
             q0.a_2(
                 true,
                 -1606702812,
-                SettingsScreenContent(
+                ComposableLambda(
                     session, isEnabled, onNavigate, onGoalSelect, onSettingsA, onItemClick, onSettingsB,
                     onSettingsC, onSettingsD, onSelect, onSettingsE, onSettingsF, onExport, onDataDelete,
                     onDataReset, settingsA, settingsB, settingsC, settingsEditor, settingsState, repository

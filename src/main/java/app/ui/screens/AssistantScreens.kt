@@ -323,8 +323,51 @@ object AssistantScreens {
     // endregion
 
     // region routes LiveResult, Diagnostics and Settings
+    /** LiveResult (ScreenRouteComposable kind 1): the call's outcome, its summary section. */
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun LiveResultScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 16))
 
+    /**
+     * Diagnostics (ScreenRouteComposable kind 0): SettingsStatusContent's two cards (its kind 0),
+     * the provider status (ScreenContentLambda's section 4) and the diagnostics export.
+     */
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun DiagnosticsScreen(state: CallAssistantUiState, onExportDiagnostics: () -> Unit) = ScreenList {
+        SectionSurface("Runtime provider config", "Backend-proxy status i denna build") { routeSection(state, 4)(this) }
+        SectionSurface("Diagnostics", "Icke-känslig produktstatus") { DiagnosticsExportContent(onExportDiagnostics) }
+    }
 
+    /**
+     * The Settings route's screen (ComposableLambda; PreviewLambda is its restart lambda). Its last
+     * action is ComposableLambda's SettingsNavigator to the VoiceProfile route; the page it draws
+     * is in SettingsRouteContent.kt.
+     */
+    @JvmStatic
+    fun showStrategyDetails(
+        state: CallAssistantUiState,
+        enabled: Boolean,
+        onBack: () -> Any?,
+        onSelect: (Any?) -> Any?,
+        onDismiss: (Any?) -> Any?,
+        content: (Any?, Any?) -> Any?,
+        onRefresh: (Any?) -> Any?,
+        onOpen: (Any?) -> Any?,
+        onClose: (Any?) -> Any?,
+        onEdit: (Any?) -> Any?,
+        footer: (Any?, Any?) -> Any?,
+        onDelete: (Any?) -> Any?,
+        onShare: () -> Any?,
+        onSave: () -> Any?,
+        onCancel: () -> Any?,
+        onConfirm: () -> Any?,
+        onRetry: () -> Any?,
+        onLoad: () -> Any?,
+        onItemClick: (Any?, Any?, Any?) -> Any?,
+        onNext: () -> Any?,
+        onOpenVoice: () -> Any?,
+        composer: i0.p_2,
+        changed: Int,
+    ) = showRoute(composer, settingsScreen(state, onOpenVoice))
 
     // endregion
 

@@ -55,7 +55,7 @@ public final class ComposableLambda implements d7.g_2 {
     }
 
     @Override
-    public final Object a(Object first, Object second, Object third, Object fourth) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
         l.h_2 entry = (l.h_2) first;
         h4.h_2 item = (h4.h_2) second;
         i0.p_2 composer = (i0.p_2) third;
