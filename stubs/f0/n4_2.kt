@@ -27,7 +27,8 @@ object n4_2 {
             value = value,
             onValueChange = { (onValueChange as (Any?) -> Any?)(it) },
             modifier = modifier as Modifier? ?: Modifier,
-            enabled = enabled,
+            // Bit 3 of [defaults] leaves the field enabled.
+            enabled = enabled || defaults and 8 != 0,
             textStyle = textStyle as TextStyle? ?: LocalTextStyle.current,
             label = label?.let { { slot(it) } },
             placeholder = placeholder?.let { { slot(it) } },

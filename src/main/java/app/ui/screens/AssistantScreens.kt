@@ -335,6 +335,37 @@ object AssistantScreens {
     // endregion
 
     // region routes VoiceProfile and Search
+    /**
+     * The VoiceProfile route's page (CaseCallScreenContent; FormStateUpdater is its restart lambda),
+     * with the names FormStateUpdater gives its arguments. The page draws VoiceProfileSection's
+     * consent (onSubmit, both flags together), quiet-room check (onCancel) and save (onSave); the
+     * callbacks of the sections still in pending/ (samples, profile rows, voice lists, the clone
+     * upload in onEdit) are handed no further.
+     */
+    @JvmStatic
+    fun showForm(
+        state: CallAssistantUiState,
+        editable: Boolean,
+        onBack: () -> Unit,
+        onSubmit: (Any?, Any?) -> Unit,
+        onCancel: () -> Unit,
+        onNameChanged: (Any?) -> Unit,
+        onPhoneChanged: (Any?) -> Unit,
+        onSave: () -> Unit,
+        onArchivePasswordChanged: (Any?) -> Unit,
+        onDocumentNameChanged: (Any?) -> Unit,
+        onLocalCallsChanged: (Any?) -> Unit,
+        onSearchChanged: (Any?) -> Unit,
+        onTypeChanged: (Any?) -> Unit,
+        onClear: () -> Unit,
+        onSortChanged: (Any?) -> Unit,
+        onFilterChanged: (Any?) -> Unit,
+        onIncludedChanged: (Any?) -> Unit,
+        onDismiss: () -> Unit,
+        onEdit: (Any?, Any?, Any?, Any?) -> Unit,
+        composer: i0.p_2,
+        changed: Int,
+    ) = voiceProfileForm(state, editable, onSubmit, onCancel, onSave, composer)
 
 
 

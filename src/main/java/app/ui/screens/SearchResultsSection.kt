@@ -12,19 +12,19 @@ class SearchResultsSection(
     val onQueryChange: (String) -> Unit,
     val onSearch: () -> Unit,
     val onClear: () -> Unit,
-    val onSortChange: (Any?) -> Unit,
-    val onFilterChange: (Any?) -> Unit
+    val onSortChange: (String) -> Unit,
+    val onFilterChange: (app.bridge.model.SearchSort) -> Unit
 ) : (r.s_2, i0.p_2, Int) -> Unit {
     override fun invoke(section: r.s_2, composer: i0.p_2, changed: Int) {
         if ((changed and 0x11) == 16 && composer.D()) {
             composer.R()
         } else {
             val uiState = state
-            val query = uiState.query
-            val results = uiState.results
+            val query = uiState.searchQuery
+            val results = uiState.searchResults as List<app.bridge.model.SearchResult>
             val fillWidth = c_2.a
             f0.n4_2.a(
-                query, onQueryChange, fillWidth, false, null, ScreenLambdas.searchFieldLabel, null, null, null, false,
+                query, onQueryChange, fillWidth, false, null, AccountSettingsContent(21), null, null, null, false,
                 null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 0, 8388536
             )
             val arrangement = r.i.a
@@ -40,7 +40,7 @@ class SearchResultsSection(
             r.b_2.a(composer, c_2.e(u0.n_2.a, 10f))
             // The branches are exclusive in this order: searching, blank query, no results, result
             // list.
-            if (uiState.isSearching) {
+            if (uiState.isSearchLoading) {
                 composer.X(-1237835524)
                 f0.z4_2.c(fillWidth, 0L, 0L, 0, 0.0F, composer, 6, 30)
                 composer.q(false)
@@ -63,13 +63,13 @@ class SearchResultsSection(
                 composer.X(-1237451620)
                 composer.X(237177794)
                 results.forEach { result ->
-                    SectionRows.labeledValue("${result.type}: ${result.title}", result.snippet, composer, 0)
+                    ExpertAccountRow("${result.type}: ${result.title}", result.snippet ?: "", composer, 0)
                 }
                 composer.q(false)
                 // A full page of results offers loading more
                 if (results.size >= 50) {
                     f0.t2_2.i(
-                        onSearch, c_2.a, false, null, null, null, null, ScreenLambdas.searchMoreLabel, composer,
+                        onSearch, c_2.a, false, null, null, null, null, ButtonLambdas.showMoreResultsButton, composer,
                         805306416, 508
                     )
                 }
@@ -79,7 +79,7 @@ class SearchResultsSection(
             // " a " trims to "a", which is too short, so no button is shown.
             if (query.trim().length >= 2) {
                 f0.t2_2.i(
-                    onClear, c_2.a, false, null, null, null, null, ScreenLambdas.clearSearchLabel, composer,
+                    onClear, c_2.a, false, null, null, null, null, ButtonLambdas.saveSearchButton, composer,
                     805306416, 508
                 )
             }

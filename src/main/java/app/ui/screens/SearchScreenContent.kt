@@ -2,6 +2,9 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.bridge.model.SearchSort
+import app.support.SavedSearch
 import app.voice3.CallAssistantUiState
 
 /**
@@ -13,7 +16,7 @@ class SearchScreenContent(
     val onClearSearch: () -> Unit,
     val onQueryChange: (String) -> Unit,
     val onSearchSelect: (String) -> Unit,
-    val onFilterChange: (SearchFilter) -> Unit,
+    val onFilterChange: (SearchSort) -> Unit,
     val onSavedSelect: (SavedSearch) -> Unit,
     val onSavedChange: (SavedSearch?) -> Unit,
     val repository: CallAssistantUiState,
@@ -23,7 +26,7 @@ class SearchScreenContent(
     override fun invoke(p1: ColumnScope) {
         // The search section gets no saved-search callbacks, and the saved section gets none of
         // the query callbacks.
-        SearchSection(
+        SectionSurface(
             title = "Search",
             subtitle = "FTS-backed lokal sökning med fallback",
         ) {
@@ -31,12 +34,12 @@ class SearchScreenContent(
                 state = repository,
                 onQueryChange = onQueryChange,
                 onSearch = onSearch,
-                onClearSearch = onClearSearch,
-                onResultSelect = onSearchSelect,
+                onClear = onClearSearch,
+                onSortChange = onSearchSelect,
                 onFilterChange = onFilterChange,
-            )
+            )(r.s_2.b(), i0.p_2(currentComposer), 0)
         }
-        SearchSection(
+        SectionSurface(
             title = "Sparade sökningar",
             subtitle = "Lagrade lokalt i Room",
         ) {

@@ -1,0 +1,30 @@
+package app.ui.screens
+
+import androidx.compose.runtime.Composable
+import app.voice3.CallAssistantUiState
+
+/** The Search destination: SearchScreenContent's two sections on a route page. */
+class ComposableSectionContent(
+    private val onSearch: Function0<Unit>,
+    private val onClearSearch: Function0<Unit>,
+    private val onQueryChange: Function1<Any?, Unit>,
+    private val onSearchSelect: Function1<Any?, Unit>,
+    private val onFilterChange: Function1<Any?, Unit>,
+    private val onSavedSelect: Function1<Any?, Unit>,
+    private val onSavedChange: Function1<Any?, Unit>,
+    private val state: CallAssistantUiState,
+) : Function4<l.h_2, h4.h_2, i0.p_2, Int, Unit> {
+    // The graph calls its destinations as q0.a_2 blocks: wrapped scope, entry and composer.
+    override fun invoke(scope: l.h_2, entry: h4.h_2, composer: i0.p_2, changed: Int) {
+        val content: @Composable () -> Unit = {
+            ScreenList {
+                SearchScreenContent(
+                    onSearch, onClearSearch, onQueryChange, onSearchSelect, onFilterChange, onSavedSelect,
+                    onSavedChange, state,
+                )(this)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 1)
+    }
+}
