@@ -22,7 +22,10 @@ internal fun showHomeFrame(composer: i0.p_2, frame: (h4.b0_2, ScreenModel) -> Pa
             saver = Saver<h4.b0_2, android.os.Bundle>({ it.saveState() }, { h4.b0_2(context).apply { restoreState(it) } }),
         ) { h4.b0_2(context) }
         val owner = remember { ScreenModel() }
-        Scaffold(content = frame(navController, owner))
+        val body = frame(navController, owner)
+        // Called as a composable here: Scaffold's lowered slot call would miss PaddedContent's
+        // composable invoke, which the compiler gives no function-type bridge.
+        Scaffold { padding -> body(padding) }
     }
     (home as (Composer, Int) -> Unit)(composer.composer, 1)
 }
