@@ -4,13 +4,8 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -66,19 +61,10 @@ class ScreenModel
 /** AppNavGraphBuilder's name for the home's page state. */
 typealias LiveAssistantState = ScreenModel
 
-/**
- * Draws a graph destination's screen under the decompiled callers' wrapped composer: its sections
- * in one scrolling, padded column.
- */
+/** Draws a graph destination's page (ScreenList) under the decompiled callers' wrapped composer. */
 @Suppress("UNCHECKED_CAST")
 internal fun showRoute(composer: i0.p_2, content: @Composable ColumnScope.() -> Unit) {
-    val screen: @Composable () -> Unit = {
-        Column(
-            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            content = content,
-        )
-    }
+    val screen: @Composable () -> Unit = { ScreenList(content) }
     (screen as (Composer, Int) -> Unit)(composer.composer, 1)
 }
 
