@@ -160,6 +160,41 @@ object AssistantScreens {
         onRefreshBridgeStatus: () -> Unit,
         composer: i0.p_2,
     ) {
+        // The Scaffold's body is PaddedContent, the navigation host over the home graph. Its
+        // function lists take HomeScreen's in order, type by type; of the no-argument callbacks,
+        // onClose (the root screen's microphone request) and the last three stay HomeScreen's own
+        // and, with the conversation actions, have no known drawing yet.
+        showHomeFrame(composer) { navController, owner ->
+            PaddedContent(
+                onFinish, onEnableChange, onSetThinkingMode, onSendImage, onStopVoiceInput,
+                onAuthorizeActionRequest, onRevokeActionRequest, onEnableOneTapConfirmation,
+                onDisableOneTapConfirmation, onConfirmPendingSkill, onCancelPendingSkill, onRevokeAction,
+                onClearComposerDraft, onCancelComposerMessage, onToggleRecordingFavorite,
+                onDeleteRepeatingReminder, onToggleTaskComplete, onToggleTaskFlagged, onDeleteTask,
+                onToggleFileFavorite, onDeleteFileReference, onAddFile, onEditFileDescription,
+                onToggleCalendarEventFavorite, onCalendarEventAction, onDeleteCalendarEvent,
+                onClearCalendarEventReminders, onClearRecordingReminders, onClearResourceReminders,
+                onMarkAllRemindersRead, onAuthorizeAction, onRevokeAuthorization, onEnableConfirmation,
+                onDisableConfirmation, onCancelSkillRequest, onEditAppRequest, onSelectAppRequest,
+                onAuthorizeAccess, onClearBridgeStatus, onEnableAutoRead, onDisableAutoRead,
+                onApproveBridgeCapabilityAction, onDenyBridgeCapabilityAction, onTextChange, onRemoveImage,
+                onStartVoiceInput, onGrantConsent, onEditApp, onLongPressRecording,
+                onRecordingPreviewRequested, onRecordingPreviewDismissed, onRecordingFavoriteChange,
+                onEditRecordingLabel, onCreateRecordingReminder, onDeleteRecording, onRenameFile,
+                onDeleteCalendarEventRecurrenceException, onClearContactReminders, onDeleteSelectedReminders,
+                onCompleteReminders, onUpdateDriveSearchQuery, onUpdateDriveCurrentFolderId,
+                onUpdateDriveSearchResults, onLoadMoreDriveFiles, onLoadMoreDriveSearchResults,
+                onCreateDriveFolder, onRetryBridgeMessage, onMarkBridgeMessageRead,
+                onMarkAllBridgeMessagesRead, onEnableAutoReadNewMessages, onDisableAutoReadNewMessages,
+                onEnableAutoReadMessagesFrom, onDisableAutoReadMessagesFrom, onPauseAutoReadMessagesFrom,
+                onDisableAutoReadMessagesFromExcluding, onDisableScheduledMessageReminders,
+                onEnableScheduledMessageReminders, onUpdateScheduledMessageReminderIntervalMinutes,
+                onSetBridgeNotificationsEnabled, onSendText, onClearReminders, onAutoReadSettingChange,
+                onSetBridgeApproval, onSetBridgeCapability, onFileFavoriteChange, onConfirmSkillRequest,
+                requestVoiceClone,
+                navController, uiState, owner, enabled,
+            )
+        }
     }
 
     // region home frame: HomeScreen's body, the navigation host and the Subscription route
