@@ -45,4 +45,20 @@ class AppStartTest {
         rule.onNodeWithText("Skapa konto med e-post").assertExists()
         server.stop()
     }
+
+    @Test
+    fun aSignedInOnboardedUserLandsOnTheHomeGraph() {
+        val server = server.LocalBackendServer.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
+        app.ui.screens.ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${java.util.UUID.randomUUID()}@example.se", "hemligt123")
+        vm.completeOnboarding()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Fortsätt").performClick()
+        // Past sign-in and onboarding, HomeScreen's frame hosts the graph at its Home route.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Mina ärenden").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Förbered ett samtal").performClick()
+        rule.onNodeWithText("Vad vill du ha hjälp med?").assertExists()
+        server.stop()
+    }
 }
