@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class VoiceProfileAndSearchRouteTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    private fun show(route: String, content: Function4<l.h_2, h4.h_2, i0.p_2, Int, Unit>) {
+    private fun show(route: String, content: Function4<l.h_2, h4.h_2, i0.p_2, Int, Unit>): ComponentActivity {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val nav = h4.b0_2(activity)
         activity.setContent {
@@ -30,6 +30,7 @@ class VoiceProfileAndSearchRouteTest {
                 composable(route) { entry -> content(l.h_2(this), h4.h_2(entry), i0.p_2(currentComposer), 0) }
             }
         }
+        return activity
     }
 
     @Test fun voiceProfileAsksForConsentAndHandsItOn() {
@@ -41,15 +42,20 @@ class VoiceProfileAndSearchRouteTest {
         show(AppRoute.VoiceProfile.route, content)
         rule.onNodeWithText("Skapa egen röst").assertExists()
         rule.onNodeWithText("Jag samtycker", substring = true).performClick()
+        // The button's press animation settles here, not in a later test.
+        rule.waitForIdle()
         assertEquals(listOf(true, true), consent)
     }
 
     @Test fun typingASearchReachesTheQueryCallback() {
         val typed = mutableListOf<Any?>()
         val content = ComposableSectionContent({}, {}, { typed += it }, {}, {}, {}, {}, CallAssistantUiState())
-        show(AppRoute.Search.route, content)
+        val activity = show(AppRoute.Search.route, content)
         rule.onNodeWithText("Skriv en sökterm", substring = true).assertExists()
         rule.onNodeWithText("Sök efter ärende, beslut, kontakt eller dokumenttext").performTextInput("bidrag")
         assertEquals(listOf<Any?>("bidrag"), typed)
+        // The focused field's cursor keeps blinking; the page goes so later tests can idle.
+        rule.runOnUiThread { activity.setContent {} }
+        rule.waitForIdle()
     }
 }
