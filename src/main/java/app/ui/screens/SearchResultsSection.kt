@@ -63,7 +63,7 @@ class SearchResultsSection(
                 composer.X(-1237451620)
                 composer.X(237177794)
                 results.forEach { result ->
-                    ExpertAccountRow("${result.type}: ${result.title}", result.snippet ?: "", composer, 0)
+                    InfoRow("${result.type}: ${result.title}", result.snippet ?: "", composer.composer, 0)
                 }
                 composer.q(false)
                 // A full page of results offers loading more
