@@ -197,8 +197,6 @@ object AssistantScreens {
         }
     }
 
-    // region home frame: HomeScreen's body, the navigation host and the Subscription route
-
     /** The Subscription route's screen (NavGraphBuilderLambda kind 2; PipelineInvoker is its restart lambda). */
     @JvmStatic
     fun summaryCard(
@@ -228,10 +226,6 @@ object AssistantScreens {
         composer: i0.p_2,
         changed: Int,
     ) = showRoute(composer, dataImportContent(onRestore, slotOf(statusContent), slotOf(actionContent)))
-
-    // endregion
-
-    // region routes Home, Dashboard and Goal
 
     /**
      * The Home and Dashboard destinations' content (ComposableContent2; PanelLambda is its restart
@@ -273,9 +267,6 @@ object AssistantScreens {
     @androidx.compose.runtime.Composable
     fun ActionRow(onClick: () -> Any?) = actionRow(onClick)
 
-    // endregion
-
-    // region routes drawn by ScreenRoute
     // Each route shows one section of ScreenContentLambda on its page; the index picks the section.
     @Suppress("UNCHECKED_CAST")
     private fun routeSection(state: CallAssistantUiState, index: Int) =
@@ -334,24 +325,9 @@ object AssistantScreens {
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 1)
     }
 
-
-    // endregion
-
-    // region routes DirectVoice, LiveAssistant, LiveResult and Diagnostics
-
-
-
-    // endregion
-
-    // region routes CaseManagement, AccountData, VoiceProfile, Search, Settings, Help and Support
     /** A label with its value below it (the FAQ's questions and answers, the support package rows). */
     @JvmStatic @androidx.compose.runtime.Composable
     fun showLabeledValue(title: String, value: String) = InfoRow(title, value)
-
-
-    // endregion
-
-    // region route LiveAssistant
 
     /**
      * The LiveAssistant route's page, as NavContentLambda and its restart lambda FormContentLambda
@@ -379,9 +355,6 @@ object AssistantScreens {
         liveAssistantScreen(viewModel, enabled, { onValueChange(it) }, { onSubmit(it) }, routeSection(viewModel, 15), { onCopy() }),
     )
 
-    // endregion
-
-    // region routes LiveResult, Diagnostics and Settings
     /** LiveResult (ScreenRouteComposable kind 1): the call's outcome, its summary section. */
     @JvmStatic @androidx.compose.runtime.Composable
     fun LiveResultScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 16))
@@ -428,10 +401,6 @@ object AssistantScreens {
         changed: Int,
     ) = showRoute(composer, settingsScreen(state, onOpenVoice))
 
-    // endregion
-
-    // region routes CaseManagement and AccountData
-
     /**
      * The CaseManagement route's page (ComposableScreen kind 0), under the title and line of the
      * home's "Mina ärenden" card: the content handed in (DialogContent, the stored cases). The call
@@ -466,9 +435,6 @@ object AssistantScreens {
         DataDeletionSection(onReset)
     }
 
-    // endregion
-
-    // region routes VoiceProfile and Search
     /**
      * The VoiceProfile route's page (CaseCallScreenContent; FormStateUpdater is its restart lambda),
      * with the names FormStateUpdater gives its arguments. The page draws VoiceProfileSection's
@@ -500,8 +466,4 @@ object AssistantScreens {
         composer: i0.p_2,
         changed: Int,
     ) = voiceProfileForm(state, editable, onSubmit, onCancel, onSave, composer)
-
-
-
-    // endregion
 }

@@ -1,19 +1,17 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 // The parts the export and import sections (DataExportImportContent.kt) call.
 
 /**
- * The two sections' button labels. ElementTokens holds them side by side as tokens 79 and 80
- * (ComposableContent.CreateEncryptedExportButton and ButtonLambdas.restoreLocalBackupButton); those
- * holders wait in pending, so the labels are drawn here with the same text.
+ * The two sections' button labels, as ElementTokens holds them side by side (tokens 79 and 80):
+ * ComposableContent.CreateEncryptedExportButton and ButtonLambdas.restoreLocalBackupButton.
  */
 object DataExportIcons {
-    val export: @Composable RowScope.() -> Unit = { Text("Skapa krypterad lokal export") }
-    val import: @Composable RowScope.() -> Unit = { Text("Återställ senaste lokala backup") }
+    val export: @Composable RowScope.() -> Unit = { ComposableContent.CreateEncryptedExportButton(this) }
+    val import: @Composable RowScope.() -> Unit = ButtonLambdas.restoreLocalBackupButton
 }
 
 /**

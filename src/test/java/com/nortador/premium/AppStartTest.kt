@@ -53,8 +53,12 @@ class AppStartTest {
         val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
         app.ui.screens.ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${java.util.UUID.randomUUID()}@example.se", "hemligt123")
         vm.completeOnboarding()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Fortsätt").performClick()
+        rule.waitUntil(10_000) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            vm.uiState.value.firebaseAuthState is app.bridge.model.SignedIn && vm.uiState.value.settings.onboardingCompleted
+        }
+        // The splash asks to go on only while someone is not signed in or not onboarded.
+        if (rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty()) rule.onNodeWithText("Fortsätt").performClick()
         // Past sign-in and onboarding, HomeScreen's frame hosts the graph at its Home route.
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Mina ärenden").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Förbered ett samtal").performClick()
