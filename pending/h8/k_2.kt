@@ -116,19 +116,6 @@ class k_2(
                 (receiver as d7.c_2<Any?, *>).invoke((argument as Contact).request)
                 return unit
             }
-            2 -> {
-                val screen = receiver as Screen
-                val listScope = argument as h4.b0_2
-                val home = Screen.Home
-                // Home is registered with its own action, and every other route gets a navigation
-                // action bound to listScope.
-                if (screen == home) {
-                    listScope.l(home.route, ActionLambda(10))
-                } else {
-                    listScope.l(screen.route, NavigationLambda(listScope, 0))
-                }
-                return unit
-            }
             3 -> {
                 val accountType = receiver as AccountType
                 val state = argument as y0_2<Any?>

@@ -162,9 +162,10 @@ object AssistantScreens {
     ) {
         // The Scaffold's body is PaddedContent, the navigation host over the home graph. Its
         // function lists take HomeScreen's in order, type by type; of the no-argument callbacks,
-        // onClose (the root screen's microphone request) and the last three stay HomeScreen's own
-        // and, with the conversation actions, have no known drawing yet.
-        showHomeFrame(composer) { navController, owner ->
+        // onClose (the root screen's microphone request) and the last three stay HomeScreen's own.
+        // The header's button runs onClose, then onRefreshBridgeStatus; allow-all and deny-all
+        // and the conversation actions have no known drawing yet.
+        showHomeFrame(composer, onClose, onRefreshBridgeStatus) { navController, owner ->
             PaddedContent(
                 onFinish, onEnableChange, onSetThinkingMode, onSendImage, onStopVoiceInput,
                 onAuthorizeActionRequest, onRevokeActionRequest, onEnableOneTapConfirmation,

@@ -7,15 +7,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.currentBackStackEntryAsState
 
 /**
  * HomeScreen's frame under the root screen's wrapped composer: a Scaffold whose body hosts the
- * home graph (PaddedContent). The navigation controller (the graph's h4.b0_2, kept across
- * recreation as rememberNavController keeps its own) and the live assistant page's state are
- * remembered here, so they outlive every destination.
+ * home graph (PaddedContent), with the header (HomeContentLambda type 2, whose button runs
+ * [onHeaderAction] then [onHeaderFollowUp]) on top and the bar of top-level routes (type 0) below.
+ * The navigation controller (the graph's h4.b0_2, kept across recreation as rememberNavController
+ * keeps its own) and the live assistant page's state are remembered here, so they outlive every
+ * destination.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun showHomeFrame(composer: i0.p_2, frame: (h4.b0_2, ScreenModel) -> PaddedContent) {
+internal fun showHomeFrame(
+    composer: i0.p_2,
+    onHeaderAction: () -> Unit,
+    onHeaderFollowUp: () -> Unit,
+    frame: (h4.b0_2, ScreenModel) -> PaddedContent,
+) {
     val home: @Composable () -> Unit = {
         val context = LocalContext.current
         val navController = rememberSaveable(
@@ -23,9 +31,13 @@ internal fun showHomeFrame(composer: i0.p_2, frame: (h4.b0_2, ScreenModel) -> Pa
         ) { h4.b0_2(context) }
         val owner = remember { ScreenModel() }
         val body = frame(navController, owner)
+        // The bar marks the route on top of the back stack.
+        val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route.orEmpty()
+        val header = remember(onHeaderAction, onHeaderFollowUp) { HomeContentLambda(2, onHeaderAction, onHeaderFollowUp) }
+        val bar = remember(currentRoute, navController) { HomeContentLambda(0, currentRoute, navController) }
         // Called as a composable here: Scaffold's lowered slot call would miss PaddedContent's
         // composable invoke, which the compiler gives no function-type bridge.
-        Scaffold { padding -> body(padding) }
+        Scaffold(topBar = { header() }, bottomBar = { bar() }) { padding -> body(padding) }
     }
     (home as (Composer, Int) -> Unit)(composer.composer, 1)
 }

@@ -65,4 +65,24 @@ class AppStartTest {
         rule.onNodeWithText("Vad vill du ha hjälp med?").assertExists()
         server.stop()
     }
+
+    @Test
+    fun theHomeBarOpensProfil() {
+        val server = server.LocalBackendServer.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
+        app.ui.screens.ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${java.util.UUID.randomUUID()}@example.se", "hemligt123")
+        vm.completeOnboarding()
+        rule.waitUntil(10_000) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            vm.uiState.value.firebaseAuthState is app.bridge.model.SignedIn && vm.uiState.value.settings.onboardingCompleted
+        }
+        if (rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty()) rule.onNodeWithText("Fortsätt").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Mina ärenden").fetchSemanticsNodes().isNotEmpty() }
+        // The bar under the home graph: its Profil item opens the Settings page.
+        rule.onNodeWithText("Profil").performClick()
+        rule.onNodeWithText("PROFIL OCH STÖD").assertExists()
+        rule.onNode(androidx.compose.ui.test.hasText("Profil").and(androidx.compose.ui.test.isSelected())).assertExists()
+        server.stop()
+    }
 }

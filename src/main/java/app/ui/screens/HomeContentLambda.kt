@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -114,5 +116,11 @@ class HomeContentLambda {
                 }
             }
         }
+    }
+
+    // The header button's icon, under the name the header calls it by; ElementTokens (pending)
+    // holds no such member. The button asks for the microphone, then refreshes the bridge status.
+    private object ElementTokens {
+        val headerButtonIcon: @Composable () -> Unit = { Icon(Icons.Filled.Refresh, "Uppdatera") }
     }
 }
