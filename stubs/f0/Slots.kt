@@ -6,10 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
-@Suppress("UNCHECKED_CAST")
-internal fun runIn(composer: i0.p_2, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit)(composer.composer, 1)
-}
+internal fun runIn(composer: i0.p_2, content: @Composable () -> Unit) = app.ui.screens.runIn(composer.composer, content)
 
 /** Calls a decompiled slot lambda with its scope (if it takes one) and the current composer. */
 @Suppress("UNCHECKED_CAST")

@@ -9,11 +9,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import app.support.CallStrategy
 import app.support.CallSummary
 
-@Suppress("UNCHECKED_CAST")
-private fun runIn(composer: Composer, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit)(composer, 1)
-}
-
 fun EmptySection(title: String, text: String, composer: Composer, changed: Int) =
     runIn(composer) { EmptySection(title, text) }
 

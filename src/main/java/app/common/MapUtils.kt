@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -15,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.lambda.DirectVoiceLineItem
 import app.ui.screens.ToggleCheckCoroutine
+import app.ui.screens.runIn
 import app.voice3.CallAssistantUiState
 
 /** Screen bodies that R8 gathered under this name; only the ones the graph's routes call are here. */
@@ -38,8 +38,7 @@ object MapUtils {
         changed: Int,
     ) {
         val body: @Composable () -> Unit = { DirectVoiceConversation(state) }
-        @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer.composer, 1)
+        runIn(composer.composer, body)
     }
 
     @Composable

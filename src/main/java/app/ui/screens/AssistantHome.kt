@@ -19,7 +19,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -30,8 +29,7 @@ import androidx.compose.ui.unit.dp
 /** Runs the hub (AssistantScreens.drawAssistant) in the composer the decompiled caller holds. */
 internal fun assistantHome(onPrepareCall: () -> Unit, onSelect: (Any?) -> Unit, composer: i0.p_2) {
     val content: @Composable () -> Unit = { AssistantHome(onPrepareCall, onSelect) }
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(composer.composer, 1)
+    runIn(composer.composer, content)
 }
 
 /**

@@ -1,14 +1,23 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.bridge.model.SubscriptionPlan
+import app.support.CaseFile
+import app.support.DocumentDraft
 import app.support.UserSettings
 import app.voice3.CallAssistantUiState
 import layout.LayoutConfig
 
 /**
  * The screens' shared facade (composables, state helpers and values that many files call). Only
- * the members the root screen's loading, splash, sign-in and onboarding branches reach are here.
+ * the members the root screen and the home graph's routes reach are here.
  */
 object AssistantScreens {
     /** The shared layout value; BooleanStateSetter reads it before some writes. */
@@ -203,7 +212,7 @@ object AssistantScreens {
     fun summaryCard(
         state: CallAssistantUiState,
         onRefresh: () -> Unit,
-        onSelect: (app.bridge.model.SubscriptionPlan) -> Unit,
+        onSelect: (SubscriptionPlan) -> Unit,
         composer: i0.p_2,
         changed: Int,
     ) = showRoute(composer, subscriptionScreen(state, onRefresh, onSelect))
@@ -253,81 +262,79 @@ object AssistantScreens {
 
     /** A card that opens something: icon, title, body and a trailing icon; one click target. */
     @JvmStatic
-    @androidx.compose.runtime.Composable
+    @Composable
     fun InfoCard(
-        icon: androidx.compose.ui.graphics.vector.ImageVector,
+        icon: ImageVector,
         title: String,
         body: String,
         onClick: () -> Any?,
-        trailingIcon: androidx.compose.ui.graphics.vector.ImageVector,
+        trailingIcon: ImageVector,
         accessibilityLabel: String,
     ) = infoCard(icon, title, body, onClick, trailingIcon, accessibilityLabel)
 
     /** The home row that opens the Live Assistant. */
     @JvmStatic
-    @androidx.compose.runtime.Composable
+    @Composable
     fun ActionRow(onClick: () -> Any?) = actionRow(onClick)
 
     // Each route shows one section of ScreenContentLambda on its page; the index picks the section.
     @Suppress("UNCHECKED_CAST")
     private fun routeSection(state: CallAssistantUiState, index: Int) =
-        ScreenContentLambda(state, index) as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
+        ScreenContentLambda(state, index) as @Composable ColumnScope.() -> Unit
 
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun CaseDetailScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 1))
 
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun ConsentScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 3))
 
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun FollowUpScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 6))
 
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun NotificationsScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 8))
 
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun AiPreparationScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 9))
 
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun SecurityCenterScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 12))
 
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun SuggestionsScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 15))
 
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun SummaryScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 16))
 
     /** Trust Center is ScreenContentLambda's fall-through section. */
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun TrustCenterScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 18))
 
     /** The active case's document drafts (DocumentDraftsContent), or what to do to get one. */
-    @JvmStatic @androidx.compose.runtime.Composable
-    fun DocumentGeneratorScreen(activeCase: app.support.CaseFile?, draft: app.support.DocumentDraft?) = ScreenList {
+    @JvmStatic @Composable
+    fun DocumentGeneratorScreen(activeCase: CaseFile?, draft: DocumentDraft?) = ScreenList {
         DocumentDraftsContent(activeCase, draft)(r.s_2.b(), i0.p_2(androidx.compose.runtime.currentComposer), 0)
     }
 
     /** An empty state with its title and what to do, as the decompiled screens call it. */
     @JvmStatic
     fun ShowLabeledEmpty(title: String, text: String, composer: i0.p_2, changed: Int) {
-        val content: @androidx.compose.runtime.Composable () -> Unit = { EmptySection(title, text) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 1)
+        val content: @Composable () -> Unit = { EmptySection(title, text) }
+        runIn(composer.composer, content)
     }
 
     /** One document draft: its subject and its body (the draft card's rows in SwitchingContent). */
     @JvmStatic
-    fun showGeneratorScreen(draft: app.support.DocumentDraft, composer: i0.p_2, changed: Int) {
-        val content: @androidx.compose.runtime.Composable () -> Unit = {
+    fun showGeneratorScreen(draft: DocumentDraft, composer: i0.p_2, changed: Int) {
+        val content: @Composable () -> Unit = {
             InfoRow("Ämne", draft.subject)
-            androidx.compose.material3.Text(draft.body, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+            Text(draft.body, style = MaterialTheme.typography.bodyMedium)
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 1)
+        runIn(composer.composer, content)
     }
 
     /** A label with its value below it (the FAQ's questions and answers, the support package rows). */
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun showLabeledValue(title: String, value: String) = InfoRow(title, value)
 
     /**
@@ -357,14 +364,14 @@ object AssistantScreens {
     )
 
     /** LiveResult (ScreenRouteComposable kind 1): the call's outcome, its summary section. */
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun LiveResultScreen(state: CallAssistantUiState) = ScreenList(routeSection(state, 16))
 
     /**
      * Diagnostics (ScreenRouteComposable kind 0): SettingsStatusContent's two cards (its kind 0),
      * the provider status (ScreenContentLambda's section 4) and the diagnostics export.
      */
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun DiagnosticsScreen(state: CallAssistantUiState, onExportDiagnostics: () -> Unit) = ScreenList {
         SectionSurface("Runtime provider config", "Backend-proxy status i denna build") { routeSection(state, 4)(this) }
         SectionSurface("Diagnostics", "Icke-känslig produktstatus") { DiagnosticsExportContent(onExportDiagnostics) }
@@ -408,10 +415,10 @@ object AssistantScreens {
      * callback (NavigationCallback) and the third argument, passed as null, are for the support
      * cases' list, which is not back; nothing here calls them yet.
      */
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun CaseManagementScreen(
         onCaseCall: (Any?, Any?) -> Any?,
-        content: androidx.compose.runtime.internal.ComposableLambda,
+        content: ComposableLambda,
         supportCases: Any?,
     ) = ScreenList {
         SectionSurface("Mina ärenden", "Brev, din plan och nästa steg") { content(androidx.compose.runtime.currentComposer, 0) }
@@ -422,7 +429,7 @@ object AssistantScreens {
      * export and import sections, the archive form with the status and action slots once for both,
      * then the deletion section, each as its own data route shows it.
      */
-    @JvmStatic @androidx.compose.runtime.Composable
+    @JvmStatic @Composable
     fun showOptionsPanel(
         onExport: () -> Unit,
         statusContent: (Any?, Any?) -> Any?,

@@ -15,7 +15,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -38,10 +37,9 @@ class AuthScreenContent(
     private val onEmailSignIn: (String, String) -> Unit,
     private val onEmailRegister: (String, String, String) -> Unit,
 ) : (Any?, Any?) -> Any? {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val body: @Composable () -> Unit = { Body() }
-        (body as (Composer, Int) -> Unit)((composer as i0.p_2).composer, 1)
+        runIn((composer as i0.p_2).composer, body)
         return Unit
     }
 

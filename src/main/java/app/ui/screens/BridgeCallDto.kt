@@ -1,7 +1,6 @@
 package app.ui.screens
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 /**
  * The graph's prebuilt destinations that take nothing from the builder, on the holder the graph
@@ -17,7 +16,6 @@ object BridgeCallDto {
  * kind 0 Help, any other Support.
  */
 class PageDestination(private val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         val page: @Composable () -> Unit = {
             when (kind) {
@@ -25,7 +23,7 @@ class PageDestination(private val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? 
                 else -> ScreenList(ButtonLambdas.supportScreenList)
             }
         }
-        (page as (Composer, Int) -> Unit)((composer as i0.p_2).composer, 1)
+        runIn((composer as i0.p_2).composer, page)
         return Unit
     }
 }

@@ -24,7 +24,6 @@ class ComposableSectionContent(
                 )(this)
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 1)
+        runIn(composer.composer, content)
     }
 }

@@ -33,8 +33,7 @@ class ConnectedDeviceContent(
     // The graph calls its destinations as q0.a_2 blocks: wrapped scope, entry and composer.
     override fun invoke(scope: l.h_2, entry: h4.h_2, composer: i0.p_2, changed: Int) {
         val content: @Composable () -> Unit = { invoke(scope.scope, entry.entry) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 1)
+        runIn(composer.composer, content)
     }
 
     @Composable

@@ -37,8 +37,7 @@ class DialogContent(
                 }
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer as Composer, 1)
+        runIn(composer as Composer, content)
         return Unit
     }
 }

@@ -2,7 +2,6 @@ package app.ui.screens
 
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -17,7 +16,6 @@ import androidx.navigation.compose.currentBackStackEntryAsState
  * keeps its own) and the live assistant page's state are remembered here, so they outlive every
  * destination.
  */
-@Suppress("UNCHECKED_CAST")
 internal fun showHomeFrame(
     composer: i0.p_2,
     onHeaderAction: () -> Unit,
@@ -39,5 +37,5 @@ internal fun showHomeFrame(
         // composable invoke, which the compiler gives no function-type bridge.
         Scaffold(topBar = { header() }, bottomBar = { bar() }) { padding -> body(padding) }
     }
-    (home as (Composer, Int) -> Unit)(composer.composer, 1)
+    runIn(composer.composer, home)
 }

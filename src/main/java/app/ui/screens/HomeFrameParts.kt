@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -53,8 +52,8 @@ val CallAssistantUiState.showOverlay: Boolean
 
 /**
  * The live assistant page's state, which the home holds so it outlives the LiveAssistant
- * destination (PaddedContent's owner, the graph's pageState). No caller reads a member of it yet:
- * the transcript screen that takes it is not back.
+ * destination (PaddedContent's owner, the graph's pageState; NavContentLambda's NavigatorModel and
+ * FormContentLambda's TranscriptScreenOptions). No caller reads a member of it yet.
  */
 class ScreenModel
 
@@ -62,10 +61,9 @@ class ScreenModel
 typealias LiveAssistantState = ScreenModel
 
 /** Draws a graph destination's page (ScreenList) under the decompiled callers' wrapped composer. */
-@Suppress("UNCHECKED_CAST")
 internal fun showRoute(composer: i0.p_2, content: @Composable ColumnScope.() -> Unit) {
     val screen: @Composable () -> Unit = { ScreenList(content) }
-    (screen as (Composer, Int) -> Unit)(composer.composer, 1)
+    runIn(composer.composer, screen)
 }
 
 /** A decompiled composable slot (a function of the wrapped composer and changed flags) as a composable. */

@@ -23,7 +23,6 @@ class ScreenRouteComposable(
                 else -> AssistantScreens.DiagnosticsScreen(state, target as () -> Unit)
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer.composer, 1)
+        runIn(composer.composer, content)
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -42,7 +41,7 @@ class FilterRow(
                 }
             }
         }
-        (content as (Composer, Int) -> Unit)(composer.composer, 1)
+        runIn(composer.composer, content)
     }
 }
 

@@ -1,13 +1,19 @@
 package com.nortador.premium
 
-import androidx.lifecycle.ViewModelProvider
-import app.component.AppComponent
-import app.voice3.ConversationViewModel
-import dagger.hilt.android.EntryPointAccessors
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import app.bridge.model.SignedIn
+import app.component.AppComponent
+import app.ui.screens.ViewModelFlagFunction
+import app.voice3.ConversationViewModel
+import dagger.hilt.android.EntryPointAccessors
+import java.util.UUID
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.LocalBackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -34,7 +42,7 @@ class AppStartTest {
 
     @Test
     fun mainActivityShowsTheRootScreenAsItRoutes() {
-        val server = server.LocalBackendServer.start()
+        val server = LocalBackendServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // A sign-in stays across starts, as on a phone: an earlier test's account is signed out.
         ViewModelProvider(activity)[ConversationViewModel::class.java].firebaseAuthProvider.signOut()
@@ -46,21 +54,26 @@ class AppStartTest {
         server.stop()
     }
 
-    @Test
-    fun aSignedInOnboardedUserLandsOnTheHomeGraph() {
-        val server = server.LocalBackendServer.start()
+    // A signed-in, onboarded user's start: past the splash, HomeScreen's frame hosts the graph at
+    // its Home route.
+    private fun startAtHome() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
-        app.ui.screens.ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${java.util.UUID.randomUUID()}@example.se", "hemligt123")
+        ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
         vm.completeOnboarding()
         rule.waitUntil(10_000) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            vm.uiState.value.firebaseAuthState is app.bridge.model.SignedIn && vm.uiState.value.settings.onboardingCompleted
+            shadowOf(Looper.getMainLooper()).idle()
+            vm.uiState.value.firebaseAuthState is SignedIn && vm.uiState.value.settings.onboardingCompleted
         }
         // The splash asks to go on only while someone is not signed in or not onboarded.
         if (rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty()) rule.onNodeWithText("Fortsätt").performClick()
-        // Past sign-in and onboarding, HomeScreen's frame hosts the graph at its Home route.
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Mina ärenden").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aSignedInOnboardedUserLandsOnTheHomeGraph() {
+        val server = LocalBackendServer.start()
+        startAtHome()
         rule.onNodeWithText("Förbered ett samtal").performClick()
         rule.onNodeWithText("Vad vill du ha hjälp med?").assertExists()
         server.stop()
@@ -68,21 +81,12 @@ class AppStartTest {
 
     @Test
     fun theHomeBarOpensProfil() {
-        val server = server.LocalBackendServer.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
-        app.ui.screens.ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${java.util.UUID.randomUUID()}@example.se", "hemligt123")
-        vm.completeOnboarding()
-        rule.waitUntil(10_000) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            vm.uiState.value.firebaseAuthState is app.bridge.model.SignedIn && vm.uiState.value.settings.onboardingCompleted
-        }
-        if (rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty()) rule.onNodeWithText("Fortsätt").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Mina ärenden").fetchSemanticsNodes().isNotEmpty() }
+        val server = LocalBackendServer.start()
+        startAtHome()
         // The bar under the home graph: its Profil item opens the Settings page.
         rule.onNodeWithText("Profil").performClick()
         rule.onNodeWithText("PROFIL OCH STÖD").assertExists()
-        rule.onNode(androidx.compose.ui.test.hasText("Profil").and(androidx.compose.ui.test.isSelected())).assertExists()
+        rule.onNode(hasText("Profil").and(isSelected())).assertExists()
         server.stop()
     }
 }
