@@ -1,16 +1,21 @@
 package app.ui.screens
 
+import app.bridge.model.SubscriptionPlan
 import app.voice3.ConversationViewModel
 
 /**
  * R8 merged the view model's one-argument function references for the home screen into this class;
- * index picks the action. No index is joined yet: the home screen's callbacks name view model
- * actions that no fragment shows, so every index does nothing until its action is found.
+ * index picks the action. The home screen's callbacks name view model actions that no fragment
+ * shows, so an index does nothing until its action is found: index 0 reaches the home graph only as
+ * the Subscription route's plan button, the purchase.
  */
 class DispatchFunctionRef(
     private val viewModel: ConversationViewModel,
     private val index: Int,
 ) : (Any?) -> Unit {
     override fun invoke(first: Any?) {
+        when (index) {
+            0 -> viewModel.purchaseSubscription((first as SubscriptionPlan).id)
+        }
     }
 }

@@ -1148,8 +1148,8 @@ class MainScreen(
                 val invalid = composer.h(viewModel)
                 var value = composer.M()
                 if (invalid || value === empty) {
-                    // DispatchFunctionRef indexes 0 to 9 cover the auto-read, scheduled reminder
-                    // and bridge notification settings, each taking one argument.
+                    // DispatchFunctionRef indexes 0 to 9 each take one argument; index 0 is the
+                    // Subscription route's purchase.
                     value = DispatchFunctionRef(viewModel, 0)
                     composer.h0(value)
                 }

@@ -5,7 +5,8 @@ import app.voice3.ConversationViewModel
 /**
  * R8 merged the view model's no-argument function references for the onboarding and home screens
  * into this class; index picks the action. Only the indexes whose action the callers show are
- * joined; the home screen's others wait for the view model actions they call.
+ * joined; the home screen's others wait for the view model actions they call. Index 19 reaches the
+ * home graph only as the Subscription route's refresh ("Återställ köp").
  */
 class VoiceActionFunction(
     private val viewModel: ConversationViewModel,
@@ -14,6 +15,7 @@ class VoiceActionFunction(
     override fun invoke() {
         when (index) {
             // Onboarding's onFinish (the OnboardingScreen's onContinue on its last step).
+            19 -> viewModel.refreshBilling()
             25 -> viewModel.completeOnboarding()
         }
     }

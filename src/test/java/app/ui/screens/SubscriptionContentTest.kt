@@ -18,7 +18,6 @@ import app.api.VoxaApiClient
 import app.api.appHttpClient
 import app.api.appOkHttpClient
 import app.api.sessions
-import app.bridge.model.SignedIn
 import app.voice3.CallAssistantUiState
 import app.voice3.ConversationViewModel
 import app.voice3.conversationViewModel
@@ -73,15 +72,15 @@ class SubscriptionContentTest {
         return vm
     }
 
-    /** The membership section and the summary rows, reading the view model's state as the screen does. */
+    /**
+     * The Subscription route's page, reading the view model's state, with the refresh and purchase
+     * callbacks the root screen hands the graph for it.
+     */
     private fun show(vm: ConversationViewModel): ComponentActivity {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             val state by vm.uiState.collectAsState()
-            Column {
-                SubscriptionContent(state, activity, vm::refreshBilling, { plan -> vm.purchaseSubscription(plan.id) }, 1)(this)
-                subscriptionContent(state.firebaseAuthState as? SignedIn, state.controlPlaneSubscription, state.controlPlaneUsage, state.controlPlaneEntitlement)(this)
-            }
+            Column { subscriptionScreen(state, VoiceActionFunction(vm, 19), DispatchFunctionRef(vm, 0))(this) }
         }
         return activity
     }
