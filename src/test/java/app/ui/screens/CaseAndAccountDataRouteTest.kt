@@ -1,14 +1,10 @@
 package app.ui.screens
 
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import app.support.ActionItem
 import app.support.CallCategory
 import app.support.CallObjective
@@ -17,7 +13,6 @@ import app.support.CaseFile
 import app.support.Priority
 import app.voice3.CallAssistantUiState
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,20 +22,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CaseAndAccountDataRouteTest {
     @get:Rule val rule = createEmptyComposeRule()
-
-    private fun show(route: AppRoute, screenFor: (h4.b0_2) -> ComposableScreen): h4.b0_2 {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val nav = h4.b0_2(activity)
-        val screen = screenFor(nav)
-        activity.setContent {
-            NavHost(nav, route.route) {
-                // As the graph registers a destination: the content gets the wrapped scope, entry and composer.
-                composable(route.route) { entry -> screen(l.h_2(this), h4.h_2(entry), i0.p_2(currentComposer), 0) }
-                composable(AppRoute.CaseDetail.route) {}
-            }
-        }
-        return nav
-    }
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     @Test fun caseManagementListsTheCasesAndOpensOne() {
         val strategy = CallStrategy(
@@ -49,9 +31,7 @@ class CaseAndAccountDataRouteTest {
         )
         val case = CaseFile("c1", "Överklaga beslutet", 1, 2, strategy)
         var opened: Any? = null
-        val nav = show(
-            AppRoute.CaseManagement,
-        ) { nav -> ComposableScreen({ _, _ -> true }, nav, CallAssistantUiState(cases = listOf(case)), { opened = it }, {}) }
+        val nav = activity.showHomeGraph(AppRoute.CaseManagement, CallAssistantUiState(cases = listOf(case)), "onLoad" to { it: Any? -> opened = it })
         rule.onNodeWithText("Överklaga beslutet").performClick()
         rule.waitForIdle()
         assertEquals(case, opened)
@@ -60,9 +40,10 @@ class CaseAndAccountDataRouteTest {
 
     @Test fun accountDataExportsRestoresAndOpensTheBackupFiles() {
         val done = mutableListOf<String>()
-        show(
-            AppRoute.AccountData,
-        ) { ComposableScreen({ done += "export" }, { _, _ -> }, { _, _ -> }, { done += "restore" }, { done += "backups" }) }
+        activity.showHomeGraph(
+            AppRoute.AccountData, CallAssistantUiState(),
+            "onExport" to { done += "export" }, "onDataDelete" to { done += "restore" }, "onDataReset" to { done += "backups" },
+        )
         rule.onNodeWithText("Skapa krypterad lokal export").performClick()
         rule.onNodeWithText("Återställ senaste lokala backup").performScrollTo().performClick()
         rule.onNodeWithText("Lokala backupfiler").performScrollTo().performClick()

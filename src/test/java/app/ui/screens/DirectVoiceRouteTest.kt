@@ -1,14 +1,9 @@
 package app.ui.screens
 
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import app.voice.DeliveryChannel
 import app.voice3.CallAssistantUiState
 import app.voice3.DirectVoiceLine
@@ -23,8 +18,7 @@ class DirectVoiceRouteTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
-    // The route's content as a NavHost destination hands it its scope and entry; a conversation
-    // longer than the screen opens at its newest line.
+    // A conversation longer than the screen opens at its newest line.
     @Test
     fun showsTheNewestLinesWithTheirSpeakerAndPlaybackStatus() {
         val earlier = (1..30).map { DirectVoiceLine("Rad $it", it % 2 == 0, "l$it", DeliveryChannel.Played) }
@@ -34,13 +28,7 @@ class DirectVoiceRouteTest {
                 DirectVoiceLine("Vilken dag passar dig?", true, "a1", DeliveryChannel.Preparing),
             ),
         )
-        val none = d7.a_2<Any?> { null }
-        val content = NavGraphComposable(state, none, none, d7.e_2<Any?, Any?, Any?> { _, _ -> null }, none, none)
-        activity.setContent {
-            NavHost(rememberNavController(), "direct") {
-                composable("direct") { entry -> content.invoke(l.h_2(this), h4.h_2(entry), i0.p_2(currentComposer), 0) }
-            }
-        }
+        activity.showHomeGraph(AppRoute.DirectVoice, state)
         rule.onNodeWithText("Jag vill flytta min tid").assertIsDisplayed()
         rule.onNodeWithText("Vilken dag passar dig?").assertIsDisplayed()
         rule.onNodeWithText("Svaret förbereds").assertIsDisplayed()
