@@ -2,28 +2,14 @@ package app.voice3
 
 import android.os.Looper
 import androidx.activity.c0
-import app.account.AuthManager
-import app.account.BackendClient
 import app.actions.ViewModelActionFunction
-import app.api.VoxaApiClient
-import app.api.appHttpClient
-import app.api.appOkHttpClient
-import app.api.sessions
 import app.bridge.model.SignedIn
-import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
 import app.support.ConsentType
 import app.ui.screens.ViewModelFlagFunction
 import app.ui.screens.VoiceActionFunction
-import com.nortador.premium.data.local.AppDatabase
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,21 +24,7 @@ import server.LocalBackendServer
 @RunWith(RobolectricTestRunner::class)
 class ConversationViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val db = AppDatabase.build(context)
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val settingsFile = File(context.filesDir, "datastore/user_settings.preferences_pb.preferences_pb")
-
-    @After
-    fun close() {
-        appScope.cancel()
-        db.close()
-    }
-
-    private fun viewModel(manager: ConsentManager = ConsentManager(settingsStore(context), db.auditDao())): ConversationViewModel {
-        val auth = AuthManager(context, BackendClient(appOkHttpClient()), appScope)
-        val voxa = VoxaApiClient(appHttpClient(), sessions(), auth)
-        return conversationViewModel(context, db, auth, voxa, manager)
-    }
 
     private fun ConversationViewModel.awaitState(done: (CallAssistantUiState) -> Boolean): CallAssistantUiState {
         // Sign-in also loads the membership, whose first Ktor calls take seconds under Robolectric.
@@ -66,9 +38,9 @@ class ConversationViewModelTest {
 
     @Test
     fun startLoadsTheStoredSettingsAndOnboardingsEndIsStored() {
-        val manager = ConsentManager(settingsStore(context), db.auditDao())
-        runBlocking { manager.requestConsent(ConsentType.AiProcessing, true) }
-        val vm = viewModel(manager)
+        val component = appComponent()
+        runBlocking { component.consentManager.get().requestConsent(ConsentType.AiProcessing, true) }
+        val vm = conversationViewModel(component)
         val state = vm.awaitState { it.settingsLoaded }
         assertTrue(state.settingsLoaded)
         assertTrue(state.settings.consents.aiProcessing)
@@ -83,7 +55,7 @@ class ConversationViewModelTest {
     fun unreadableSettingsShowAnErrorAndRetryLoadsThemOnceReadable() {
         settingsFile.parentFile!!.mkdirs()
         settingsFile.writeBytes(byteArrayOf(0x7f, 0x7f, 0x7f, 0x7f))
-        val vm = viewModel()
+        val vm = conversationViewModel()
         val failed = vm.awaitState { it.settingsLoadError != null }
         assertFalse(failed.settingsLoaded)
         assertEquals("Dina inställningar kunde inte läsas. Försök igen.", failed.settingsLoadError)
@@ -99,7 +71,7 @@ class ConversationViewModelTest {
     fun signUpFromTheSignInScreenSignsInAndLoadsThePresentationProfile() {
         val server = LocalBackendServer.start()
         try {
-            val vm = viewModel()
+            val vm = conversationViewModel()
             // The sign-in screen's onEmailSignIn (ViewModelActionFunction index 4).
             ViewModelActionFunction(vm, 4).invoke("inte-en-adress", "hemligt123")
             assertEquals("Skriv en giltig e-postadress.", vm.awaitState { it.error != null }.error)

@@ -1,34 +1,16 @@
 package app.voice3
 
-import android.content.Context
-import app.account.AuthManager
-import app.account.BackendClient
-import app.api.VoxaApiClient
-import app.api.appHttpClient
-import app.api.appOkHttpClient
-import app.archive.EventLog
-import app.archive.VoiceProfileStore
-import app.casework.CallCaseRepository
-import app.casework.VoiceProfileRepository
-import app.settings.flow.ConsentChecker
-import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
-import app.voice4.ConferenceBridgeClient
-import app.voice4.PremiumBillingManager
-import app.voice4.SpeechUploadClient
-import app.voice4.VoiceProfileManager
-import app.voice4.VoiceSampleAnalyzer
-import com.nortador.premium.data.local.AppDatabase
+import app.component.AppComponent
+import app.component.SwitchingViewModelProvider
+import com.nortador.premium.NortaDorApplication
+import dagger.hilt.android.EntryPointAccessors
+import org.robolectric.RuntimeEnvironment
 
-/** The view model as SwitchingViewModelProvider builds it (id 1), from the classes of its bindings. */
-internal fun conversationViewModel(
-    context: Context,
-    db: AppDatabase,
-    auth: AuthManager,
-    voxa: VoxaApiClient,
-    consent: ConsentManager = ConsentManager(settingsStore(context), db.auditDao()),
-) = ConversationViewModel(
-    CallCaseRepository(db.callCaseDao(), db.auditDao()), auth, BackendClient(appOkHttpClient()), consent, EventLog(context),
-    PremiumBillingManager(context, voxa), voxa, SpeechUploadClient(appOkHttpClient(), auth), ConferenceBridgeClient(appHttpClient(), auth, auth),
-    VoiceProfileManager(ConsentChecker(consent), VoiceProfileRepository(db.voiceProfileDao()), VoiceProfileStore(context), VoiceSampleAnalyzer()),
-)
+/** The application's component, as Hilt hands it to the activities. */
+internal fun appComponent() = EntryPointAccessors.fromApplication(
+    RuntimeEnvironment.getApplication(), NortaDorApplication.ApplicationEntryPoint::class.java,
+) as AppComponent
+
+/** The view model as the app's Hilt factory builds it: SwitchingViewModelProvider's id 1 over [component]. */
+internal fun conversationViewModel(component: AppComponent = appComponent()) =
+    SwitchingViewModelProvider(component, null, 1).get() as ConversationViewModel

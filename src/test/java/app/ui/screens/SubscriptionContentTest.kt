@@ -12,24 +12,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.account.AuthManager
-import app.account.BackendClient
-import app.api.VoxaApiClient
-import app.api.appHttpClient
-import app.api.appOkHttpClient
-import app.api.sessions
 import app.voice3.CallAssistantUiState
 import app.voice3.ConversationViewModel
 import app.voice3.conversationViewModel
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.nortador.premium.data.local.AppDatabase
 import java.time.Instant
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,15 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalBackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionContentTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val db = AppDatabase.build(context)
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private lateinit var server: LocalBackendServer
 
     @Before fun start() {
@@ -58,15 +43,11 @@ class SubscriptionContentTest {
 
     @After fun stop() {
         server.stop()
-        appScope.cancel()
-        db.close()
     }
 
-    /** The view model as SwitchingViewModelProvider builds it, signed up from the sign-in screen. */
+    /** The view model as the app's Hilt factory builds it, signed up from the sign-in screen. */
     private fun signedInViewModel(): ConversationViewModel {
-        val auth = AuthManager(context, BackendClient(appOkHttpClient()), appScope)
-        val voxa = VoxaApiClient(appHttpClient(), sessions(), auth)
-        val vm = conversationViewModel(context, db, auth, voxa)
+        val vm = conversationViewModel()
         vm.signUp("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
         vm.awaitState { it.billingMessage != null && !it.billingBusy }
         return vm

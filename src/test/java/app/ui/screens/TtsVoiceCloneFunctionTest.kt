@@ -1,23 +1,11 @@
 package app.ui.screens
 
 import android.os.Looper
-import app.account.AuthManager
-import app.account.BackendClient
-import app.api.VoxaApiClient
-import app.api.appHttpClient
-import app.api.appOkHttpClient
-import app.api.sessions
-import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
 import app.support.ConsentType
 import app.voice3.CallAssistantUiState
+import app.voice3.appComponent
 import app.voice3.conversationViewModel
-import com.nortador.premium.data.local.AppDatabase
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,25 +14,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalBackendServer
 
 /** The root screen's requestVoiceClone callback: a named recording becomes the voice real calls speak with. */
 @RunWith(RobolectricTestRunner::class)
 class TtsVoiceCloneFunctionTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val db = AppDatabase.build(context)
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val server = LocalBackendServer.start()
-    private val consent = ConsentManager(settingsStore(context), db.auditDao())
-    private val auth = AuthManager(context, BackendClient(appOkHttpClient()), appScope)
-    private val vm = conversationViewModel(context, db, auth, VoxaApiClient(appHttpClient(), sessions(), auth), consent)
+    private val component = appComponent()
+    private val vm = conversationViewModel(component)
 
     @After
     fun close() {
-        appScope.cancel()
-        db.close()
         server.stop()
     }
 
@@ -60,9 +41,9 @@ class TtsVoiceCloneFunctionTest {
     @Test
     fun aNamedRecordingIsClonedAndSelected() {
         runBlocking {
-            consent.requestConsent(ConsentType.VoiceProfile, true)
-            consent.requestConsent(ConsentType.AudioRecording, true)
-            auth.signUp("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
+            component.consentManager.get().requestConsent(ConsentType.VoiceProfile, true)
+            component.consentManager.get().requestConsent(ConsentType.AudioRecording, true)
+            component.firebaseTokenProvider.get().signUp("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
         }
         awaitState { it.settings.consents.voiceProfile && it.settings.consents.audioRecording }
         val audio = ByteArray(8_000) { (it % 100).toByte() }
