@@ -9,8 +9,8 @@ import app.services.ProviderRegistry
 import app.services.WhisperCppProvider
 import app.settings.flow.ConsentChecker
 import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
 import app.support.ConsentType
+import app.voice3.appComponent
 import app.voice4.DefaultClientError
 import app.voice4.DefaultClientFailure
 import app.voice4.DefaultClientTimeout
@@ -36,7 +36,7 @@ class LocalDataTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.build(context)
     private val cases = CallCaseRepository(db.callCaseDao(), db.auditDao())
-    private val consent = ConsentManager(settingsStore(context), db.auditDao())
+    private val consent = ConsentManager(appComponent().consentStore.get(), db.auditDao())
     private val eventLog = EventLog(context)
     private val registry = ProviderRegistry()
     private val providers = VoiceProviderSet(

@@ -4,8 +4,8 @@ import android.speech.tts.TextToSpeech
 import app.casework.VoiceProfileRepository
 import app.settings.flow.ConsentChecker
 import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
 import app.support.Language
+import app.voice3.appComponent
 import app.voice4.TextSpeaker
 import app.voice4.VoicePlayer
 import com.nortador.premium.data.local.AppDatabase
@@ -37,7 +37,7 @@ class VoiceSessionManagerTest {
 
     @Test
     fun fallbackSpeaksLocallyAndShutdownReturnsToIdle() = runBlocking {
-        val checker = ConsentChecker(ConsentManager(settingsStore(context), db.auditDao()))
+        val checker = ConsentChecker(ConsentManager(appComponent().consentStore.get(), db.auditDao()))
         val manager = VoiceSessionManager(
             CoroutineScope(SupervisorJob()), checker, VoiceProfileRepository(db.voiceProfileDao()),
             VoiceStreamRepository(OkHttpClient()), VoicePlayer(), TextSpeaker(context),

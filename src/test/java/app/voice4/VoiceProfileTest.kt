@@ -8,9 +8,9 @@ import app.bridge.model.ConsentRequiredException
 import app.casework.VoiceProfileRepository
 import app.settings.flow.ConsentChecker
 import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
 import app.support.ConsentType
 import app.support.Language
+import app.voice3.appComponent
 import com.nortador.premium.data.local.AppDatabase
 import java.io.File
 import kotlin.math.PI
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 class VoiceProfileTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.build(context)
-    private val consent = ConsentManager(settingsStore(context), db.auditDao())
+    private val consent = ConsentManager(appComponent().consentStore.get(), db.auditDao())
     private val checker = ConsentChecker(consent)
     private val analyzer = VoiceSampleAnalyzer()
     private val store = VoiceProfileStore(context)

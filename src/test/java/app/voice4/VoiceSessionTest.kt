@@ -14,11 +14,11 @@ import app.bridge.model.ConversationalVoiceState
 import app.bridge.model.ReplyDelivery
 import app.settings.flow.ConsentChecker
 import app.settings.flow.ConsentManager
-import app.settings.flow.settingsStore
 import app.support.ConsentType
 import app.support.Language
 import app.support.VoiceStyle
 import app.voice.DeliveryChannel
+import app.voice3.appComponent
 import com.nortador.premium.data.local.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ import java.util.UUID
 class VoiceSessionTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.build(context)
-    private val consents = ConsentManager(settingsStore(context), db.auditDao())
+    private val consents = ConsentManager(appComponent().consentStore.get(), db.auditDao())
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private lateinit var server: LocalBackendServer
 

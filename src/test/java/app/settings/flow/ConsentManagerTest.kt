@@ -1,6 +1,7 @@
 package app.settings.flow
 
 import app.support.ConsentType
+import app.voice3.appComponent
 import com.nortador.premium.data.local.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 class ConsentManagerTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.build(context)
-    private val manager = ConsentManager(settingsStore(context), db.auditDao())
+    private val manager = ConsentManager(appComponent().consentStore.get(), db.auditDao())
     private val checker = ConsentChecker(manager)
 
     @After
