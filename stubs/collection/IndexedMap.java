@@ -2,10 +2,6 @@
 package collection;
 
 public class IndexedMap<K, V> extends SimpleIndexedMap<K, V> {
-    public IndexedMap() {
-        this(0);
-    }
-
     public IndexedMap(int capacity) {
         super(capacity);
     }

@@ -2,6 +2,6 @@
 // hands to LazyFactory; the body of kind 24 did not survive, and its result is discarded.
 package common
 
-class Initializer(val kind: Int) : () -> Unit {
+class Initializer(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
     override fun invoke() = Unit
 }

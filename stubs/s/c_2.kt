@@ -4,4 +4,4 @@ package s
 
 import androidx.compose.foundation.lazy.LazyItemScope
 
-class c_2(@JvmField val scope: LazyItemScope)
+class c_2(@Suppress("UNUSED_PARAMETER") scope: LazyItemScope)

@@ -72,10 +72,6 @@ class LocalBackendServer private constructor() {
     private val purchases = HashMap<String, Purchase>()
     private lateinit var engine: EmbeddedServer<*, *>
 
-    /** The server's own address, as the setting `voxa.backend.url` names it. */
-    lateinit var url: String
-        private set
-
     private class ControlUser(val id: String, val email: String, val name: String?, val role: String, val tenantId: String, val orgName: String)
     private class Purchase(val productId: String, var owner: String? = null, var validUntil: Instant? = null)
     private class Call(val id: String, val caseId: String, val destination: String, val turns: List<Pair<String, String>>) {
@@ -145,8 +141,8 @@ class LocalBackendServer private constructor() {
     private fun listen(): LocalBackendServer {
         engine = embeddedServer(CIO, host = "127.0.0.1", port = 0) { install(WebSockets); routing { routes(this) } }.start(wait = false)
         val port = runBlocking { engine.engine.resolvedConnectors().first().port }
-        url = "http://127.0.0.1:$port"
-        System.setProperty(LocalBackend.PROPERTY, url)
+        // The setting `voxa.backend.url` names the server's own address.
+        System.setProperty(LocalBackend.PROPERTY, "http://127.0.0.1:$port")
         return this
     }
 

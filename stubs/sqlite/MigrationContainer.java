@@ -1,15 +1,6 @@
-// Stand-in: sqlite-framework's FrameworkSQLiteOpenHelperFactory under an invented name; hands on
-// to the real factory. (ServiceFactory also passes it where DataStore takes a corruption handler.)
+// Stand-in: the value ServiceFactory passes where the settings DataStore takes a corruption
+// handler, under an invented name; StoreFactory does not use it.
 package sqlite;
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
-
-public final class MigrationContainer implements SupportSQLiteOpenHelper.Factory {
-    private final FrameworkSQLiteOpenHelperFactory delegate = new FrameworkSQLiteOpenHelperFactory();
-
-    @Override
-    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return delegate.create(configuration);
-    }
+public final class MigrationContainer {
 }

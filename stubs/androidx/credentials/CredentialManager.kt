@@ -23,6 +23,6 @@ class CustomCredential(type: String, data: Bundle) : Credential(type, data)
 
 open class CredentialOption
 
-class GetCredentialRequest(val credentialOptions: List<CredentialOption>)
+class GetCredentialRequest(@Suppress("UNUSED_PARAMETER") credentialOptions: List<CredentialOption>)
 
 class GetCredentialResponse(val credential: Credential)

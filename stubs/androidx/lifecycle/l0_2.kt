@@ -2,4 +2,4 @@
 // it only carries the migrations, which StoreFactory hands to the real DataStoreFactory.
 package androidx.lifecycle
 
-class l0_2(val migrations: List<*>, @Suppress("UNUSED_PARAMETER") continuation: Any?, val kind: Int)
+class l0_2(val migrations: List<*>, @Suppress("UNUSED_PARAMETER") continuation: Any?, @Suppress("UNUSED_PARAMETER") kind: Int)

@@ -4,7 +4,7 @@ package com.google.firebase
 
 import android.content.Context
 
-class FirebaseApp private constructor(val options: FirebaseOptions) {
+class FirebaseApp private constructor() {
     companion object {
         private val apps = mutableListOf<FirebaseApp>()
 
@@ -15,18 +15,16 @@ class FirebaseApp private constructor(val options: FirebaseOptions) {
         @JvmStatic
         @Synchronized
         fun initializeApp(context: Context, options: FirebaseOptions): FirebaseApp =
-            FirebaseApp(options).also { apps.add(it) }
+            FirebaseApp().also { apps.add(it) }
     }
 }
 
-class FirebaseOptions private constructor(val apiKey: String, val applicationId: String, val projectId: String?) {
+/** The app's Firebase settings; the stand-in registry needs none of them. */
+class FirebaseOptions private constructor() {
     class Builder {
-        private var apiKey = ""
-        private var applicationId = ""
-        private var projectId: String? = null
-        fun setApiKey(apiKey: String) = apply { this.apiKey = apiKey }
-        fun setApplicationId(applicationId: String) = apply { this.applicationId = applicationId }
-        fun setProjectId(projectId: String) = apply { this.projectId = projectId }
-        fun build() = FirebaseOptions(apiKey, applicationId, projectId)
+        fun setApiKey(apiKey: String) = this
+        fun setApplicationId(applicationId: String) = this
+        fun setProjectId(projectId: String) = this
+        fun build() = FirebaseOptions()
     }
 }

@@ -21,7 +21,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         const val SUBS = "subs"
     }
 
-    class Builder internal constructor(private val context: Context) {
+    class Builder internal constructor(@Suppress("UNUSED_PARAMETER") context: Context) {
         private var listener: PurchasesUpdatedListener? = null
         fun setListener(listener: PurchasesUpdatedListener) = apply { this.listener = listener }
         fun enablePendingPurchases(params: PendingPurchasesParams) = apply {}
@@ -84,8 +84,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         @JvmStatic
         fun newBuilder(context: Context) = Builder(context)
 
-        internal fun result(code: Int, message: String = "") =
-            BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build()
+        internal fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
     }
 }
 

@@ -2,13 +2,12 @@
 // parameters of each request), with the members the app calls.
 package com.android.billingclient.api
 
-class BillingResult private constructor(val responseCode: Int, val debugMessage: String) {
+class BillingResult private constructor(val responseCode: Int) {
     class Builder internal constructor() {
         private var code = 0
-        private var message = ""
         fun setResponseCode(code: Int) = apply { this.code = code }
-        fun setDebugMessage(message: String) = apply { this.message = message }
-        fun build() = BillingResult(code, message)
+        fun setDebugMessage(message: String) = this
+        fun build() = BillingResult(code)
     }
 
     companion object {
@@ -68,15 +67,13 @@ class QueryPurchasesParams private constructor(val productType: String) {
 class BillingFlowParams private constructor(
     val productDetailsParamsList: List<ProductDetailsParams>,
     val obfuscatedAccountId: String?,
-    val obfuscatedProfileId: String?,
 ) {
-    class ProductDetailsParams private constructor(val productDetails: ProductDetails, val offerToken: String?) {
+    class ProductDetailsParams private constructor(val productDetails: ProductDetails) {
         class Builder internal constructor() {
             private var details: ProductDetails? = null
-            private var token: String? = null
             fun setProductDetails(details: ProductDetails) = apply { this.details = details }
-            fun setOfferToken(token: String) = apply { this.token = token }
-            fun build() = ProductDetailsParams(details!!, token)
+            fun setOfferToken(token: String) = this
+            fun build() = ProductDetailsParams(details!!)
         }
 
         companion object {
@@ -87,11 +84,10 @@ class BillingFlowParams private constructor(
     class Builder internal constructor() {
         private var list = emptyList<ProductDetailsParams>()
         private var accountId: String? = null
-        private var profileId: String? = null
         fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = apply { this.list = list }
         fun setObfuscatedAccountId(id: String) = apply { accountId = id }
-        fun setObfuscatedProfileId(id: String) = apply { profileId = id }
-        fun build() = BillingFlowParams(list, accountId, profileId)
+        fun setObfuscatedProfileId(id: String) = this
+        fun build() = BillingFlowParams(list, accountId)
     }
 
     companion object {

@@ -130,9 +130,9 @@ class UserProfileChangeRequest private constructor(val displayName: String?) {
     }
 }
 
-class AuthCredential internal constructor(val idToken: String?)
+class AuthCredential internal constructor()
 
 object GoogleAuthProvider {
     @JvmStatic
-    fun getCredential(idToken: String?, accessToken: String?) = AuthCredential(idToken)
+    fun getCredential(idToken: String?, accessToken: String?) = AuthCredential()
 }

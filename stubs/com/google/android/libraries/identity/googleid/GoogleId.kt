@@ -4,14 +4,13 @@ package com.google.android.libraries.identity.googleid
 import android.os.Bundle
 import androidx.credentials.CredentialOption
 
-class GetGoogleIdOption private constructor(val serverClientId: String, val filterByAuthorizedAccounts: Boolean) : CredentialOption() {
+/** A Google ID request; the stand-in credential manager answers every request alike. */
+class GetGoogleIdOption private constructor() : CredentialOption() {
     class Builder {
-        private var serverClientId = ""
-        private var filter = true
-        fun setServerClientId(id: String) = apply { serverClientId = id }
-        fun setFilterByAuthorizedAccounts(filter: Boolean) = apply { this.filter = filter }
+        fun setServerClientId(id: String) = this
+        fun setFilterByAuthorizedAccounts(filter: Boolean) = this
         fun setAutoSelectEnabled(enabled: Boolean) = this
-        fun build() = GetGoogleIdOption(serverClientId, filter)
+        fun build() = GetGoogleIdOption()
     }
 }
 
