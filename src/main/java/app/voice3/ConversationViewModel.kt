@@ -16,6 +16,7 @@ import app.bridge.model.CapturedVoiceSample
 import app.bridge.model.SignedIn
 import app.bridge.model.SpeechUploader
 import app.casework.CallCaseRepository
+import app.settings.flow.SettingsKeys
 import app.settings.flow.UserSettingsRepository
 import app.support.UserSettings
 import app.voice4.VoiceProfileManager
@@ -185,7 +186,7 @@ class ConversationViewModel internal constructor(
      */
     fun completeOnboarding() {
         viewModelScope.launch {
-            userSettingsRepository.dataStore.edit { it[booleanPreferencesKey("onboarding_completed")] = true }
+            userSettingsRepository.dataStore.edit { it[booleanPreferencesKey(SettingsKeys.ONBOARDING_COMPLETED.name)] = true }
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.http.SettingKey
 import app.support.ConsentState
 import app.support.ConsentType
 import app.support.ConversationProfile
@@ -24,61 +25,61 @@ typealias UserSettingsRepository = ConsentManager
 
 /**
  * User settings and consents in the preferences DataStore; every consent choice is also written
- * to the consent audit log. The key names are those of SettingsKeys.
+ * to the consent audit log; a reset clears them without logging. The keys are SettingsKeys'.
  */
 class ConsentManager(val dataStore: DataStore<Preferences>, private val auditDao: AuditDao) {
 
     val settings: Flow<UserSettings> = dataStore.data.map { store ->
-        fun flag(name: String, default: Boolean) = store[booleanPreferencesKey(name)] ?: default
-        fun text(name: String) = store[stringPreferencesKey(name)]
+        fun flag(key: SettingKey, default: Boolean) = store[booleanPreferencesKey(key.name)] ?: default
+        fun text(key: SettingKey) = store[stringPreferencesKey(key.name)]
         UserSettings(
             ConversationProfile(
-                VoiceStyle.entries.find { it.name == text("tone") } ?: VoiceStyle.Professional,
+                VoiceStyle.entries.find { it.name == text(SettingsKeys.TONE) } ?: VoiceStyle.Professional,
                 // Unknown or absent language names resolve to Swedish.
-                Language.entries.find { it.name == text("language") } ?: Language.Swedish,
+                Language.entries.find { it.name == text(SettingsKeys.LANGUAGE) } ?: Language.Swedish,
             ),
             // Nothing is granted until it has been stored.
             ConsentState(
-                audioRecording = flag("consent_audio_recording", false),
-                aiProcessing = flag("consent_ai_processing", false),
-                voiceProfile = flag("consent_voice_profile", false),
-                cloudSync = flag("consent_cloud_sync", false),
+                audioRecording = flag(SettingsKeys.CONSENT_AUDIO_RECORDING, false),
+                aiProcessing = flag(SettingsKeys.CONSENT_AI_PROCESSING, false),
+                voiceProfile = flag(SettingsKeys.CONSENT_VOICE_PROFILE, false),
+                cloudSync = flag(SettingsKeys.CONSENT_CLOUD_SYNC, false),
             ),
             SecuritySettings(
-                flag("encrypted_storage", true),
-                flag("allow_sensitive_logs", false),
-                flag("auto_delete_transcripts", false),
+                flag(SettingsKeys.ENCRYPTED_STORAGE, true),
+                flag(SettingsKeys.ALLOW_SENSITIVE_LOGS, false),
+                flag(SettingsKeys.AUTO_DELETE_TRANSCRIPTS, false),
             ),
-            flag("onboarding_completed", false),
-            flag("guide_completed", false),
-            text("active_case_id"),
-            text("default_voice_profile_id"),
-            text("default_tts_voice_id"),
-            text("owl_guide_voice_id"),
-            flag("home_guide_prompt_disabled", false),
-            flag("voice_guide_prompt_disabled", false),
-            flag("cognitive_accessibility_mode", false),
-            RecordingMode.entries.find { it.name == text("owl_assist_mode") } ?: RecordingMode.Standard,
-            flag("accessibility_large_text", false),
-            flag("accessibility_high_contrast", false),
-            flag("accessibility_large_controls", false),
+            flag(SettingsKeys.ONBOARDING_COMPLETED, false),
+            flag(SettingsKeys.GUIDE_COMPLETED, false),
+            text(SettingsKeys.ACTIVE_CASE_ID),
+            text(SettingsKeys.DEFAULT_VOICE_PROFILE_ID),
+            text(SettingsKeys.DEFAULT_TTS_VOICE_ID),
+            text(SettingsKeys.OWL_GUIDE_VOICE_ID),
+            flag(SettingsKeys.HOME_GUIDE_PROMPT_DISABLED, false),
+            flag(SettingsKeys.VOICE_GUIDE_PROMPT_DISABLED, false),
+            flag(SettingsKeys.COGNITIVE_ACCESSIBILITY_MODE, false),
+            RecordingMode.entries.find { it.name == text(SettingsKeys.OWL_ASSIST_MODE) } ?: RecordingMode.Standard,
+            flag(SettingsKeys.ACCESSIBILITY_LARGE_TEXT, false),
+            flag(SettingsKeys.ACCESSIBILITY_HIGH_CONTRAST, false),
+            flag(SettingsKeys.ACCESSIBILITY_LARGE_CONTROLS, false),
         )
     }
 
     /** Grants or revokes one consent and logs the choice. */
     suspend fun requestConsent(type: ConsentType, enabled: Boolean) {
-        dataStore.edit { it[booleanPreferencesKey(consentKey(type))] = enabled }
+        dataStore.edit { it[booleanPreferencesKey(consentKey(type).name)] = enabled }
         auditDao.insertConsentLog(ConsentLogEntity(UUID.randomUUID().toString(), type, enabled, null, System.currentTimeMillis()))
     }
 
     /** Stores the TTS voice real calls speak with (the settings' defaultTtsVoiceId). */
     suspend fun selectTtsVoice(voiceId: String) {
-        dataStore.edit { it[stringPreferencesKey("default_tts_voice_id")] = voiceId }
+        dataStore.edit { it[stringPreferencesKey(SettingsKeys.DEFAULT_TTS_VOICE_ID.name)] = voiceId }
     }
 
     /** Stores the default voice profile (the settings' defaultVoiceProfileId). */
     suspend fun selectProfile(profileId: String) {
-        dataStore.edit { it[stringPreferencesKey("default_voice_profile_id")] = profileId }
+        dataStore.edit { it[stringPreferencesKey(SettingsKeys.DEFAULT_VOICE_PROFILE_ID.name)] = profileId }
     }
 
     /** Clears every stored setting, consents included; the consent audit log stays. */
@@ -86,10 +87,10 @@ class ConsentManager(val dataStore: DataStore<Preferences>, private val auditDao
         dataStore.edit { it.clear() }
     }
 
-    private fun consentKey(type: ConsentType): String = when (type) {
-        ConsentType.AudioRecording -> "consent_audio_recording"
-        ConsentType.AiProcessing -> "consent_ai_processing"
-        ConsentType.VoiceProfile -> "consent_voice_profile"
-        ConsentType.CloudSync -> "consent_cloud_sync"
+    private fun consentKey(type: ConsentType): SettingKey = when (type) {
+        ConsentType.AudioRecording -> SettingsKeys.CONSENT_AUDIO_RECORDING
+        ConsentType.AiProcessing -> SettingsKeys.CONSENT_AI_PROCESSING
+        ConsentType.VoiceProfile -> SettingsKeys.CONSENT_VOICE_PROFILE
+        ConsentType.CloudSync -> SettingsKeys.CONSENT_CLOUD_SYNC
     }
 }
