@@ -3,17 +3,5 @@ package m5
 /** Label of the onboarding's back button. */
 object d_2 {
     @JvmField
-    val a = q0.a_2(false, 164996611, BackLabel())
-
-    class BackLabel : (Any?, Any?, Any?) -> Any? {
-        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-            val c = composer as i0.p_2
-            if (((changed as Int) and 17) == 16 && c.D()) {
-                c.R()
-            } else {
-                f0.o7_2.b("Tillbaka", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 131070)
-            }
-            return q6.z_2.a
-        }
-    }
+    val a = q0.a_2(false, 164996611, app.ui.screens.r_2("Tillbaka", 1))
 }

@@ -10,7 +10,7 @@ object b0_2 {
     fun h0(composer: i0.p_2): g1.b_2 {
         var logo = composer.M()
         if (logo === i0.l_2.a) {
-            logo = ColorPainter(Color(0xFF1B2A4A))
+            logo = ColorPainter(Color(o5.c_2.a.toULong()))
             composer.h0(logo)
         }
         return logo as g1.b_2

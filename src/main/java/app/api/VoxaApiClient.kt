@@ -82,7 +82,7 @@ class VoxaApiClient(
 
     private suspend fun getAuthenticated(path: String): String = getRaw(path, null)
 
-    /** GET, or POST with [body]; a non-2xx answer becomes ApiException with the server's message. */
+    /** GET, or POST with [body]; a non-2xx answer becomes ApiException (see [readError]). */
     private suspend fun getRaw(path: String, body: String?): String {
         val request = HttpRequestBuilder().apply {
             url("https://api.example".trimEnd('/') + path)
@@ -103,7 +103,10 @@ class VoxaApiClient(
         request.header(HttpHeaders.Authorization, "Bearer ${getAuthIdentity()}")
     }
 
-    /** The JSON error.message when there is one, else the start of the body, as AuthClient reads it. */
+    /**
+     * A fixed text for 401, 402, 403 and 429; otherwise the JSON error.message when there is one, else
+     * the start of the body, as AuthClient reads it.
+     */
     private suspend fun readError(response: HttpResponse): ApiException {
         val raw = runCatching { response.bodyAsText() }.getOrDefault("")
         val message = when (response.status.value) {
@@ -122,6 +125,7 @@ class VoxaApiClient(
     private fun VoiceProfileResult.toProfile() =
         ControlPlaneVoiceProfile(id, name, status, created_at?.let(::epochMillis) ?: 0L, updated_at?.let(::epochMillis) ?: 0L)
 
-    // An expiry that can't be read counts as already passed, so it never extends an entitlement.
+    // A timestamp that can't be read counts as 0: an expiry then has already passed, so it never
+    // extends an entitlement.
     private fun epochMillis(iso: String): Long = runCatching { Instant.parse(iso).toEpochMilli() }.getOrDefault(0L)
 }

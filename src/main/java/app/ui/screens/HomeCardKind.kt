@@ -1,4 +1,4 @@
 package app.ui.screens
 
-/** What a home card is about; the card's list key is its name. The first commit names no kind. */
+/** What a home card is about; the card's list key is its name. No caller names a kind yet. */
 enum class HomeCardKind

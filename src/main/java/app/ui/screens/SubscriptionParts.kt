@@ -38,5 +38,5 @@ internal fun UsageMeter(label: String, used: Int, included: Int, remaining: Int,
     Text("$used av $included $unit använt · $remaining $unit kvar", style = MaterialTheme.typography.bodySmall)
 }
 
-/** The date part of an ISO-8601 timestamp, as the document list shows its review time. */
+/** The date part of an ISO-8601 timestamp, as the subscription summary shows its expiry. */
 internal fun formatDate(iso: String): String = iso.take(10)

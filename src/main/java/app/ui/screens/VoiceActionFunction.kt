@@ -5,8 +5,7 @@ import app.voice3.ConversationViewModel
 /**
  * R8 merged the view model's no-argument function references for the onboarding and home screens
  * into this class; index picks the action. Only the indexes whose action the callers show are
- * joined; the home screen's others wait for the view model actions they call. Index 19 reaches the
- * home graph only as the Subscription route's refresh ("Återställ köp").
+ * joined; the home screen's others wait for the view model actions they call.
  */
 class VoiceActionFunction(
     private val viewModel: ConversationViewModel,
@@ -14,8 +13,9 @@ class VoiceActionFunction(
 ) : () -> Unit {
     override fun invoke() {
         when (index) {
-            // Onboarding's onFinish (the OnboardingScreen's onContinue on its last step).
+            // The Subscription route's refresh ("Återställ köp").
             19 -> viewModel.refreshBilling()
+            // Onboarding's onFinish (the OnboardingScreen's onContinue on its last step).
             25 -> viewModel.completeOnboarding()
         }
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Persistence interface for consent logs, backup versions and saved searches. Suspending members
- * return their result when done, while Flow members are streams that
- * re-emit whenever the listed table changes.
+ * return their result when done, while Flow members are streams that re-emit whenever the listed
+ * table changes.
  */
 interface AuditDao {
     fun observeConsentLogs(): Flow<List<ConsentLogEntity>>
