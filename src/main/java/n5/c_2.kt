@@ -11,15 +11,16 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * the splash finishes at once; otherwise its welcome is announced once to screen-reader users and
  * the splash waits for the continue button.
  */
+@Suppress("UNUSED_PARAMETER")
 class c_2(
     private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private val showIntro: Boolean,
-    private val reduceMotion: Boolean,
+    reduceMotion: Boolean,
     private val finish: d7.a_2<*>,
     private val introShown: i0.y0_2<Any?>,
     private val announcer: m5.g_2,
-    private val settings: UserSettings,
-    private val completion: Continuation<*>?,
+    settings: UserSettings,
+    completion: Continuation<*>?,
 ) : d7.e_2<Any?, Continuation<Any?>, Any?> {
     override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
         val body: suspend () -> Any? = {
