@@ -26,7 +26,11 @@ public final class SwitchingViewModelProvider implements dagger.internal.Provide
                         component.callCaseRepository.get(), component.firebaseTokenProvider.get(),
                         component.backendClient.get(), component.consentManager.get(), component.eventLog.get(),
                         component.activityMessageHandlerProvider.get(), component.voxaApiClient.get(),
-                        component.speechUploadClient.get(), component.conferenceBridgeClient.get(), component.voiceProfileManager.get());
+                        component.speechUploadClient.get(), component.conferenceBridgeClient.get(), component.voiceProfileManager.get(),
+                        component.voiceSession.get(), component.textSpeaker.get(), component.audioSampleCollector.get(),
+                        component.archiveManager.get(), component.localDataCleaner.get(), component.sessionRepository.get(),
+                        component.telephonyClient.get(), component.backendIntentClient.get(), component.diagnosticsExporter.get(),
+                        component.reminderScheduler.get());
             case 2:
                 return new app.voice3.DocumentViewModel(
                         component.documentApi.get(), component.firebaseTokenProvider.get(), viewModelComponent.savedStateHandle);

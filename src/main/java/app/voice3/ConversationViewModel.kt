@@ -43,6 +43,18 @@ class ConversationViewModel internal constructor(
     val voiceCloudEnrollmentClient: SpeechUploader,
     val bridgeCallClient: BridgeGateway,
     val voiceProfileEngine: VoiceProfileManager,
+    // The bindings the merged bodies (SettingsSyncCoroutine, SettingsActionCoroutine, …) reach by
+    // these names.
+    internal val conversationalVoiceEngine: app.voice4.VoiceSession,
+    val speechPlayer: app.voice4.TextSpeaker,
+    val voiceSampleRecorder: app.voice4.AudioSampleCollector,
+    val userDataArchiveManager: app.archive.ArchiveManager,
+    val secureDataDeletionManager: app.archive.LocalDataCleaner,
+    val controlPlaneSessionManager: app.api.SessionRepository,
+    val telephonyClient: app.voice4.TelephonyClient,
+    val contextualIntentClient: app.voice4.BackendIntentClient,
+    val diagnosticsExporter: app.archive.DiagnosticsExporter,
+    val reminderScheduler: app.voice4.ReminderScheduler,
 ) : ViewModel() {
 
     // Callers update it by compare-and-set (update, compareAndSet).
