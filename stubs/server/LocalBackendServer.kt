@@ -249,6 +249,7 @@ class LocalBackendServer private constructor() {
                 .onFailure { e -> (e as? Failure ?: Failure(500, e.toString())).let { call.respondText(error(it.message), ContentType.Application.Json, HttpStatusCode.fromValue(it.status)) } }
         }
         post("/v1/cases/{case}/documents/{doc}/review") { call.handle { reviewDocument(call, account(call), case(call)) } }
+        voiceProfileRoutes(this)
     }
 
     private class Failure(val status: Int, override val message: String) : RuntimeException(message)
@@ -657,6 +658,68 @@ class LocalBackendServer private constructor() {
         touch(case, "document_added")
         return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
     }
+
+    // Voice profiles (issue 18): the voice backend's (voice-backend.example/v1) cloud enrollment of
+    // an on-device voice profile, its list of enrolled profiles and the voice test. Kept apart so
+    // the bridge-call work may add to the same paths. ----------------------------------------------
+
+    // Each account's enrolled profiles, by the app's local profile id (client_profile_id).
+    private val enrolledVoices = HashMap<String, LinkedHashMap<String, JsonObject>>()
+
+    private fun voiceProfileRoutes(r: io.ktor.server.routing.Routing) = with(r) {
+        post("/v1/voice/clone") { call.handle { enrollVoice(call, account(call)) } }
+        get("/v1/voice/profiles") { call.handle { obj("profiles" to JsonArray(enrolledVoices[account(call).uid]?.values?.toList().orEmpty())) } }
+        post("/v1/voice/test") { call.handle { testVoice(account(call), body(call.receiveText())) } }
+    }
+
+    /** Enrolls 3-5 owned WAV samples under the app's profile id; the profile becomes a cloud voice. */
+    private suspend fun enrollVoice(call: ApplicationCall, acc: Account): JsonElement {
+        val fields = HashMap<String, String>()
+        val files = mutableListOf<ByteArray>()
+        call.receiveMultipart().forEachPart { part ->
+            when (part) {
+                is PartData.FormItem -> fields[part.name!!] = part.value
+                is PartData.FileItem -> files += part.provider().readRemaining().readByteArray()
+                else -> {}
+            }
+            part.dispose()
+        }
+        val consents = listOf("explicit_consent", "voice_profile_consent", "ownership_attestation", "transparency_acknowledged")
+        if (consents.any { fields[it] != "true" }) fail(403, "Samtycke till röstprofil saknas.")
+        val profileId = fields["client_profile_id"]?.takeIf(String::isNotBlank) ?: fail(422, "Röstprofilens id saknas.")
+        val name = fields["display_name"]?.trim().orEmpty()
+        if (name.length !in 2..80) fail(422, "Röstprofilen behöver ett namn på 2-80 tecken.")
+        if (files.size !in 3..5) fail(422, "Röstprofilen behöver 3-5 röstprov.")
+        // A WAV of 16 kHz mono PCM16: the RIFF header and at least 9.5 seconds of audio after it.
+        if (files.any { it.size < 44 + 304_000 || String(it, 0, 4) != "RIFF" || String(it, 8, 4) != "WAVE" }) fail(422, "Varje röstprov måste vara en WAV-fil på minst 9,5 sekunder.")
+        val seconds = files.sumOf { it.size - 44 } / 32_000
+        val profiles = enrolledVoices.getOrPut(acc.uid) { LinkedHashMap() }
+        profiles[profileId] = obj(
+            "voice_profile_id" to profileId, "provider_name" to "ElevenLabs", "display_name" to name,
+            "language" to fields["language"], "created_at" to Instant.now().epochSecond.toDouble(), "is_default" to profiles.isEmpty(),
+        )
+        return obj(
+            "success" to true, "voice_profile_id" to profileId, "provider_name" to "ElevenLabs",
+            "provider_voice_id" to "el_" + sha256Hex(profileId.toByteArray()).take(20), "audit_id" to newToken("audit"),
+            "safe_message" to "Röstprofilen $name registrerades med ${files.size} prov ($seconds s).",
+        )
+    }
+
+    /** Which voice a test would speak with: the enrolled profile's cloud voice, else the fallback. */
+    private fun testVoice(acc: Account, b: JsonObject): JsonElement {
+        if (b["ai_consent"].bool() != true) fail(403, "Samtycke till AI-behandling saknas.")
+        val id = b["voice_profile_id"].str()
+        val profile = id?.let { enrolledVoices[acc.uid]?.get(it) }
+        return obj(
+            "cloud_voice_available" to (profile != null), "voice_profile_id" to id,
+            "provider" to profile?.get("provider_name").str(),
+            "used_voice" to if (profile != null) "cloned_voice" else "android_tts_fallback",
+            "voice_clone_ready" to (profile != null), "fallback_used" to (profile == null), "clone_provider_configured" to true,
+            "safe_message" to if (profile != null) "Testet spelas med ${profile["display_name"].str()}." else "Profilen är inte registrerad; testet spelas med Android TTS.",
+        )
+    }
+
+    // End of voice profiles (issue 18). --------------------------------------------------------------
 
     /** A voice cloned from one named recording; it becomes one of the account's TTS voices. */
     private suspend fun cloneVoice(call: ApplicationCall, acc: Account): JsonElement {

@@ -1,6 +1,8 @@
 package app.actions
 
+import app.support.ConsentType
 import app.voice3.ConversationViewModel
+import app.voice3.changeConsent
 
 /**
  * R8 merged the view model's two-argument function references into this class; index picks the
@@ -12,6 +14,8 @@ class ViewModelActionFunction(
 ) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         when (index) {
+            // Voice profile page (issue 18): one consent choice (PermissionToggler grants or revokes both).
+            3 -> viewModel.changeConsent(first as ConsentType, second as Boolean)
             // Sign-in screen: onEmailSignIn(email, password).
             4 -> viewModel.signInWithEmail(first as String, second as String)
         }

@@ -73,7 +73,7 @@ data class CallAssistantUiState(
     val controlPlaneUsage: ControlPlaneUsage? = null,
     val serverVoiceProfiles: List<String> = emptyList(),
     val selectedServerVoiceProfileId: String? = null,
-    val bridgeVoiceProfiles: List<String> = emptyList(),
+    val bridgeVoiceProfiles: List<BridgeVoiceProfile> = emptyList(),
     val selectedBridgeVoiceProfileId: String? = null,
     val ttsVoices: List<TtsVoice> = emptyList(),
     val selectedTtsVoiceId: String? = null,
@@ -111,6 +111,8 @@ data class CallAssistantUiState(
     // The voice jobs' outcome (a clone upload, an enrollment) and its detail.
     val statusMessage: String? = null,
     val statusDetail: String? = null,
-    val providerVoices: List<BridgeVoiceProfile> = emptyList(),
     val voiceListError: String? = null,
+    // The voice profile page's room check (RoomCheckLambda): one of the two texts is set.
+    val ambientSuccessText: String? = null,
+    val ambientFailureText: String? = null,
 )

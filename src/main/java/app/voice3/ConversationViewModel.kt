@@ -184,9 +184,9 @@ class ConversationViewModel internal constructor(
     fun describeError(error: Throwable): String =
         error.message?.takeIf { it.isNotBlank() } ?: error::class.simpleName ?: "Okänt fel"
 
-    /** The control plane's voice profiles, as the enrollment card lists them. */
+    /** The voice profiles kept on the device, as the enrollment card lists them. */
     suspend fun reloadVoiceProfiles() {
-        val profiles = controlPlaneApiClient.getVoices()
+        val profiles = localVoiceProfiles()
         uiState.update { it.copy(voiceEnrollment = it.voiceEnrollment.copy(profiles = profiles)) }
     }
 

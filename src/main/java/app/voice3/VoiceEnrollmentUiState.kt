@@ -1,10 +1,10 @@
 package app.voice3
 
-import app.bridge.model.ControlPlaneVoiceProfile
 import app.bridge.model.VoiceRecordingQuality
+import app.support.VoiceProfileMetadata
 
 data class VoiceEnrollmentUiState(
-    val profiles: List<ControlPlaneVoiceProfile> = emptyList(),
+    val profiles: List<VoiceProfileMetadata> = emptyList(),
     val ambientNoiseDb: Double? = null,
     val ambientPassed: Boolean = false,
     val sampleQualities: List<VoiceRecordingQuality?> = List(3) { null },

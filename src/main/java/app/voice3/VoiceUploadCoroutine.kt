@@ -82,11 +82,11 @@ internal suspend fun ConversationViewModel.createTtsVoice(
           .getOrDefault(uiState.value.ttsVoices)
   val providerVoices =
       runCatching { bridgeCallClient.getVoiceProfiles() }
-          .getOrDefault(uiState.value.providerVoices)
+          .getOrDefault(uiState.value.bridgeVoiceProfiles)
   uiState.update {
     it.copy(
         voiceEnrollment = it.voiceEnrollment.copy(statusText = null, operation = CallPhase.Idle),
-        providerVoices = providerVoices,
+        bridgeVoiceProfiles = providerVoices,
         voiceListError = null,
         ttsVoices = refreshed,
         selectedTtsVoiceId = created.providerVoiceId,

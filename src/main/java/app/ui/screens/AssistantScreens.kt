@@ -445,10 +445,12 @@ object AssistantScreens {
 
     /**
      * The VoiceProfile route's page (CaseCallScreenContent; FormStateUpdater is its restart lambda),
-     * with the names FormStateUpdater gives its arguments. The page draws VoiceProfileSection's
-     * consent (onSubmit, both flags together), quiet-room check (onCancel) and save (onSave); the
-     * callbacks of the sections still in pending/ (samples, profile rows, voice lists, the clone
-     * upload in onEdit) are handed no further.
+     * with the names FormStateUpdater gives its arguments, which mean, in HomeListContent's order:
+     * onSubmit the consents, onCancel the voice lists' refresh, onNameChanged/onPhoneChanged the TTS
+     * voice/bridge profile choice, onClear the room check, onDocumentNameChanged a sample's
+     * recording, onDismiss the profile's save, onSearchChanged/onTypeChanged/onSortChanged a kept
+     * profile's test/standard/deletion, onEdit the clone upload. The others (onBack, onSave, the
+     * guide voice's onArchivePasswordChanged, onFilterChanged, onIncludedChanged) are not drawn.
      */
     @JvmStatic
     fun showForm(
@@ -473,5 +475,8 @@ object AssistantScreens {
         onEdit: (Any?, Any?, Any?, Any?) -> Unit,
         composer: i0.p_2,
         changed: Int,
-    ) = voiceProfileForm(state, editable, onSubmit, onCancel, onSave, composer)
+    ) = voiceProfileForm(
+        state, editable, onSubmit, onCancel, onNameChanged, onPhoneChanged, onClear, onDocumentNameChanged,
+        onLocalCallsChanged, onDismiss, onSearchChanged, onTypeChanged, onSortChanged, onEdit, composer,
+    )
 }

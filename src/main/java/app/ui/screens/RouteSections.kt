@@ -79,4 +79,6 @@ fun SuggestionList(suggestions: List<String>) {
 
 /** The chosen text-to-speech voice, or the bridge voice profile when none is chosen. */
 fun selectedVoiceName(state: CallAssistantUiState): String =
-    state.selectedTtsVoiceId ?: state.selectedBridgeVoiceProfileId ?: "Ingen röst vald"
+    state.ttsVoices.firstOrNull { it.voiceId == state.selectedTtsVoiceId }?.name
+        ?: state.bridgeVoiceProfiles.firstOrNull { it.voiceProfileId == state.selectedBridgeVoiceProfileId }?.displayName
+        ?: state.selectedTtsVoiceId ?: state.selectedBridgeVoiceProfileId ?: "Ingen röst vald"

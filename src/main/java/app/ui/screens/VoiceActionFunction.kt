@@ -1,6 +1,9 @@
 package app.ui.screens
 
 import app.voice3.ConversationViewModel
+import app.voice3.checkRoom
+import app.voice3.refreshVoices
+import app.voice3.saveVoiceProfile
 
 /**
  * R8 merged the view model's no-argument function references for the onboarding and home screens
@@ -13,6 +16,10 @@ class VoiceActionFunction(
 ) : () -> Unit {
     override fun invoke() {
         when (index) {
+            // Voice profile page (issue 18): the room check, the voice lists' refresh, saving the profile.
+            3 -> viewModel.checkRoom()
+            16 -> viewModel.refreshVoices()
+            18 -> viewModel.saveVoiceProfile()
             // The Subscription route's refresh ("Återställ köp").
             19 -> viewModel.refreshBilling()
             // Onboarding's onFinish (the OnboardingScreen's onContinue on its last step).

@@ -14,12 +14,15 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Starts the app as Android would, under Robolectric, prints what is on screen (the Compose
  * semantics tree) and takes a person's commands: `click <label>`, `type <label> <text>`, `show`,
- * `quit`. Commands come from the system property `app.commands` (separated by `;`), else from
+ * `quit`, and the device answers `mic voice|clipping|silence`, `allow` (the asked permission),
+ * `pick <file>` (the open file picker's answer) and `scroll <text>`. Commands come from the system property `app.commands` (separated by `;`), else from
  * standard input, one a line. Run through [main]; it is not a test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +32,8 @@ class AppShell {
         // The app's servers and the device keystore are stand-ins on this machine.
         server.LocalBackendServer.start()
         keystore.AndroidKeyStoreStandIn.install()
+        // The device's identity, which Robolectric leaves unset; the voice profile store binds to it.
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "appshell-device")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         println(screen(activity))
@@ -62,7 +67,51 @@ class AppShell {
                     ?: error("Inget fält vars etikett inleder \"$rest\"")
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(rest.removePrefix(label(node) + " ")))
             }
+            // The voice profile's device answers (issue 18): what the microphone hears, the answer to a
+            // permission request, and scrolling a list to a text.
+            "mic" -> ShadowAudioRecord.setSource(MicrophoneSound(rest))
+            "allow" -> {
+                val request = shadowOf(activity).lastRequestedPermission ?: error("Ingen behörighet har begärts")
+                shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+            }
+            "scroll" -> scrollTo(activity, rest)
+            "pick" -> {
+                val request = shadowOf(activity).nextStartedActivityForResult ?: error("Ingen filväljare är öppen")
+                val file = java.io.File(rest).takeIf { it.isFile } ?: error("Ingen fil $rest")
+                shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+            }
             else -> error("Okänt kommando: $verb")
+        }
+    }
+
+    /** Scrolls the page's vertical list until a node with [text] is drawn. */
+    private fun scrollTo(activity: Activity, text: String) {
+        repeat(60) {
+            if (nodes(activity).any { label(it).contains(text) }) return
+            val list = nodes(activity).firstOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                ?: error("Inget att rulla")
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 200f)
+            settle()
+        }
+        error("Ingen text \"$text\"")
+    }
+
+    /** What the microphone hears: `voice` (a 220 Hz tone), `clipping` (full scale) or `silence`. */
+    private class MicrophoneSound(private val kind: String) : ShadowAudioRecord.AudioRecordSource {
+        private var index = 0
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+            for (i in 0 until sizeInBytes / 2) {
+                val v = when (kind) {
+                    "voice" -> (8_000 * kotlin.math.sin(2 * Math.PI * 220 * index / 16_000)).toInt()
+                    "clipping" -> if (index / 36 % 2 == 0) 32_767 else -32_768
+                    else -> 0
+                }
+                index++
+                audioData[offsetInBytes + 2 * i] = v.toByte()
+                audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
+            }
+            return sizeInBytes / 2 * 2
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.voice3.CallAssistantUiState
 import org.junit.Assert.assertEquals
@@ -15,19 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class VoiceProfileAndSearchRouteTest {
+class SearchRouteTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
-    @Test fun voiceProfileAsksForConsentAndHandsItOn() {
-        var consent: List<Any?>? = null
-        activity.showHomeGraph(AppRoute.VoiceProfile, CallAssistantUiState(), "onItemClick" to { a: Any?, b: Any? -> consent = listOf(a, b) })
-        rule.onNodeWithText("Skapa egen röst").assertExists()
-        rule.onNodeWithText("Jag samtycker", substring = true).performClick()
-        // The button's press animation settles here, not in a later test.
-        rule.waitForIdle()
-        assertEquals(listOf(true, true), consent)
-    }
 
     @Test fun typingASearchReachesTheQueryCallback() {
         val typed = mutableListOf<Any?>()

@@ -24,3 +24,6 @@ private class RoomCheckLambda {
     suspend fun download(downloader: ProfileDownloader): Any? =
         downloader()
 }
+
+/** The voice profile page's room check (ConversationViewModel.checkRoom) runs this lambda's check. */
+internal suspend fun checkAmbientNoise(viewModel: ConversationViewModel) = RoomCheckLambda().checkAmbient(viewModel)

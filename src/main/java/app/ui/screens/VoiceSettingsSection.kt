@@ -31,7 +31,7 @@ import app.voice3.CallAssistantUiState
  * Adds one list item holding the whole voice settings card. While busy is true, every button,
  * voice row and profile row in it is disabled.
  */
-private fun LazyListScope.voiceSettingsSection(
+internal fun LazyListScope.voiceSettingsSection(
     state: CallAssistantUiState,
     currentVoiceLabel: String,
     cloneName: MutableState<String>,

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.support.VoiceProfileMetadata
-import app.voice3.AppUiState
+import app.voice3.CallAssistantUiState as AppUiState
 import app.voice3.CallPhase
 import app.voice3.VoiceEnrollmentUiState
 import app.voice3.VoiceProfileStatus
@@ -77,9 +77,9 @@ private fun VoiceProfileSection(
     val profileState = when {
         !readyToEnroll -> VoiceProfileStatus.NotStarted
         state.operation == CallPhase.Recording -> VoiceProfileStatus.Recording
-        profiles.isNotEmpty() && profiles.any { it.isProviderEnrolled() } -> VoiceProfileStatus.Ready
+        profiles.isNotEmpty() && profiles.any { it.isProviderEnrolled } -> VoiceProfileStatus.Ready
         profiles.isNotEmpty() -> VoiceProfileStatus.Ready
-        state.isEnrollmentReady() -> VoiceProfileStatus.Ready
+        state.isEnrollmentReady -> VoiceProfileStatus.Ready
         // Samples not yet recorded are null and are skipped; only a recorded sample that fails its
         // quality check marks the status as insufficient.
         state.sampleQualities.any { it != null && !it.isAcceptable() } -> VoiceProfileStatus.InsufficientQuality
@@ -128,7 +128,7 @@ private fun VoiceProfileSection(
             RecordingSamples(state, busy, onRecordSample, onDeleteSample)
             // Saving also waits for the enrollment state to be ready, not just a passed noise
             // check.
-            Button(onClick = onSaveProfile, modifier = Modifier.fillMaxWidth(), enabled = state.isEnrollmentReady() && !busy) { Text("Spara röstprofil") }
+            Button(onClick = onSaveProfile, modifier = Modifier.fillMaxWidth(), enabled = state.isEnrollmentReady && !busy) { Text("Spara röstprofil") }
         }
     }
     if (busy) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
@@ -138,7 +138,7 @@ private fun VoiceProfileSection(
         val isStandard = appState.settings.standardId == profile.id
         // Duration is shown in whole seconds by integer division, e.g. 29 900 ms shows as "29s".
         SettingsRow("${profile.displayName}${if (isStandard) " • standard" else ""}", "${profile.sampleCount} röstprov • ${profile.totalDurationMillis / 1_000}s • kvalitet ${profile.localQualityScore}/100")
-        SettingsRow("Molnröst", if (profile.isProviderEnrolled()) "Registrerad hos ${profile.providerName}; VOXA skickar endast local voiceProfileId till backend" else "Inte providerregistrerad; molnröst är inte aktiv och Android TTS visas endast som fallback")
+        SettingsRow("Molnröst", if (profile.isProviderEnrolled) "Registrerad hos ${profile.providerName}; VOXA skickar endast local voiceProfileId till backend" else "Inte providerregistrerad; molnröst är inte aktiv och Android TTS visas endast som fallback")
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedButton(onClick = { onTestAudition(profile.id) }, modifier = Modifier.weight(1f), enabled = !busy) { Text("Testa") }
             // Tapping the current standard clears it by passing null; tapping another profile
