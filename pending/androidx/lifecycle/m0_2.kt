@@ -444,7 +444,6 @@ class m0_2 private constructor(
                 Unit
             }
             17 -> runConversationalVoice()
-            18 -> rescheduleReminders()
             19 -> awaitPointerInput(input)
             else -> {
                 val bounds = second as Rect
@@ -524,24 +523,6 @@ class m0_2 private constructor(
             // Cleanup runs under NonCancellable so it still completes when the session ends
             // through cancellation.
             withContext(NonCancellable, q3.p_2(session, null, 11) as suspend CoroutineScope.() -> Any?)
-        }
-        return Unit
-    }
-
-    private suspend fun rescheduleReminders(): Any? {
-        val pendingResult = third as BroadcastReceiver.PendingResult
-        val receiver = second as ReminderRescheduleReceiver
-        try {
-            val reminders = receiver.repository.getAll()
-                .flatMap { it.reminders }
-                .filter { !it.completed && it.triggerAtMillis > System.currentTimeMillis() }
-            for (reminder in reminders) {
-                receiver.notificationProvider.schedule(NotificationRequest(reminder.id, reminder.triggerAtMillis))
-            }
-        } finally {
-            // finish() always runs, even on failure, so the broadcast's pending result is released
-            // whatever happens.
-            pendingResult.finish()
         }
         return Unit
     }

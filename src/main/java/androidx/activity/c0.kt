@@ -14,6 +14,11 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
         when (index) {
             // onRetry next to the settings load error: load the settings again, as on sign-in.
             2 -> viewModel.viewModelScope.launch { viewModel.loadSettings() }
+            // The Goal page's onDisconnect (the graph's onNavigate): the call has ended, make its summary.
+            3 -> viewModel.finishCall()
+            // The home's snackbar has shown the status (8) or the error message (9) (FieldSuspendAction).
+            8 -> viewModel.statusMessageShown()
+            9 -> viewModel.errorMessageShown()
         }
     }
 }

@@ -113,4 +113,6 @@ data class CallAssistantUiState(
     val statusDetail: String? = null,
     val providerVoices: List<BridgeVoiceProfile> = emptyList(),
     val voiceListError: String? = null,
+    // r3-prep: a failure the home's snackbar shows once (prepareCall, the summary).
+    val errorMessage: String? = null,
 )

@@ -25,6 +25,7 @@ import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 /**
@@ -290,4 +291,68 @@ class ConversationViewModel internal constructor(
         val deleted = repository.pruneTranscriptsBefore(cutoffMs)
         eventLog.append("retention", "transcript_cleanup", "deleted_${deleted}")
     }
+
+    // r3-prep (issue 12): the Goal page's call preparation and the summary after the call.
+    /** Builds the call plan and the suggestions (prepareCall's strategyParser and suggestionBuilder). */
+    val strategyParser = CallPlanner()
+    val suggestionBuilder get() = strategyParser
+
+    /** The call the preparation runs for; prepareCall drops its plan once a newer one started. */
+    val callSession = CallSession()
+
+    /** The strategy prompt: the errand as the user wrote it. */
+    fun buildStrategyPrompt(state: CallAssistantUiState): String = state.goal.trim()
+
+    /** The Goal page's field and task chips (onGoalChange): a new errand needs a new plan. */
+    fun changeGoal(goal: String) {
+        uiState.update { it.copy(goal = goal, goalNeedsPreparation = true) }
+    }
+
+    /**
+     * The Goal page's "Skapa samtalsplan" (onGoalSelect): prepares the plan for this errand
+     * (CoroutineStateMachine.prepareCall) as a new call, so an earlier preparation still running
+     * is dropped when it ends.
+     */
+    fun prepareCallPlan(goal: String) {
+        val callId = java.util.UUID.randomUUID().toString()
+        callSession.activeCall.value = app.bridge.model.ActiveCall(callId)
+        val state = uiState.updateAndGet { it.copy(goal = goal, isLoading = true, errorMessage = null) }
+        viewModelScope.launch { androidx.lifecycle.CoroutineStateMachine().prepareCall(this@ConversationViewModel, state, callId) }
+    }
+
+    /**
+     * The Goal page's "Avsluta samtal" (onDisconnect): the active case's call has ended; its
+     * summary, follow-up e-mail draft and reminders are made from the saved transcript and plan
+     * and saved as collectReminders does, and the case is done.
+     */
+    fun finishCall() {
+        val active = uiState.value.activeCase ?: return
+        viewModelScope.launch {
+            try {
+                val stored = repository.loadCase(active.id) ?: active
+                val now = System.currentTimeMillis()
+                val summary = strategyParser.summarize(stored)
+                val document = strategyParser.draft(stored, summary, now)
+                val caseFile = stored.copy(
+                    status = app.support.CaseStatus.Done,
+                    updatedAtMillis = now,
+                    summary = summary,
+                    reminders = stored.reminders + strategyParser.reminders(stored, summary, now),
+                )
+                androidx.lifecycle.CoroutineStateMachine().collectReminders(this@ConversationViewModel, caseFile, stored, document, summary)
+                eventLog.append("summary", "finish_call", "success")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                eventLog.append("summary", "finish_call", e::class.simpleName ?: "failure")
+                uiState.update { it.copy(errorMessage = describeError(e)) }
+            }
+        }
+    }
+
+    /** The home's snackbar has shown the status message (FieldSuspendAction 0). */
+    fun statusMessageShown() = uiState.update { it.copy(statusMessage = null) }
+
+    /** The home's snackbar has shown the error message (FieldSuspendAction 1). */
+    fun errorMessageShown() = uiState.update { it.copy(errorMessage = null) }
 }

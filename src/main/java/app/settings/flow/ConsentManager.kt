@@ -93,4 +93,9 @@ class ConsentManager(val dataStore: DataStore<Preferences>, private val auditDao
         ConsentType.VoiceProfile -> SettingsKeys.CONSENT_VOICE_PROFILE
         ConsentType.CloudSync -> SettingsKeys.CONSENT_CLOUD_SYNC
     }
+
+    /** Stores the case the assistant works on (the settings' activeCaseId), as a prepared call sets it. */
+    suspend fun save(activeCaseId: String) {
+        dataStore.edit { it[stringPreferencesKey(SettingsKeys.ACTIVE_CASE_ID.name)] = activeCaseId }
+    }
 }

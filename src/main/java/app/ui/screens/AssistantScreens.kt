@@ -173,8 +173,9 @@ object AssistantScreens {
         // function lists take HomeScreen's in order, type by type; of the no-argument callbacks,
         // onClose (the root screen's microphone request) and the last three stay HomeScreen's own.
         // The header's button runs onClose, then onRefreshBridgeStatus; allow-all and deny-all
-        // and the conversation actions have no known drawing yet.
-        showHomeFrame(composer, onClose, onRefreshBridgeStatus) { navController, owner ->
+        // report the snackbar's status and error message shown; the conversation actions have
+        // no known drawing yet.
+        showHomeFrame(composer, onClose, onRefreshBridgeStatus, uiState, onSetBridgeCapabilityAllowAll, onSetBridgeCapabilityDenyAll) { navController, owner ->
             PaddedContent(
                 onFinish, onEnableChange, onSetThinkingMode, onSendImage, onStopVoiceInput,
                 onAuthorizeActionRequest, onRevokeActionRequest, onEnableOneTapConfirmation,

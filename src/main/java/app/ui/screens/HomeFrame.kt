@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver
@@ -20,6 +22,9 @@ internal fun showHomeFrame(
     composer: i0.p_2,
     onHeaderAction: () -> Unit,
     onHeaderFollowUp: () -> Unit,
+    state: app.voice3.CallAssistantUiState,
+    onStatusShown: () -> Unit,
+    onErrorShown: () -> Unit,
     frame: (h4.b0_2, ScreenModel) -> PaddedContent,
 ) {
     val home: @Composable () -> Unit = {
@@ -35,7 +40,10 @@ internal fun showHomeFrame(
         val bar = remember(currentRoute, navController) { HomeContentLambda(0, currentRoute, navController) }
         // Called as a composable here: Scaffold's lowered slot call would miss PaddedContent's
         // composable invoke, which the compiler gives no function-type bridge.
-        Scaffold(topBar = { header() }, bottomBar = { bar() }) { padding -> body(padding) }
+        // The view model's messages (a plan saved, a failure) show in the frame's snackbar.
+        val snackbarHostState = remember { SnackbarHostState() }
+        ShowMessages(state, snackbarHostState, onStatusShown, onErrorShown)
+        Scaffold(topBar = { header() }, bottomBar = { bar() }, snackbarHost = { SnackbarHost(snackbarHostState) }) { padding -> body(padding) }
     }
     runIn(composer.composer, home)
 }

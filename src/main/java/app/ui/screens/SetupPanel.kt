@@ -1,10 +1,14 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -15,8 +19,12 @@ import app.voice3.CallAssistantUiState
 
 /**
  * The Goal destination's panel (ConnectedDeviceContent): what the call is about, typed or picked
- * from GoalInput's suggestions and handed to onStartPairing (the graph's onGoalChange). Only the
- * goal input is known of its body; the other callbacks are taken as the destination passes them.
+ * from GoalInput's suggestions and handed to onStartPairing (the graph's onGoalChange); the
+ * "Skapa samtalsplan" button (ScreenContentLambda 10) hands the errand to onSelectDeviceType (the
+ * graph's onGoalSelect), and the plan it makes shows below it (the strategy card). Once the call of
+ * a planned case is over, "Avsluta samtal" runs onDisconnect and the summary card shows. The field,
+ * chips and button wait while a plan is being made; visible (the microphone's permission) gates
+ * none of them, as typing needs no microphone.
  */
 @Composable
 internal fun SetupPanel(
@@ -31,7 +39,20 @@ internal fun SetupPanel(
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp)) {
         // GoalInput is decompiled: it takes its callback as a d7 function and the wrapped composer.
         val onGoalChange = remember(onStartPairing) { d7.c_2<Any?, Any?> { goal -> onStartPairing(goal as String) } }
-        ComposeUiUtils.GoalInput(uiState.goal, visible, onGoalChange, i0.p_2(currentComposer), 0)
+        ComposeUiUtils.GoalInput(uiState.goal, !uiState.isLoading, onGoalChange, i0.p_2(currentComposer), 0)
+        @Suppress("UNCHECKED_CAST")
+        val planLabel = ScreenContentLambda(uiState, 10) as @Composable RowScope.() -> Unit
+        Button({ onSelectDeviceType(uiState.goal) }, Modifier.padding(top = 12.dp), enabled = !uiState.isLoading, content = planLabel)
+        // The plan of the errand prepared last; a changed errand waits for its own.
+        val strategy = uiState.currentStrategy
+        if (strategy != null && !uiState.goalNeedsPreparation) {
+            Column(Modifier.padding(top = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                StrategySection(strategy)
+                val summary = uiState.activeCase?.summary
+                if (summary != null) SummarySection(summary)
+                else if (uiState.activeCase != null) OutlinedButton(onDisconnect) { Text("Avsluta samtal") }
+            }
+        }
     }
 }
 

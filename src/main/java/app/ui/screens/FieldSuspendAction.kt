@@ -1,6 +1,10 @@
 package app.ui.screens
 
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import app.voice3.CallAssistantUiState
 
 private class FieldSuspendAction(
@@ -25,4 +29,21 @@ private class FieldSuspendAction(
             onDone()
         }
     }
+}
+
+/**
+ * The home's snackbar shows the view model's status message (kind 0), then its error message
+ * (any other kind), each once: a new message starts it again, and onStatusShown/onErrorShown
+ * report each consumed.
+ */
+@Composable
+internal fun ShowMessages(
+    state: CallAssistantUiState,
+    snackbarHostState: SnackbarHostState,
+    onStatusShown: () -> Unit,
+    onErrorShown: () -> Unit,
+) {
+    val current by rememberUpdatedState(state)
+    LaunchedEffect(state.statusMessage) { FieldSuspendAction(0, current, snackbarHostState, onStatusShown)() }
+    LaunchedEffect(state.errorMessage) { FieldSuspendAction(1, current, snackbarHostState, onErrorShown)() }
 }
