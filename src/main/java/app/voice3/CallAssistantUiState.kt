@@ -54,7 +54,7 @@ data class CallAssistantUiState(
     val documentDraft: DocumentDraft? = null,
     val searchQuery: String = "",
     val searchResults: List<String> = emptyList(),
-    val savedSearches: List<String> = emptyList(),
+    val savedSearches: List<app.support.SavedSearch> = emptyList(),
     val isSearchLoading: Boolean = false,
     val searchIncludedTypes: Set<String> = setOf("case", "transcript", "document", "note"),
     val searchSort: SearchSort = SearchSort.Newest,
@@ -113,4 +113,17 @@ data class CallAssistantUiState(
     val statusDetail: String? = null,
     val providerVoices: List<BridgeVoiceProfile> = emptyList(),
     val voiceListError: String? = null,
+    // What the collectors reset when the user or the control-plane session changes.
+    val supportCaseContinuityNotice: String = "",
+    val pendingCallingCaseId: String? = null,
+    val feedbackDrafts: List<String> = emptyList(),
+    val lastAiQuestion: String? = null,
+    val isDataLoading: Boolean = false,
+    val callStatus: String? = null,
+    val followUpCaseId: String? = null,
+    val callHistory: List<String> = emptyList(),
+    val callSummary: app.support.CallSummary? = null,
+    // VOXA's own voice (the text speaker) and what it last said about itself.
+    val isSpeaking: Boolean = false,
+    val voiceStatus: String? = null,
 )

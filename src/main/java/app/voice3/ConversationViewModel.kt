@@ -73,43 +73,22 @@ class ConversationViewModel internal constructor(
     /** Set while a transcript cleanup runs, so repeated settings emissions start only one. */
     var isCleanupRunning = false
 
+    /** The bridge call's status polling and the follow-up load; a change of user cancels both. */
+    var callStatusJob: Job? = null
+    var followUpJob: Job? = null
+
+    /** Reads the live insights off a case's transcript. */
+    val promptBuilder = LiveInsightBuilder()
+
+    /** The state under the name the merged collectors read it by. */
+    val uiStateHolder get() = uiState
+
     init {
+        // The collectors (SettingsSyncCoroutine cases 0 to 6): cases, saved searches, stored voice
+        // profiles, the live voice's state and events, the Firebase and control-plane sign-ins.
+        for (case in 0..6) viewModelScope.launch { SettingsSyncCoroutine(case, this@ConversationViewModel).run() }
         // The root screen shows nothing but the loading view until the settings have loaded.
         viewModelScope.launch { loadSettings() }
-        // The root screen shows sign-in until the Firebase state is SignedIn (SettingsSyncCoroutine
-        // case 5).
-        viewModelScope.launch { firebaseAuthProvider.authState.collect { onAuthState(it) } }
-    }
-
-    // The parts of ChatSessionCollector kind 5 whose members exist.
-    private fun onAuthState(auth: AuthState) {
-        val signedInUid = (auth as? SignedIn)?.uid
-        // A support-case binding belongs to one signed-in user; drop it when the user changes.
-        if (uiState.value.supportCaseBinding?.ownerUid != signedInUid) {
-            uiState.update {
-                if (it.supportCaseBinding != null) it.copy(
-                    supportCaseBinding = null,
-                    currentStrategy = null,
-                    activeCase = null
-                ) else it
-            }
-        }
-        uiState.update { oldState ->
-            oldState.copy(
-                firebaseAuthState = auth
-            )
-        }
-        if (auth is SignedIn) {
-            // A load is started only when the loaded uid differs from this uid and no load is
-            // active, which keeps repeated emissions from loading twice.
-            if (pendingTranscriptId != auth.uid && (pendingSendJob?.isActive != true)) {
-                sendMessage(auth.uid)
-                refreshBilling()
-            }
-        } else {
-            pendingSendJob?.cancel()
-            pendingTranscriptId = null
-        }
     }
 
     /** Loads the signed-in user's presentation profile from the backend session (loadProfile). */
@@ -239,55 +218,29 @@ class ConversationViewModel internal constructor(
      * Follows the stored settings for as long as the scope lives (SettingsSyncCoroutine case 13);
      * a failed read leaves settingsLoaded false and shows the error with a retry.
      */
-    suspend fun loadSettings() {
-        try {
-            userSettingsRepository.settings.collect { applySettings(it) }
-        } catch (e: CancellationException) {
-            // Cancellation must be rethrown so the scope can stop this coroutine; the generic
-            // catch below would otherwise swallow it and report a false settings error.
-            throw e
-        } catch (e: Exception) {
-            // Stored settings could not be read; show the error to the user
+    suspend fun loadSettings() = SettingsSyncCoroutine(13, this).run()
+
+    /** The voice backend's bridge readiness for the signed-in user, as the header shows it. */
+    fun connectBackend() {
+        viewModelScope.launch {
+            val health = runCatching { bridgeCallClient.getHealth() }
             uiState.update {
-                // The same message goes to both the persistent error field and the one-shot
-                // message.
                 it.copy(
-                    settingsLoadError = "Dina inställningar kunde inte läsas. Försök igen.",
-                    message = "Dina inställningar kunde inte läsas. Försök igen.",
+                    bridgeRealCall = it.bridgeRealCall.copy(gatewayHealth = health.getOrNull()),
+                    bridgeReadinessMessage = health.fold({ h -> h.safeMessage }, { e -> describeError(e) }),
                 )
             }
         }
     }
 
-    // One settings emission (ChatSessionCollector kind 7).
-    private suspend fun applySettings(settings: UserSettings) {
-        uiState.update { oldState ->
-            val activeCase = if (!oldState.goalNeedsPreparation) oldState.activeCase ?: settings.activeCaseId?.let { id -> oldState.cases.firstOrNull { case -> case.id == id } } else null
-            val voices = oldState.ttsVoices
-            oldState.copy(
-                settingsLoaded = true,
-                profile = settings.profile, settings = settings,
-                settingsLoadError = null,
-                currentStrategy = activeCase?.strategy ?: oldState.currentStrategy,
-                activeCase = activeCase,
-                documentDraft = activeCase?.documentDrafts?.firstOrNull() ?: oldState.documentDraft,
-                // The default voice is only used while no voices are listed or the list offers it.
-                selectedTtsVoiceId = oldState.selectedTtsVoiceId ?: settings.defaultTtsVoiceId?.takeIf { id -> voices.isEmpty() || voices.any { voice -> voice.voiceId == id } },
-                error = if (oldState.error != oldState.settingsLoadError) oldState.error else null,
-            )
-        }
-        val retentionEnabled = settings.security.autoDeleteTranscripts
-        // When retention is turned off the running flag is reset so a later enable can start a
-        // cleanup; while a cleanup is already running, a repeated settings emission returns
-        // without starting a second one.
-        if (!retentionEnabled || isCleanupRunning) {
-            if (!retentionEnabled) isCleanupRunning = false
-            return
-        }
-        isCleanupRunning = true
-        // Transcripts older than 30 days are pruned.
-        val cutoffMs = System.currentTimeMillis() - 30.days.inWholeMilliseconds
-        val deleted = repository.pruneTranscriptsBefore(cutoffMs)
-        eventLog.append("retention", "transcript_cleanup", "deleted_${deleted}")
+    /** The membership and usage the home shows; on sign-in it is read once. */
+    fun refreshStatus(force: Boolean) {
+        if (force || !uiState.value.billingBusy) refreshBilling()
+    }
+
+    /** Stops following a call's status (a new control-plane session or a finished scan ends it). */
+    fun endCall() {
+        callStatusJob?.cancel()
+        callStatusJob = null
     }
 }

@@ -11,4 +11,5 @@ data class CustomerPresentationProfileUiState(
     val loaded: Boolean = false,
     val saving: Boolean = false,
     val loadError: String? = null,
+    val statusMessage: String? = null,
 )

@@ -11,6 +11,8 @@ data class VoiceEnrollmentUiState(
     val activePhraseIndex: Int? = null,
     val operation: CallPhase = CallPhase.Idle,
     val statusText: String? = null,
+    // The voice profiles kept on the device (SettingsSyncCoroutine case 2).
+    val samples: List<com.nortador.premium.data.local.entity.VoiceProfileEntity> = emptyList(),
 ) {
     // Ready only when the ambient check has passed and exactly three samples exist, each
     // acceptable; a null sample counts as not acceptable.

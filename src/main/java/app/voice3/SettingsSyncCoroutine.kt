@@ -1,11 +1,12 @@
 package app.voice3
 
-import app.settings.flow.SettingsResetCoroutine
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import app.settings.flow.SettingsKeys
 import app.voice4.VoiceSession
 import app.account.AuthManager
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
 
 // Coroutine bodies launched by ConversationViewModel; caseIndex picks which one runs.
 class SettingsSyncCoroutine(private val caseIndex: Int, private val owner: ConversationViewModel) {
@@ -17,19 +18,19 @@ class SettingsSyncCoroutine(private val caseIndex: Int, private val owner: Conve
         when (caseIndex) {
             // Cases 0 to 6 and 13 suspend for as long as their flow keeps emitting, each passing a
             // distinct collector index so one collector type can tell the sources apart.
-            0 -> owner.repository.settingsFlow.collect(ChatSessionCollector(owner, 0))
-            1 -> owner.repository.changesFlow.collect(ChatSessionCollector(owner, 1))
-            2 -> owner.voiceProfileEngine.sessionManager.settingsFlow.collect(ChatSessionCollector(owner, 2))
-            3 -> (owner.conversationalVoiceEngine as VoiceSession).readOnlyState.flow.collect(ChatSessionCollector(owner, 3))
-            4 -> (owner.conversationalVoiceEngine as VoiceSession).eventBuffer.flow.collect(ChatSessionCollector(owner, 4))
+            0 -> owner.repository.casesFlow.collect(ChatSessionCollector(owner, 0))
+            1 -> owner.repository.savedSearchesFlow.collect(ChatSessionCollector(owner, 1))
+            2 -> owner.voiceProfileEngine.repository.dao.observeProfiles().collect(ChatSessionCollector(owner, 2))
+            3 -> owner.conversationalVoiceEngine.state.collect(ChatSessionCollector(owner, 3))
+            4 -> owner.conversationalVoiceEngine.events.collect(ChatSessionCollector(owner, 4))
             5 -> (owner.firebaseAuthProvider as AuthManager).authState.collect(ChatSessionCollector(owner, 5))
-            6 -> owner.controlPlaneSessionManager.callStateFlow.flow.collect(ChatSessionCollector(owner, 6))
-            // Cases 7 to 10 share the same dispatcher and reset coroutine, differing only in the
-            // last argument, which is not in numeric order across the cases.
-            7 -> withContext(owner.userSettingsRepository.dispatcher, SettingsResetCoroutine(2, null, 1))
-            8 -> withContext(owner.userSettingsRepository.dispatcher, SettingsResetCoroutine(2, null, 3))
-            9 -> withContext(owner.userSettingsRepository.dispatcher, SettingsResetCoroutine(2, null, 2))
-            10 -> withContext(owner.userSettingsRepository.dispatcher, SettingsResetCoroutine(2, null, 4))
+            6 -> owner.controlPlaneSessionManager.sessionFlow.collect(ChatSessionCollector(owner, 6))
+            // Cases 7 to 10 each mark one step done in the settings store (the merged edit lambda
+            // SettingsResetCoroutine, modes 1, 3, 2 and 4).
+            7 -> owner.userSettingsRepository.dataStore.edit { it[booleanPreferencesKey(SettingsKeys.GUIDE_COMPLETED.name)] = true }
+            8 -> owner.userSettingsRepository.dataStore.edit { it[booleanPreferencesKey(SettingsKeys.ONBOARDING_COMPLETED.name)] = true }
+            9 -> owner.userSettingsRepository.dataStore.edit { it[booleanPreferencesKey(SettingsKeys.HOME_GUIDE_PROMPT_DISABLED.name)] = true }
+            10 -> owner.userSettingsRepository.dataStore.edit { it[booleanPreferencesKey(SettingsKeys.VOICE_GUIDE_PROMPT_DISABLED.name)] = true }
             11 -> (owner.conversationalVoiceEngine as VoiceSession).interrupt()
             12 -> (owner.conversationalVoiceEngine as VoiceSession).pause()
             13 -> try {
@@ -44,14 +45,14 @@ class SettingsSyncCoroutine(private val caseIndex: Int, private val owner: Conve
                     // The same message goes to both the persistent error field and the one-shot
                     // snackbar.
                     it.copy(
-                        settingsError = "Dina inställningar kunde inte läsas. Försök igen.",
-                        snackbarMessage = "Dina inställningar kunde inte läsas. Försök igen."
+                        settingsLoadError = "Dina inställningar kunde inte läsas. Försök igen.",
+                        message = "Dina inställningar kunde inte läsas. Försök igen."
                     )
                 }
             }
             14 -> (owner.conversationalVoiceEngine as VoiceSession).resume()
             15 -> owner.speechPlayer.stop()
-            16 -> owner.userSettingsRepository.saveSettings(null)
+            16 -> owner.userSettingsRepository.reset()
             17 -> {
                 owner.speechPlayer.stop()
                 owner.uiState.update { it.copy(isSpeaking = false, voiceStatus = "VOXA-röst avbruten.") }

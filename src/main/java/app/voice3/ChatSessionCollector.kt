@@ -42,7 +42,7 @@ internal class ChatSessionCollector(
                     if (oldState.goalNeedsPreparation) null
                     else if (binding != null) cases.firstOrNull { it.id == binding.caseId }
                     else if (active != null) cases.firstOrNull { it.id == active.id } ?: active
-                    else oldState.profile.activeCaseId?.let { activeId -> cases.firstOrNull { it.id == activeId } }
+                    else oldState.settings.activeCaseId?.let { activeId -> cases.firstOrNull { it.id == activeId } }
                         ?: cases.firstOrNull { it.status != CaseStatus.Done }
                 // Strategy and the draft fall back to the previous values when no case is linked,
                 // so an empty case list keeps what is already shown.
@@ -56,9 +56,9 @@ internal class ChatSessionCollector(
                 )
             }
         }
-        1 -> viewModel.uiState.update { it.copy(caseNotes = value as List<Nothing>) }
+        1 -> viewModel.uiState.update { it.copy(savedSearches = value as List<app.support.SavedSearch>) }
         2 -> viewModel.uiState.update { oldState ->
-            oldState.copy(voiceEnrollment = oldState.voiceEnrollment.copy(samples = value as List<Nothing>))
+            oldState.copy(voiceEnrollment = oldState.voiceEnrollment.copy(samples = value as List<com.nortador.premium.data.local.entity.VoiceProfileEntity>))
         }
         3 -> viewModel.uiState.update { it.copy(conversationalVoiceState = value as ConversationalVoiceState) }
         4 -> {
@@ -66,7 +66,7 @@ internal class ChatSessionCollector(
             viewModel.uiState.update { state ->
                 val updatedLines = when (event) {
                     is UserTranscript ->
-                        if (!event.final || event.text.isBlank()) state.directVoiceLines
+                        if (!event.isFinal || event.text.isBlank()) state.directVoiceLines
                         else state.directVoiceLines + DirectVoiceLine(event.text, false, UUID.randomUUID().toString(), null)
 
                     is AssistantText -> {
@@ -96,18 +96,18 @@ internal class ChatSessionCollector(
                 // first.
                 state.copy(directVoiceLines = updatedLines)
             }
-            if (event is PauseAvailable) viewModel.uiState.update { it.copy(pauseAvailable = event.available) }
+            if (event is PauseAvailable) viewModel.uiState.update { it.copy(directVoicePauseAvailable = event.available) }
             else if (event is AssistantText) {
                 // Display text is set only when the turn is among the kept lines, which ignores
                 // text for turns already trimmed or never created.
                 viewModel.uiState.update { state ->
-                    if (state.directVoiceLines.any { it.id == event.turnId }) state.copy(lastAiTextForDisplay = event.text)
+                    if (state.directVoiceLines.any { it.id == event.turnId }) state.copy(lastConversationalResponse = event.text)
                     else state
                 }
             } else if (event is SafeError) {
                 viewModel.uiState.update { it.copy(error = event.message) }
             } else if (event is InstructionAcknowledged) {
-                if (event.queued) viewModel.uiState.update { it.copy(errorMessage = "Live-instruktion köad för nästa AI-svar.") }
+                if (event.queued) viewModel.uiState.update { it.copy(message = "Live-instruktion köad för nästa AI-svar.") }
             }
         }
         5 -> {
@@ -120,7 +120,7 @@ internal class ChatSessionCollector(
             // voice lines and call jobs; a first sign-in from signed-out leaves them alone.
             if (oldUid != null && oldUid != signedInUid) {
                 (viewModel.conversationalVoiceEngine as VoiceSession).cancelConnectJob()
-                viewModel.uiState.update { it.copy(lastAiTextForDisplay = null, directVoiceLines = emptyList()) }
+                viewModel.uiState.update { it.copy(lastConversationalResponse = null, directVoiceLines = emptyList()) }
                 viewModel.callStatusJob?.cancel(); viewModel.followUpJob?.cancel()
             }
             // A support-case binding belongs to one signed-in user; drop it when the user changes.
@@ -142,7 +142,7 @@ internal class ChatSessionCollector(
             if (auth is SignedIn) {
                 // Reconnects only when the signed-in uid changed or no bridge call id exists yet,
                 // so repeated emissions for the same user do not open a new backend connection.
-                if (oldUid != signedInUid || viewModel.uiStateHolder.value.bridgeCall.id == null) viewModel.connectBackend()
+                if (oldUid != signedInUid || viewModel.uiStateHolder.value.bridgeRealCall.callId == null) viewModel.connectBackend()
                 viewModel.refreshStatus(false)
                 // A send is started only when the pending transcript id differs from this uid and
                 // no send job is active, which keeps repeated emissions from sending twice.
@@ -162,7 +162,7 @@ internal class ChatSessionCollector(
     private suspend fun handleEvent(value: AuthState2) {
         viewModel.uiState.update { oldState ->
             oldState.copy(
-                authState2 = value
+                controlPlaneAuthState = value
             )
         }
         when (value) {
@@ -187,21 +187,21 @@ internal class ChatSessionCollector(
     suspend fun cleanupOldTranscripts(settings: UserSettings) {
         viewModel.uiState.update { oldState ->
             val activeCase = if (!oldState.goalNeedsPreparation) oldState.activeCase ?: settings.activeCaseId?.let { id -> oldState.cases.firstOrNull { case -> case.id == id } } else null
-            val voices = oldState.availableTtsVoices
+            val voices = oldState.ttsVoices
             oldState.copy(
-                settingsLoading = false,
+                settingsLoaded = true,
                 profile = settings.profile, settings = settings,
-                settingsLoadFailureMessage = null,
+                settingsLoadError = null,
                 currentStrategy = activeCase?.strategy ?: oldState.currentStrategy,
                 activeCase = activeCase,
                 documentDraft = activeCase?.documentDrafts?.firstOrNull() ?: oldState.documentDraft,
                 // The default voice is only used while no voices are listed or the list offers it.
-                selectedTtsVoiceId = oldState.selectedTtsVoiceId ?: settings.defaultTtsVoiceId?.takeIf { id -> voices.isEmpty() || voices.any { it.id == id } },
+                selectedTtsVoiceId = oldState.selectedTtsVoiceId ?: settings.defaultTtsVoiceId?.takeIf { id -> voices.isEmpty() || voices.any { it.voiceId == id } },
                 liveInsights = if (activeCase != null) viewModel.promptBuilder.n(activeCase.transcript) else oldState.liveInsights,
-                error = if (oldState.error != oldState.settingsLoadFailureMessage) oldState.error else null
+                error = if (oldState.error != oldState.settingsLoadError) oldState.error else null
             )
         }
-        val retentionEnabled = settings.security.transcriptRetentionEnabled
+        val retentionEnabled = settings.security.autoDeleteTranscripts
         // When retention is turned off the running flag is reset so a later enable can start a
         // cleanup; while a cleanup is already running, a repeated settings emission returns
         // without starting a second one.
@@ -213,6 +213,6 @@ internal class ChatSessionCollector(
         // Transcripts older than 30 days are pruned.
         val cutoffMs = System.currentTimeMillis() - 30.days.inWholeMilliseconds
         val deleted = viewModel.repository.pruneTranscriptsBefore(cutoffMs)
-        viewModel.eventLog.log("retention", "transcript_cleanup", "deleted_${deleted}")
+        viewModel.eventLog.append("retention", "transcript_cleanup", "deleted_${deleted}")
     }
 }
