@@ -105,7 +105,7 @@ class CoroutineStateMachine {
             viewModel.uiState.update {
                 it.copy(
                     isLoading = false,
-                    errorMessage = viewModel.describeError(error)
+                    message = viewModel.describeError(error)
                 )
             }
         }

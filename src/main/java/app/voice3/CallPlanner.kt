@@ -71,18 +71,25 @@ class CallPlanner {
         )
     }
 
-    /** Suggestions for the next thing to say, drawn from the latest line the other side said. */
+    /**
+     * Suggestions for the next thing to say: the case worker's questions still to answer, newest
+     * first, then what the latest line the other side said asks for.
+     */
     fun build(transcript: List<TranscriptLine>): List<String> {
         val heard = transcript.lastOrNull { it.speaker == Speaker.Agent } ?: transcript.lastOrNull()
             ?: return listOf("Presentera dig och säg vad samtalet gäller.", "Fråga vem du pratar med och skriv ner namnet.")
         val text = heard.text.trim()
-        return listOfNotNull(
-            if (text.contains('?')) "Svara på frågan: \"$text\"" else null,
+        val questions = transcript.filter { it.speaker == Speaker.Agent && it.text.trimEnd().endsWith("?") }
+            .map { "Svara på frågan: \"${it.text.trim()}\"" }.asReversed().take(3)
+        return questions + listOfNotNull(
             deadlinesIn(text).firstOrNull()?.let { "Be om att få \"$it\" bekräftat skriftligt." },
             NUMBER.find(text)?.let { "Skriv ner numret ${it.value}." },
             "Upprepa med egna ord: \"$text\", och fråga vad nästa steg är.",
         )
     }
+
+    /** The live insights under the name the collectors call (ChatSessionCollector kinds 0 and 7). */
+    fun n(transcript: List<TranscriptLine>): List<String> = build(transcript)
 
     /** What the call settled, from the saved transcript, and from the plan where nobody said it. */
     fun summarize(caseFile: CaseFile): CallSummary {

@@ -15,11 +15,11 @@ private class FieldSuspendAction(
 ) {
     // Shows the pending message once and reports it as consumed afterwards
     suspend operator fun invoke() {
-        // kind 0 picks statusMessage. Any other value picks errorMessage.
+        // kind 0 picks statusMessage. Any other value picks the one-shot message (errorMessage).
         val message =
             when (kind) {
                 0 -> profile.statusMessage
-                else -> profile.errorMessage
+                else -> profile.message
             }
         if (message != null) {
             // showSnackbar suspends until the snackbar is dismissed, so onDone runs only after
@@ -45,5 +45,5 @@ internal fun ShowMessages(
 ) {
     val current by rememberUpdatedState(state)
     LaunchedEffect(state.statusMessage) { FieldSuspendAction(0, current, snackbarHostState, onStatusShown)() }
-    LaunchedEffect(state.errorMessage) { FieldSuspendAction(1, current, snackbarHostState, onErrorShown)() }
+    LaunchedEffect(state.message) { FieldSuspendAction(1, current, snackbarHostState, onErrorShown)() }
 }
