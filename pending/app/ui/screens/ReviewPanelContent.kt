@@ -242,22 +242,6 @@ class ReviewPanelContent(
                     composer.q(true)
                 }
             }
-
-            else -> {
-                val composer = p1 as i0.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.R()
-                } else {
-                    // Shapes always come from the app theme. Colors and typography are passed in
-                    // through the first and second arguments.
-                    val shapes = AppShapes.shapes
-                    f0.j2_2.a(
-                        firstArg as f0.g1_2, shapes, secondArg as f0.t7_2,
-                        q0.f_2.b(-1315308874, ContentWrapper(thirdArg as q0.a_2, 16), composer),
-                        composer, 3120,
-                    )
-                }
-            }
         }
         return Unit
     }

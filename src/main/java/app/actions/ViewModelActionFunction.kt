@@ -14,6 +14,8 @@ class ViewModelActionFunction(
         when (index) {
             // Sign-in screen: onEmailSignIn(email, password).
             4 -> viewModel.signInWithEmail(first as String, second as String)
+            // Onboarding: a display switch (AccessibilityToggleHandler's option and flag).
+            5 -> viewModel.setAccessibilityOption(first as settings.AccessibilityOption, second as Boolean)
         }
     }
 }

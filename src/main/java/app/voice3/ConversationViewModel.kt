@@ -290,4 +290,27 @@ class ConversationViewModel internal constructor(
         val deleted = repository.pruneTranscriptsBefore(cutoffMs)
         eventLog.append("retention", "transcript_cleanup", "deleted_${deleted}")
     }
+
+    // r3-settings: the settings writers (CallStarter 0-3 with SettingUpdateAction, the onboarding's switches).
+
+    /** A display choice (large text, high contrast, large controls); the theme follows the stored value. */
+    fun setAccessibilityOption(option: settings.AccessibilityOption, enabled: Boolean) {
+        viewModelScope.launch { userSettingsRepository.setBoolean(option.key, enabled) }
+    }
+
+    /** CallStarter kinds 0-3: auto-delete transcripts, calmer mode, encrypted storage, sensitive logs. */
+    fun setSettingFlag(kind: Int, enabled: Boolean) {
+        val key = when (kind) {
+            0 -> SettingsKeys.AUTO_DELETE_TRANSCRIPTS
+            1 -> SettingsKeys.COGNITIVE_ACCESSIBILITY_MODE
+            2 -> SettingsKeys.ENCRYPTED_STORAGE
+            else -> SettingsKeys.ALLOW_SENSITIVE_LOGS
+        }
+        viewModelScope.launch { userSettingsRepository.setBoolean(key, enabled) }
+    }
+
+    /** The guide's mode (text only or standard), stored by name. */
+    fun setVoxAssistMode(mode: app.support.RecordingMode) {
+        viewModelScope.launch { userSettingsRepository.setString(SettingsKeys.OWL_ASSIST_MODE, mode.name) }
+    }
 }

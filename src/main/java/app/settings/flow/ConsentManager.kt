@@ -87,6 +87,24 @@ class ConsentManager(val dataStore: DataStore<Preferences>, private val auditDao
         dataStore.edit { it.clear() }
     }
 
+    // The settings page's and onboarding's writers (BooleanSettingCoroutine mode 0, StringSettingCoroutine,
+    // SettingsResetCoroutine modes 1-4, SettingUpdateAction kinds 0-3).
+
+    /** Stores one switch. */
+    suspend fun setBoolean(key: SettingKey, enabled: Boolean) {
+        dataStore.edit { it[booleanPreferencesKey(key.name)] = enabled }
+    }
+
+    /** Stores one text setting; null removes the key, so readers see it as unset. */
+    suspend fun setString(key: SettingKey, value: String?) {
+        dataStore.edit {
+            if (value == null) it.remove(stringPreferencesKey(key.name)) else it[stringPreferencesKey(key.name)] = value
+        }
+    }
+
+    /** The case the assistant works on (StringSettingCoroutine mode 0). */
+    suspend fun setActiveCaseId(caseId: String?) = setString(SettingsKeys.ACTIVE_CASE_ID, caseId)
+
     private fun consentKey(type: ConsentType): SettingKey = when (type) {
         ConsentType.AudioRecording -> SettingsKeys.CONSENT_AUDIO_RECORDING
         ConsentType.AiProcessing -> SettingsKeys.CONSENT_AI_PROCESSING

@@ -5,13 +5,17 @@ import app.voice3.ConversationViewModel
 /**
  * R8 merged the view model's one-argument function references for the home screen and the
  * onboarding (20 and 23, its calmer-motion and guide-mode switches) into this class; index picks the
- * action. No index is joined yet: no fragment shows the view model actions they name, so every
- * index does nothing until its action is found.
+ * action. Only the indexes whose action the callers show are joined.
  */
 class CallViewModelFunctionRef(
     private val viewModel: ConversationViewModel,
     private val index: Int,
 ) : (Any?) -> Unit {
     override fun invoke(first: Any?) {
+        when (index) {
+            // Onboarding: "Mindre rörelse" (the calmer mode) and "Guiden bara i text".
+            20 -> viewModel.setSettingFlag(1, first as Boolean)
+            23 -> viewModel.setVoxAssistMode(first as app.support.RecordingMode)
+        }
     }
 }

@@ -110,5 +110,14 @@ abstract class ComposeHelpers {
                 restartScope.d = AuthScreenRestart(authState, statusMessage, onGoogleSignIn, onEmailRegister, onEmailSignIn, changed)
             }
         }
+
+        // r3-settings: TextUnit's packing and its arithmetic check, as the VOXA theme's text scaling calls them.
+        @JvmStatic
+        fun checkArithmetic(packed: Long) {
+            require(packed and 0xff00000000L != 0L) { "Cannot perform operation for Unspecified type." }
+        }
+
+        @JvmStatic
+        fun pack(value: Float, type: Long): Long = type or (java.lang.Float.floatToIntBits(value).toLong() and 0xFFFFFFFFL)
     }
 }

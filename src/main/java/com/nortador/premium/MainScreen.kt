@@ -8,6 +8,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -41,5 +42,16 @@ fun MainScreen(permissionState: PermissionState) {
     val screen = remember(viewModel, permissionState) {
         app.ui.screens.MainScreen(viewModel, activity, permissionState == PermissionState.Granted, onRequestPermission, state)
     }
-    screen(i0.p_2(currentComposer), 0)
+    // The VOXA theme applies the stored display choices: larger text, higher contrast, larger touch
+    // targets, and the calmer mode published to what it wraps.
+    val settings = viewModel.uiState.collectAsState().value.settings
+    ui.content.ContentStyle.Content(
+        settings.largeTextEnabled,
+        settings.highContrastEnabled,
+        settings.largeControlsEnabled,
+        settings.cognitiveAccessibilityMode,
+        composition.ComposableLambda { screen(i0.p_2(currentComposer), 0) },
+        runtime.Composer(currentComposer),
+        0,
+    )
 }

@@ -14,7 +14,7 @@ import geometry.TextSize;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import runtime.CompositionLocal;
-import runtime.ProvidedValue;
+import androidx.compose.runtime.ProvidedValue;
 import runtime.RestartScope;
 
 import app.ui.screens.ComposeHelpers;

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import settings.AccessibilityOption
-import settings.ConsentOption
+import app.support.ConsentType as ConsentOption
 import settings.SettingsEntry
 
 // Shared handler; kind selects which option the callback receives
