@@ -18,6 +18,9 @@ class CallViewModelFunctionRef(
             // and "Skapa samtalsplan" with it.
             3 -> viewModel.changeGoal(first as String)
             4 -> viewModel.prepareCallPlan(first as String)
+            // Onboarding: "Mindre rörelse" (the calmer mode) and "Guiden bara i text".
+            20 -> viewModel.setSettingFlag(1, first as Boolean)
+            23 -> viewModel.setVoxAssistMode(first as app.support.RecordingMode)
         }
     }
 }
