@@ -78,12 +78,15 @@ fun ConversationViewModel.deleteVoiceProfile(profileId: String) {
 }
 
 /**
- * "Uppdatera": the voice backend's voice profiles and TTS voices (androidx.lifecycle.m0_2 kind 4).
+ * "Uppdatera" and the page's opening: the kept profiles, then the voice backend's voice profiles
+ * and TTS voices (androidx.lifecycle.m0_2 kind 4).
  * A chosen voice that is still offered stays chosen; else a chosen profile stays, else the
  * backend's default profile is taken.
  */
 fun ConversationViewModel.refreshVoices() {
     viewModelScope.launch {
+        // The kept profiles are the device's own; they show whatever the backend answers.
+        runCatching { reloadVoiceProfiles() }
         // Nothing is loaded until the voice backend is configured.
         if (!bridgeCallClient.isBackendConfigured()) return@launch
         val profilesResult = runCatching { bridgeCallClient.getVoiceProfiles() }
