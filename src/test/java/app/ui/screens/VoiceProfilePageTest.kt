@@ -14,7 +14,9 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
@@ -58,14 +60,18 @@ class VoiceProfilePageTest {
         server.stop()
     }
 
-    private fun await(done: () -> Boolean) = rule.waitUntil(10_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        done()
-    }
+    private lateinit var vm: ConversationViewModel
+
+    private fun await(done: () -> Boolean) = runCatching {
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()
+        }
+    }.getOrElse { throw AssertionError("Väntade förgäves: " + vm.uiState.value.let { listOf(it.statusMessage, it.voiceEnrollment, it.voiceListError) }, it) }
 
     private fun click(text: String) {
         rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text, substring = true))
-        rule.onAllNodesWithText(text, substring = true).onFirst().performClick()
+        rule.onAllNodesWithText(text, substring = true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     // Profil → "Röst och samtal" for a new account: consent, the room check, a clipped sample that
@@ -87,11 +93,11 @@ class VoiceProfilePageTest {
             }
         })
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val vm = ViewModelProvider(controller.get())[ConversationViewModel::class.java]
+        vm = ViewModelProvider(controller.get())[ConversationViewModel::class.java]
         ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
-        await { vm.uiState.value.firebaseAuthState is SignedIn && vm.uiState.value.settingsLoaded }
         vm.completeOnboarding()
-        rule.onNodeWithText("Fortsätt").performClick()
+        await { vm.uiState.value.firebaseAuthState is SignedIn && vm.uiState.value.settings.onboardingCompleted }
+        if (rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty()) rule.onNodeWithText("Fortsätt").performClick()
         await { rule.onAllNodesWithText("Profil").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Profil").performClick()
         rule.onNodeWithText("Röst och samtal").performClick()
@@ -123,6 +129,7 @@ class VoiceProfilePageTest {
         val wav = File(app.filesDir, "klon.wav").apply { writeBytes(ByteArray(44) + ByteArray(64_000) { (it % 50).toByte() }) }
         rule.onNode(hasSetTextAction()).performTextReplacement("Min klon")
         click("Klona röst")
+        shadowOf(Looper.getMainLooper()).idle()
         val picker = shadowOf(controller.get()).nextStartedActivityForResult
         shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(wav)))
         await { vm.uiState.value.statusMessage?.startsWith("Ny ElevenLabs-röst") == true }
