@@ -174,7 +174,7 @@ class CallPlanner {
     }
 
     private companion object {
-        val WISH = Regex("^(jag\\s+)?(vill|behöver|skulle vilja|önskar)(\\s+få)?\\s+", RegexOption.IGNORE_CASE)
+        val WISH = Regex("^(jag\\s+)?(vill|behöver|skulle vilja|önskar)\\s+", RegexOption.IGNORE_CASE)
         val AUTHORITY = listOf("myndighet", "kassan", "skatteverket", "kommun", "csn", "migrationsverket", "arbetsförmedlingen", "beslut", "ansök", "bidrag", "handläggare")
         val HEALTHCARE = listOf("vård", "läkare", "sjukhus", "1177", "tandläkare", "recept", "mottagning")
         val INSURANCE = listOf("försäkring", "skadeanmälan", "skadenummer", "ersättning")

@@ -16,8 +16,8 @@ class CallViewModelFunctionRef(
         when (index) {
             // The Goal page (the graph's onGoalChange and onGoalSelect): the errand typed or picked,
             // and "Skapa samtalsplan" with it.
-            3 -> viewModel.changeGoal(first as String)
-            4 -> viewModel.prepareCallPlan(first as String)
+            2 -> viewModel.changeGoal(first as String)
+            3 -> viewModel.prepareCallPlan(first as String)
         }
     }
 }

@@ -5,12 +5,14 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import app.bridge.model.SignedIn
 import app.support.CaseStatus
@@ -58,7 +60,8 @@ class CallPreparationTest {
         rule.onNodeWithText("Skapa samtalsplan").performScrollTo().performClick()
         waitForText("Ange vad du vill ha hjälp med.")
         rule.onNodeWithText("Förstå ett beslut").performScrollTo().performClick()
-        rule.onNodeWithText("Skapa samtalsplan").performScrollTo().performClick()
+        // The click goes to the button itself, as the message's snackbar may lie over it.
+        rule.onNodeWithText("Skapa samtalsplan").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Samtalsplan skapad och sparad")
         return vm
     }
@@ -84,7 +87,7 @@ class CallPreparationTest {
     fun theEndedCallsSummaryAndReminderAreSavedAndTheReminderIsDelivered() {
         val server = LocalBackendServer.start()
         val vm = planAnErrand()
-        rule.onNodeWithText("Avsluta samtal").performScrollTo().performClick()
+        rule.onNodeWithText("Avsluta samtal").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Sammanfattning och uppföljning skapad")
         val case = runBlocking { vm.repository.loadCase(vm.uiState.value.activeCase!!.id)!! }
         assertEquals(CaseStatus.Done, case.status)
