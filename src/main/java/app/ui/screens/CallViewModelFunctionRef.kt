@@ -16,8 +16,8 @@ class CallViewModelFunctionRef(
         when (index) {
             // The Goal page (the graph's onGoalChange and onGoalSelect): the errand typed or picked,
             // and "Skapa samtalsplan" with it.
-            3 -> viewModel.changeGoal(first as String)
-            4 -> viewModel.prepareCallPlan(first as String)
+            2 -> viewModel.changeGoal(first as String)
+            3 -> viewModel.prepareCallPlan(first as String)
             // Onboarding: "Mindre rörelse" (the calmer mode) and "Guiden bara i text".
             20 -> viewModel.setSettingFlag(1, first as Boolean)
             23 -> viewModel.setVoxAssistMode(first as app.support.RecordingMode)
