@@ -427,22 +427,6 @@ class m0_2 private constructor(
                     }
                 }
             }
-            16 -> {
-                val session = second as VoiceSession
-                delay(12000L)
-                // The timeout only acts if the pending pause is still the same request after 12
-                // seconds.
-                if ((leading as PauseRequest).requestId == first as String) {
-                    val job = third as Job?
-                    // The pause was not confirmed in time.
-                    if (session.pauseTimeoutJob === job) {
-                        job?.cancel()
-                        session.state.value =
-                            VoiceStateFailed("Pausen kunde inte bekr\u00e4ftas. Starta r\u00f6stkonversationen igen.")
-                    }
-                }
-                Unit
-            }
             17 -> runConversationalVoice()
             18 -> rescheduleReminders()
             19 -> awaitPointerInput(input)

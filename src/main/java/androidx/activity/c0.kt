@@ -14,6 +14,15 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
         when (index) {
             // onRetry next to the settings load error: load the settings again, as on sign-in.
             2 -> viewModel.viewModelScope.launch { viewModel.loadSettings() }
+            // The DirectVoice page (MapUtils.showScreen): start, pause or resume, interrupt the
+            // reply, stop (SettingsSyncCoroutine's voice cases 12, 14, 11 and the stop).
+            15 -> viewModel.startConversationalVoice()
+            16 -> viewModel.viewModelScope.launch {
+                val paused = viewModel.uiState.value.conversationalVoiceState == app.bridge.model.ConversationalVoiceState.Paused
+                app.voice3.SettingsSyncCoroutine(if (paused) 14 else 12, viewModel).run()
+            }
+            17 -> viewModel.viewModelScope.launch { app.voice3.SettingsSyncCoroutine(11, viewModel).run() }
+            18 -> viewModel.viewModelScope.launch { app.voice3.SettingsSyncCoroutine(19, viewModel).run() }
         }
     }
 }

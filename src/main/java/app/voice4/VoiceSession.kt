@@ -1,6 +1,7 @@
 package app.voice4
 
 import android.util.Base64
+import androidx.lifecycle.m0_2
 import app.account.AuthManager
 import app.account.runWithToken
 import app.api.SessionRepository
@@ -87,7 +88,7 @@ internal class VoiceSession(
     )
 
 
-    private val stateFlow = MutableStateFlow<ConversationalVoiceState>(ConversationalVoiceState.Idle)
+    internal val stateFlow = MutableStateFlow<ConversationalVoiceState>(ConversationalVoiceState.Idle)
     val state: StateFlow<ConversationalVoiceState> = stateFlow.asStateFlow()
     /**
      * Up to 32 events are buffered for slow collectors. When the buffer is full, emit suspends the
@@ -107,6 +108,9 @@ internal class VoiceSession(
     private var pauseProtocol = false
     private var retryJob: Job? = null
 
+    /** The connection a pause or resume was last sent on, which the 12-second timeout may end. */
+    internal var pauseTimeoutJob: Job? = null
+
     /**
      * Starts the conversation as androidx.lifecycle.m0_2 kind 17 does (that file waits in
      * pending/): once the previous connection has ended, both consents are checked, the backend
@@ -120,6 +124,7 @@ internal class VoiceSession(
             previous?.join()
             turn = TurnState()
             control = VoiceControlState()
+            pauseTimeoutJob = null
             eventChannel.emit(PauseAvailable(false))
             // Only the in-app conversation speaks the acknowledged pause protocol.
             pauseProtocol = config.conversationMode == "in_app"
@@ -447,10 +452,15 @@ internal class VoiceSession(
                 // If the socket job ends while this control id is still unacknowledged, the
                 // control failure is reported.
                 socketJob?.join()
-                if (current.controlId == newControlId) {
+                // The pause timeout (below) has already said why when it ended the connection.
+                if (current.controlId == newControlId && stateFlow.value !is ConversationalVoiceState.Error) {
                     stateFlow.value = ConversationalVoiceState.Error("Röstanslutningen kunde inte styras. Starta igen.")
                 }
             }
+            // A request the backend has not confirmed in 12 seconds ends the connection it was
+            // sent on (androidx.lifecycle.m0_2 kind 16).
+            pauseTimeoutJob = socketJob
+            applicationScope.launch { m0_2(current, newControlId, this@VoiceSession, socketJob, 16).invoke(this) }
         } catch (error: Exception) {
             // Ordinary cancellation propagates. A send timeout or send error is turned into an
             // error state instead.
@@ -517,6 +527,8 @@ internal class VoiceSession(
     suspend fun stop() {
         val pending = connectJob
         pending?.cancel()
+        // A stopped conversation has nothing left for the pause timeout to end.
+        pauseTimeoutJob = null
         stopAudio()
         localTts.stop()
         // Audio is stopped before waiting, so playback does not continue while the job winds down.

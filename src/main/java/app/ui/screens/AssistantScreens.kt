@@ -474,4 +474,14 @@ object AssistantScreens {
         composer: i0.p_2,
         changed: Int,
     ) = voiceProfileForm(state, editable, onSubmit, onCancel, onSave, composer)
+
+    // r3-voice: the DirectVoice page's microphone.
+    /**
+     * The microphone's permission, as FlagContentLambda (its restart lambda) calls it: while it is
+     * not [granted], the reason VOXA asks for it and "Tillåt mikrofon", which runs [onRequest].
+     */
+    @JvmStatic @Composable
+    fun MicrophonePermissionGate(granted: Boolean, onRequest: () -> Unit) {
+        if (!granted) androidx.compose.foundation.layout.Column { MicrophoneRationaleContent(onRequest) }
+    }
 }

@@ -1,6 +1,7 @@
 package com.nortador.premium
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -14,11 +15,14 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Starts the app as Android would, under Robolectric, prints what is on screen (the Compose
  * semantics tree) and takes a person's commands: `click <label>`, `type <label> <text>`, `show`,
+ * `mikrofon tillåt|neka|tala` (the microphone's permission dialog and the stand-in microphone),
  * `quit`. Commands come from the system property `app.commands` (separated by `;`), else from
  * standard input, one a line. Run through [main]; it is not a test.
  */
@@ -29,6 +33,11 @@ class AppShell {
         // The app's servers and the device keystore are stand-ins on this machine.
         server.LocalBackendServer.start()
         keystore.AndroidKeyStoreStandIn.install()
+        // The microphone is a stand-in too: AudioRecord's shadow hears what it plays.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean) =
+                device.StandInMicrophone.read(audioData, offsetInBytes, sizeInBytes)
+        })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         println(screen(activity))
@@ -62,8 +71,46 @@ class AppShell {
                     ?: error("Inget fält vars etikett inleder \"$rest\"")
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(rest.removePrefix(label(node) + " ")))
             }
+            "mikrofon" -> microphone(activity, rest)
             else -> error("Okänt kommando: $verb")
         }
+    }
+
+    /**
+     * `mikrofon tillåt` / `mikrofon neka` answers the app's request for the microphone as the
+     * person would in Android's dialog; `mikrofon tala` says something into the stand-in
+     * microphone (half a second of a tone, a WAV file this run makes) and waits until it is heard.
+     */
+    private fun microphone(activity: Activity, answer: String) {
+        if (answer == "tala") {
+            val pcm = ByteArray(16000)
+            for (i in 0 until pcm.size / 2) {
+                val v = (8000 * Math.sin(2 * Math.PI * 440 * i / 16000.0)).toInt()
+                pcm[2 * i] = v.toByte()
+                pcm[2 * i + 1] = (v shr 8).toByte()
+            }
+            val wav = java.io.File.createTempFile("tal", ".wav").apply { deleteOnExit(); writeBytes(app.voice4.PcmWav.pcm16ToWav(pcm)) }
+            device.StandInMicrophone.play(wav)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (device.StandInMicrophone.speaking && System.currentTimeMillis() < deadline) settle()
+            if (device.StandInMicrophone.speaking) {
+                device.StandInMicrophone.clear()
+                error("Mikrofonen används inte")
+            }
+            return
+        }
+        val granted = when (answer) {
+            "tillåt" -> true
+            "neka" -> false
+            else -> error("mikrofon tillåt, mikrofon neka eller mikrofon tala")
+        }
+        val request = shadowOf(activity).lastRequestedPermission ?: error("Appen har inte bett om mikrofonen")
+        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        else shadowOf(activity.application).denyPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) {
+            if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
     }
 
     /** Runs the main looper until it is idle and background work has had time to post back. */

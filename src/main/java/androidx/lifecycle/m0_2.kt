@@ -1,0 +1,46 @@
+package androidx.lifecycle
+
+import app.bridge.model.ConversationalVoiceState.Error as VoiceStateFailed
+import app.voice.VoiceControlState as PauseRequest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import app.voice4.VoiceSession
+
+/**
+ * Several suspend blocks sharing one class; [kind] selects the block that [invoke] runs. The
+ * kinds whose members exist are here; the others wait in pending/.
+ */
+class m0_2 private constructor(
+    private val kind: Int,
+    private val leading: Any?,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+) : suspend (Any?) -> Any? {
+
+    constructor(leading: Any?, first: Any?, second: Any?, third: Any?, kind: Int) :
+        this(kind, leading, first, second, third)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(input: Any?): Any? {
+        return when (kind) {
+            16 -> {
+                val session = second as VoiceSession
+                delay(12000L)
+                // The timeout only acts if the pending pause is still the same request after 12
+                // seconds.
+                if ((leading as PauseRequest).controlId == first as String) {
+                    val job = third as Job?
+                    // The pause was not confirmed in time.
+                    if (session.pauseTimeoutJob === job) {
+                        job?.cancel()
+                        session.stateFlow.value =
+                            VoiceStateFailed("Pausen kunde inte bekr\u00e4ftas. Starta r\u00f6stkonversationen igen.")
+                    }
+                }
+                Unit
+            }
+            else -> Unit
+        }
+    }
+}
