@@ -69,8 +69,8 @@ class DirectVoiceTest {
             val state = vm.uiState.value
             state.firebaseAuthState is SignedIn && state.settings.onboardingCompleted && !state.billingBusy
         }
-        // The membership is read again once the sign-in has settled, as "Återställ köp" does.
-        vm.refreshBilling()
+        // The membership is bought as the Subscription page's button does; the store completes it.
+        vm.purchaseSubscription("voxa_premium_monthly")
         rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             vm.uiState.value.billingIsActive
