@@ -330,4 +330,22 @@ class ConversationViewModel internal constructor(
     fun setVoxAssistMode(mode: app.support.RecordingMode) {
         viewModelScope.launch { userSettingsRepository.setString(SettingsKeys.OWL_ASSIST_MODE, mode.name) }
     }
+
+    // r3-voice: the DirectVoice page's start.
+    /**
+     * Starts the live voice conversation with VOXA (no phone call) in the settings' language and
+     * voice style; the session checks the consents and the backend the membership. The previous
+     * conversation's lines go.
+     */
+    fun startConversationalVoice() {
+        val settings = uiState.value.settings
+        uiState.update { it.copy(directVoiceLines = emptyList(), lastConversationalResponse = null, error = null) }
+        conversationalVoiceEngine.start(
+            app.bridge.model.ConversationalVoiceConfig(
+                language = settings.profile.language,
+                tone = settings.profile.voiceStyle,
+                serverVoiceProfileId = settings.defaultVoiceProfileId,
+            ),
+        )
+    }
 }
