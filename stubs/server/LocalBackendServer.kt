@@ -87,7 +87,7 @@ class LocalBackendServer private constructor() {
     }
     private class Case(val id: String, var title: String, var summary: String, val sourceKind: String) {
         var version = 1
-        var status = "open"
+        var status = "needs_review"
         var dueDate: String? = null
         var deadlineConfirmed = false
         var notes = ""
@@ -392,7 +392,7 @@ class LocalBackendServer private constructor() {
     private fun updateCase(case: Case, b: JsonObject): JsonElement {
         if (b["version"].int() != case.version) fail(409, "Ärendet har ändrats.")
         val status = b["status"].str() ?: fail(422, "status saknas.")
-        if (status !in setOf("open", "waiting", "done")) fail(422, "Okänd status.")
+        if (status !in setOf("needs_review", "action_required", "waiting", "done")) fail(422, "Okänd status.")
         val due = b["due_date"].str()
         if (due != null && runCatching { LocalDate.parse(due) }.isFailure) fail(422, "Ogiltigt datum.")
         case.status = status

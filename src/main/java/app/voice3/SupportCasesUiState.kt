@@ -24,6 +24,7 @@ internal data class SupportCasesUiState(
     val callResults: List<SupportCallResult> = emptyList(),
     val callsLoaded: Boolean = false,
     val caseCallsAvailable: Boolean? = null,
+    val savingDraft: Boolean = false,
 ) {
     /**
      * Null when nothing is selected or the selected id is no longer in the loaded list.
@@ -51,4 +52,8 @@ internal data class SupportCasesUiState(
                 (case.analysis == null ||
                     selectedCase?.analysisReviewed == true)
         }
+
+    // r3-cases: an unsaved case (a new one or changed edits) blocks analyses and call reviews
+    fun hasActiveCase(): Boolean = creating || isDraftChanged
+    val editingExisting: Boolean get() = isDraftChanged
 }

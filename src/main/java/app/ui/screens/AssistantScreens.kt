@@ -411,9 +411,10 @@ object AssistantScreens {
 
     /**
      * The CaseManagement route's page (ComposableScreen kind 0), under the title and line of the
-     * home's "Mina ärenden" card: the content handed in (DialogContent, the stored cases). The call
-     * callback (NavigationCallback) and the third argument, passed as null, are for the support
-     * cases' list, which is not back; nothing here calls them yet.
+     * home's "Mina ärenden" card: the content handed in (DialogContent, the stored cases), then the
+     * support cases (SupportCasesSection) of the view model handed in as the third argument, or of
+     * the one the activity's factory gives when it is null. The call callback (NavigationCallback)
+     * is not called yet.
      */
     @JvmStatic @Composable
     fun CaseManagementScreen(
@@ -422,6 +423,10 @@ object AssistantScreens {
         supportCases: Any?,
     ) = ScreenList {
         SectionSurface("Mina ärenden", "Brev, din plan och nästa steg") { content(androidx.compose.runtime.currentComposer, 0) }
+        // r3-cases: the support cases, from the activity's Hilt factory when none is handed in (the
+        // destination's own store has no Hilt factory)
+        val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
+        SupportCasesSection(supportCases as? app.voice3.VoiceProfileViewModel ?: androidx.lifecycle.viewmodel.compose.viewModel(activity))
     }
 
     /**

@@ -7,7 +7,7 @@ import app.support.mergeSupportCases
 /**
  * Applies a finished save or delete for one case; conflict is cleared in both branches.
  */
-private fun SupportCasesUiState.updateFor(
+internal fun SupportCasesUiState.updateFor(
     supportCase: SupportCase,
     update: SupportCaseStateUpdate,
 ): SupportCasesUiState =

@@ -1,0 +1,111 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.Button
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import app.controls.CheckboxRow
+import app.support.SupportCase
+import app.support.SupportCaseDraft
+import app.voice3.SupportCasesUiState
+
+internal fun caseHeaderItem(
+    state: SupportCasesUiState,
+    case_: SupportCase,
+    onBack: () -> Unit,
+    onOpen: ((SupportCase) -> Unit)?,
+): @Composable ColumnScope.() -> Unit = {
+    TextButton(onClick = onBack, modifier = Modifier.heightIn(min = 56.dp), enabled = !state.creating) {
+        Text("Tillbaka")
+    }
+    Text(case_.title, modifier = Modifier.semantics { heading() }, style = MaterialTheme.typography.headlineSmall)
+    Text("Sparad version ${case_.version}", style = MaterialTheme.typography.bodySmall)
+    if (onOpen != null) {
+        // Opening is blocked while a case is being created, a request is busy or a draft is being
+        // saved, so the opened case matches the saved version shown above.
+        OutlinedButton(
+            onClick = { onOpen(case_) },
+            modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp),
+            enabled = !state.creating && !state.busy && !state.savingDraft,
+        ) { Text("\u00d6ppna") }
+    }
+}
+
+internal fun caseBasisItem(
+    case_: SupportCase,
+    draft: SupportCaseDraft,
+    state: SupportCasesUiState,
+    onDraftChanged: (SupportCaseDraft) -> Unit,
+): @Composable ColumnScope.() -> Unit = {
+    HorizontalDivider()
+    Text("Underlag", modifier = Modifier.semantics { heading() }, style = MaterialTheme.typography.titleLarge)
+    Text(case_.summary)
+    val analysis = case_.analysis
+    if (analysis != null) {
+        // Every analysis field except the action flag is optional, and a missing field leaves out
+        // its whole line rather than showing an empty label.
+        analysis.sender?.let { Text("Avs\u00e4ndare enligt brevet: $it") }
+        // Any action value other than "yes" or "no", including an unexpected one, is shown as
+        // unclear.
+        Text(
+            "\u00c5tg\u00e4rd enligt tolkningen: " + when (analysis.actionRequired) {
+                "yes" -> "Ja"
+                "no" -> "Nej"
+                else -> "Oklart"
+            },
+        )
+        analysis.deadlineText?.let { Text("Tidsuppgift i brevet: $it") }
+        analysis.deadlineQuote?.let { Text("Citat om datum: $it") }
+        analysis.consequenceQuote?.let { Text("Citat om konsekvens: $it") }
+        // The checkbox appears only when an analysis exists, since there is no interpretation to
+        // compare without one.
+        CheckboxRow(
+            draft.analysisReviewed,
+            "Jag har j\u00e4mf\u00f6rt tolkningen med originalet",
+            !state.creating,
+            { checked -> onDraftChanged(draft.copy(analysisReviewed = checked)) },
+        )
+    }
+}
+
+/**
+ * Every case not marked "done" counts as open, so waiting cases are counted in both figures. For
+ * example, two waiting cases and one done case give "2 öppna · 2 väntar på svar".
+ */
+internal fun caseListHeaderItem(
+    state: SupportCasesUiState,
+    onCreate: () -> Unit,
+    onRefresh: () -> Unit,
+    onUpload: () -> Unit,
+): @Composable ColumnScope.() -> Unit = {
+    Text("Mina \u00e4renden", modifier = Modifier.semantics { heading() }, style = MaterialTheme.typography.headlineSmall)
+    val open = state.cases.count { it.status != "done" }
+    val waiting = state.cases.count { it.status == "waiting" }
+    Text("$open \u00f6ppna \u00b7 $waiting v\u00e4ntar p\u00e5 svar")
+    val enabled = !state.creating
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        // Create, refresh and upload share one enabled flag and are all blocked while a case is
+        // being created.
+        Button(onClick = onCreate, modifier = Modifier.weight(1f).heightIn(min = 56.dp), enabled = enabled) {
+            Text("Skapa \u00e4rende")
+        }
+        OutlinedButton(onClick = onRefresh, modifier = Modifier.heightIn(min = 56.dp), enabled = enabled) {
+            Text("Uppdatera")
+        }
+    }
+    OutlinedButton(onClick = onUpload, modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = enabled) {
+        Text("Ladda upp brev")
+    }
+}

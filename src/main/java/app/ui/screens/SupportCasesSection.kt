@@ -1,0 +1,159 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import app.controls.CheckboxRow
+import app.support.SupportCallResult
+import app.support.SupportCaseHelpers
+import app.voice3.SupportCasesUiState
+import app.voice3.VoiceProfileViewModel
+
+/**
+ * The user's support cases on the service backend, under the stored cases of "Mina ärenden": the
+ * list with its header (create, refresh), the create form, and the open case's page (its basis,
+ * the editable plan, its calls and their review). The pieces are CaseDetailContent's items.
+ */
+@Composable
+internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel) {
+    val state by viewModel.state.collectAsState()
+    val case = state.selectedCase
+    state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    state.notice?.let { Text(it) }
+    if (state.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
+    if (case == null) {
+        caseListHeaderItem(state, { viewModel.startCreate(true) }, { viewModel.reload(false) }, {})(this)
+        if (state.creating) {
+            OutlinedTextField(
+                state.newTitle, { viewModel.editNewCase(it, state.newSummary) },
+                Modifier.fillMaxWidth(), label = { Text("Rubrik") }, enabled = !state.busy,
+            )
+            OutlinedTextField(
+                state.newSummary, { viewModel.editNewCase(state.newTitle, it) },
+                Modifier.fillMaxWidth(), label = { Text("Sammanfattning") }, enabled = !state.busy,
+            )
+            Button(viewModel::createCase, Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = !state.busy) { Text("Spara ärendet") }
+            OutlinedButton({ viewModel.startCreate(false) }, Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = !state.busy) { Text("Avbryt") }
+        }
+        for (item in state.cases) {
+            Card({ viewModel.select(item.id) }, Modifier.fillMaxWidth(), enabled = !state.busy && !state.creating) {
+                Text(item.title, style = MaterialTheme.typography.titleMedium)
+                Text(SupportCaseHelpers.statusLabels[item.status] ?: item.status)
+                Text(item.nextStep.title, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+        return
+    }
+    caseHeaderItem(state, case, { viewModel.select(null) }, null)(this)
+    val draft = state.draft ?: return
+    caseBasisItem(case, draft, state, viewModel::editDraft)(this)
+    Text("Nästa steg: ${case.nextStep.title}", style = MaterialTheme.typography.titleMedium)
+    Text(case.nextStep.why)
+    HorizontalDivider()
+    for ((code, label) in SupportCaseHelpers.statusLabels) {
+        Row(
+            Modifier.fillMaxWidth().heightIn(min = 48.dp)
+                .selectable(draft.status == code, enabled = !state.busy, role = Role.RadioButton) { viewModel.editDraft(draft.copy(status = code)) },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            RadioButton(draft.status == code, null, enabled = !state.busy)
+            Text(label)
+        }
+    }
+    OutlinedTextField(draft.goal, { viewModel.editDraft(draft.copy(goal = it)) }, Modifier.fillMaxWidth(), label = { Text("Mitt mål") })
+    OutlinedTextField(
+        draft.plannedAction, { viewModel.editDraft(draft.copy(plannedAction = it)) }, Modifier.fillMaxWidth(),
+        label = { Text("Min valda åtgärd") },
+    )
+    OutlinedTextField(draft.dueDate, { viewModel.editDraft(draft.copy(dueDate = it)) }, Modifier.fillMaxWidth(), label = { Text("Sista datum") })
+    CheckboxRow(draft.deadlineConfirmed, "Bekräftat datum", !state.busy) { viewModel.editDraft(draft.copy(deadlineConfirmed = it)) }
+    OutlinedTextField(draft.notes, { viewModel.editDraft(draft.copy(notes = it)) }, Modifier.fillMaxWidth(), label = { Text("Anteckningar") })
+    Button(viewModel::saveDraft, Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = state.isDraftChanged && !state.busy) {
+        Text("Spara ärendet")
+    }
+    HorizontalDivider()
+    OutlinedButton(viewModel::loadCalls, Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = !state.busy && !state.isDraftChanged) {
+        Text("Hämta kopplade samtal")
+    }
+    var reviewing by rememberSaveable(case.id, case.version) { mutableStateOf<String?>(null) }
+    for (call in state.callResults) {
+        CallResultRow(call, state, reviewing == call.callId, { reviewing = call.callId }, { reviewing = null }, viewModel)
+    }
+}
+
+/** One call of the open case: its outcome and, when opened, the review of its transcript. */
+@Composable
+private fun CallResultRow(
+    call: SupportCallResult,
+    state: SupportCasesUiState,
+    open: Boolean,
+    onOpen: () -> Unit,
+    onClose: () -> Unit,
+    viewModel: VoiceProfileViewModel,
+) {
+    Text("Samtal till ${call.destination}", style = MaterialTheme.typography.titleMedium)
+    Text(
+        when (call.state) {
+            "completed" -> "Avslutat samtal"
+            "no_answer" -> "Inget svar"
+            "busy" -> "Upptaget"
+            "failed" -> "Samtalet misslyckades"
+            "canceled" -> "Avbrutet"
+            else -> "Slutstatus är inte bekräftad"
+        },
+    )
+    if (call.reviewed) Text("Din granskning: ${call.reviewNotes}")
+    if (!open) {
+        // Only calls in a final state can be reviewed.
+        val ended = call.state in listOf("completed", "failed", "busy", "no_answer", "canceled")
+        Button(onOpen, Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = ended && !state.busy) {
+            Text("Granska samtalet och välj nästa steg")
+        }
+        return
+    }
+    var notes by remember(call.callId) { mutableStateOf(call.reviewNotes) }
+    var nextStep by remember(call.callId) { mutableStateOf("") }
+    var reviewed by remember(call.callId) { mutableStateOf(false) }
+    Text("Transkriptionen kan innehålla fel. Ett avslutat samtal är inte ett beslut från mottagaren.")
+    if (call.transcript.isEmpty()) Text("Ingen transkription finns sparad. Skriv bara det du själv vet.")
+    if (call.transcriptTruncated) Text("Transkriptionen är ofullständig.")
+    for (line in call.transcript) {
+        val speaker = when (line.role) {
+            "assistant" -> "VOXA"
+            "user_instruction" -> "Din instruktion"
+            else -> "Motpart"
+        }
+        Text("$speaker: ${line.text}")
+    }
+    OutlinedTextField(notes, { notes = it }, Modifier.fillMaxWidth(), enabled = !state.busy, label = { Text("Mina kontrollerade anteckningar") }, minLines = 3)
+    OutlinedTextField(nextStep, { nextStep = it }, Modifier.fillMaxWidth(), enabled = !state.busy, label = { Text("Mitt nästa steg (valfritt)") })
+    CheckboxRow(reviewed, "Jag har granskat underlaget och mina anteckningar", !state.busy) { reviewed = it }
+    Button(
+        { viewModel.reviewCall(call, notes, nextStep) },
+        Modifier.fillMaxWidth().heightIn(min = 56.dp),
+        enabled = reviewed && notes.isNotBlank() && !state.busy,
+    ) { Text("Spara granskning") }
+    OutlinedButton(onClose, Modifier.fillMaxWidth().heightIn(min = 56.dp)) { Text("Avbryt") }
+}
