@@ -696,6 +696,13 @@ class LocalBackendServer private constructor() {
         return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
     }
 
+    // Privacy (issue 20): what the server holds of an account, as its operator would see it.
+    /** The ids of the data exports made for the account [uid]; empty once the account is erased. */
+    fun dataExports(uid: String): Set<String> = runBlocking { mutex.withLock { accounts[uid]?.exports?.keys?.toSet().orEmpty() } }
+
+    /** Whether the server holds an account for [uid] (an erasure removes it). */
+    fun hasAccount(uid: String): Boolean = runBlocking { mutex.withLock { uid in accounts } }
+
     companion object {
         /** Starts the server on a free loopback port and sets `voxa.backend.url` to it. */
         @JvmStatic

@@ -14,6 +14,11 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
         when (index) {
             // onRetry next to the settings load error: load the settings again, as on sign-in.
             2 -> viewModel.viewModelScope.launch { viewModel.loadSettings() }
+            // The Settings page's account actions (its settingsA, B and C): the account backend's
+            // data export, the control-plane sign-out (SettingsActionCoroutine 3), the account's erasure.
+            4 -> viewModel.requestDataExport()
+            5 -> viewModel.runSettingsAction(3)
+            6 -> viewModel.requestAccountErasure()
         }
     }
 }

@@ -12,8 +12,12 @@ class ViewModelActionFunction(
 ) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         when (index) {
+            // The data pages' onProgress: the portable encrypted export to the chosen place (uri, password).
+            1 -> viewModel.runPortableArchive(0, first as android.net.Uri, second as String)
             // Sign-in screen: onEmailSignIn(email, password).
             4 -> viewModel.signInWithEmail(first as String, second as String)
+            // The data pages' onImport: the portable encrypted archive read from the chosen file (uri, password).
+            7 -> viewModel.runPortableArchive(1, first as android.net.Uri, second as String)
         }
     }
 }

@@ -113,4 +113,9 @@ data class CallAssistantUiState(
     val statusDetail: String? = null,
     val providerVoices: List<BridgeVoiceProfile> = emptyList(),
     val voiceListError: String? = null,
+    // Privacy and data (SettingsActionCoroutine, EncryptedExportCoroutine): the local data job that runs, its outcome or error.
+    val isDataOperationInProgress: Boolean = false,
+    val dataOperationError: String? = null,
+    val dataOperationStatus: String? = null,
+    val archiveOperationRunning: Boolean = false,
 )

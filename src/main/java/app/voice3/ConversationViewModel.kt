@@ -290,4 +290,37 @@ class ConversationViewModel internal constructor(
         val deleted = repository.pruneTranscriptsBefore(cutoffMs)
         eventLog.append("retention", "transcript_cleanup", "deleted_${deleted}")
     }
+
+    // Privacy and data (issue 20): the account and data pages' actions, each running its merged body on the view model's scope.
+
+    /** SettingsActionCoroutine: 0 deletes local data, 1 makes a local backup, 3 signs out of the control plane, 4 restores the latest backup. */
+    fun runSettingsAction(variant: Int) {
+        viewModelScope.launch { SettingsActionCoroutine(variant, this@ConversationViewModel).execute() }
+    }
+
+    /** The portable encrypted archive at the place the user chose: mode 0 writes it there, 1 imports it. */
+    fun runPortableArchive(mode: Int, uri: android.net.Uri, password: String) {
+        viewModelScope.launch { runEncryptedExport(mode, uri, password) }
+    }
+
+    /** Asks the account backend for an export of the account's data (DataExportCoroutine). */
+    fun requestDataExport() {
+        viewModelScope.launch { runDataExport() }
+    }
+
+    /** Asks the account backend to erase the account, then wipes this phone's data and signs out (AccountDeletionCoroutine). */
+    fun requestAccountErasure() {
+        viewModelScope.launch { AccountDeletionCoroutine(this@ConversationViewModel)() }
+    }
+
+    /** BackgroundJob kind 5: writes the diagnostics file and shows its name and the start of its checksum. */
+    fun exportDiagnostics() {
+        viewModelScope.launch {
+            runCatching { diagnosticsExporter.export() }
+                .onSuccess { result ->
+                    uiState.update { it.copy(message = "Diagnostik exporterad. Fil: ${result.file.name} SHA-256: ${result.checksum.take(16)}...") }
+                }
+                .onFailure { e -> uiState.update { it.copy(message = null, error = describeError(e)) } }
+        }
+    }
 }

@@ -225,7 +225,7 @@ object AssistantScreens {
         actionContent: (Any?, Any?) -> Any?,
         composer: i0.p_2,
         changed: Int,
-    ) = showRoute(composer, dataExportContent(onExport, slotOf(statusContent), slotOf(actionContent)))
+    ) = showRoute(composer, dataExportContent(onExport, { DataOperationStatus() }, { PortableArchiveAction(true, actionContent) }))
 
     /** The DataImport route's screen (NavGraphBuilderLambda kind 1; DualStepInvoker restarts it). */
     @JvmStatic
@@ -235,7 +235,7 @@ object AssistantScreens {
         actionContent: (Any?, Any?) -> Any?,
         composer: i0.p_2,
         changed: Int,
-    ) = showRoute(composer, dataImportContent(onRestore, slotOf(statusContent), slotOf(actionContent)))
+    ) = showRoute(composer, dataImportContent(onRestore, { DataOperationStatus() }, { PortableArchiveAction(false, statusContent) }))
 
     /**
      * The Home and Dashboard destinations' content (ComposableContent2; PanelLambda is its restart
@@ -374,7 +374,10 @@ object AssistantScreens {
     @JvmStatic @Composable
     fun DiagnosticsScreen(state: CallAssistantUiState, onExportDiagnostics: () -> Unit) = ScreenList {
         SectionSurface("Runtime provider config", "Backend-proxy status i denna build") { routeSection(state, 4)(this) }
-        SectionSurface("Diagnostics", "Icke-känslig produktstatus") { DiagnosticsExportContent(onExportDiagnostics) }
+        SectionSurface("Diagnostics", "Icke-känslig produktstatus") {
+            DiagnosticsExportContent(onExportDiagnostics)
+            DataOperationStatus(state)
+        }
     }
 
     /**
@@ -407,7 +410,15 @@ object AssistantScreens {
         onOpenVoice: () -> Any?,
         composer: i0.p_2,
         changed: Int,
-    ) = showRoute(composer, settingsScreen(state, onOpenVoice))
+    ) = showRoute(composer) {
+        settingsScreen(state, onOpenVoice)(this)
+        // The data and account parts: onShare/onSave are the data pages' backup and restore,
+        // onConfirm/onRetry/onLoad the account backend's export, the control-plane sign-out and
+        // the erasure; the data routes open through the page's navigator.
+        privacySettings(state, onShare, onSave, onConfirm, onRetry, onLoad) { route ->
+            (onOpenVoice as? SettingsNavigator)?.controller?.navigate(route)
+        }(this)
+    }
 
     /**
      * The CaseManagement route's page (ComposableScreen kind 0), under the title and line of the
@@ -425,9 +436,10 @@ object AssistantScreens {
     }
 
     /**
-     * The AccountData route's page (ComposableScreen kind 1; DateSelector mode 2 restarts it): the
-     * export and import sections, the archive form with the status and action slots once for both,
-     * then the deletion section, each as its own data route shows it.
+     * The AccountData route's page (ComposableScreen kind 1; DateSelector mode 2 restarts it):
+     * AccountDataContent, with the local backup (onExport), the portable archive's import and
+     * export (the two slots, each given the chosen file and the password), the restore and the
+     * deletion.
      */
     @JvmStatic @Composable
     fun showOptionsPanel(
@@ -437,10 +449,7 @@ object AssistantScreens {
         onRestore: () -> Unit,
         onReset: () -> Unit,
     ) = ScreenList {
-        dataExportContent(onExport, {}, {})(this)
-        dataImportContent(onRestore, {}, {})(this)
-        ArchivePasswordForm(slotOf(statusContent), slotOf(actionContent))
-        DataDeletionSection(onReset)
+        AccountDataContent(onExport, statusContent, actionContent, onRestore, onReset)
     }
 
     /**

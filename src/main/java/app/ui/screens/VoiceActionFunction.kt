@@ -15,8 +15,15 @@ class VoiceActionFunction(
         when (index) {
             // The Subscription route's refresh ("Återställ köp").
             19 -> viewModel.refreshBilling()
+            // The data pages: onExport makes a local backup, onDataDelete restores the latest one
+            // (the DataImport page's restore), onDataReset deletes local data (SettingsActionCoroutine 1, 4, 0).
+            20 -> viewModel.runSettingsAction(1)
+            21 -> viewModel.runSettingsAction(4)
+            22 -> viewModel.runSettingsAction(0)
             // Onboarding's onFinish (the OnboardingScreen's onContinue on its last step).
             25 -> viewModel.completeOnboarding()
+            // The Diagnostics page's diagnosticsRunner ("Exportera diagnostik").
+            26 -> viewModel.exportDiagnostics()
         }
     }
 }

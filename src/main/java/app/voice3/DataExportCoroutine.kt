@@ -16,7 +16,7 @@ internal suspend fun ConversationViewModel.runDataExport() {
         while (attempt <= 1) {
             // A thrown fetch counts as a missing token, so it is retried rather than escaping.
             idToken = runCatching {
-                authGateway.fetchIdToken(
+                firebaseAuthProvider.fetchIdToken(
                     forceRefresh = attempt == 1,
                 )
             }.getOrNull()
@@ -40,7 +40,7 @@ internal suspend fun ConversationViewModel.runDataExport() {
         // Failures of the request are reported as an error state instead of being thrown to the
         // caller.
         runCatching {
-            backendClient.requestDataExport(idToken)
+            firebaseBackendSessionClient.requestDataExport(idToken)
         }.onSuccess { job ->
             uiState.update {
                 it.copy(

@@ -24,12 +24,14 @@ class SettingsActionCoroutine(
                 }
                 // Failures are caught and shown through describeError, so execute never throws for
                 // a failed deletion.
-                runCatching { viewModel.secureDataDeletionManager.deleteLocalData() }
+                runCatching { viewModel.secureDataDeletionManager.deleteAllLocalData() }
                     .onSuccess {
                         // Replaces the whole state with a fresh one instead of copying, so every
-                        // field returns to its default, and the in-progress flag is cleared that
-                        // way.
-                        viewModel.uiState.value = CallAssistantUiState(dataOperationStatus = "All lokal användardata raderad")
+                        // field but the signed-in user and the loaded settings (their readers
+                        // emit only on a change) returns to its default, and the in-progress flag
+                        // is cleared that way.
+                        val kept = viewModel.uiState.value
+                        viewModel.uiState.value = CallAssistantUiState(dataOperationStatus = "All lokal användardata raderad", firebaseAuthState = kept.firebaseAuthState, settings = kept.settings, settingsLoaded = kept.settingsLoaded)
                     }
                     .onFailure { throwable ->
                         viewModel.uiState.update {
@@ -66,7 +68,7 @@ class SettingsActionCoroutine(
                     }
             }
             2 -> {
-                val state = viewModel.uiStateHolder.state.value
+                val state = viewModel.uiState.value
                 // Fetching voices needs a signed-in control plane, so any other auth state returns
                 // without touching the UI state.
                 if (state.controlPlaneAuthState !is SignedIn2) return
@@ -75,9 +77,9 @@ class SettingsActionCoroutine(
                     .onSuccess { voices ->
                         viewModel.uiState.update { s ->
                             // Keep the selection only if it is still among the fetched voices.
-                            val selected = s.selectedServerVoiceProfileId?.takeIf { id -> voices.any { v -> v.profileId == id } }
+                            val selected = s.selectedServerVoiceProfileId?.takeIf { id -> voices.any { v -> v.id == id } }
                             s.copy(
-                                voices = voices,
+                                voiceEnrollment = s.voiceEnrollment.copy(profiles = voices),
                                 selectedServerVoiceProfileId = selected,
                             )
                         }

@@ -1,13 +1,12 @@
 package app.voice3
 
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 internal class AccountDeletionCoroutine(private val viewModel: ConversationViewModel) {
 	suspend operator fun invoke() {
 		val m = viewModel
-		m.uiState.update { it.copy(status = "Raderar ditt Talvio-konto och all data \u2026") }
+		m.uiState.update { it.copy(statusMessage = "Raderar ditt Talvio-konto och all data \u2026") }
 		var token: String? = null
 		// Two attempts; the second one forces a token refresh.
 		for (attempt in 1..2) {
@@ -32,24 +31,15 @@ internal class AccountDeletionCoroutine(private val viewModel: ConversationViewM
 			// A failure to clean local secure data is ignored so sign-out and state reset still
 			// happen.
 			runCatching {
-				m.secureDataDeletionManager.clean()
+				m.secureDataDeletionManager.deleteAllLocalData()
 			}
 			m.firebaseAuthProvider.signOut()
-			m.turnStore.turns.clear()
-			m.pendingCallId = null
-			m.processedTurnCount = 0
-			m.pendingGoalInput = null
-			// The upstream job is cancelled and awaited before the UI state is replaced.
-			m.upstreamJob?.cancelAndJoin()
-			m.upstreamJob = null
-			val voices = m.voiceCatalog.voices()
 			// A status other than "completed" means erasure is still pending; the job id is shown.
-			m.uiState.value = ConversationUiState(
-				voices = voices,
-				backendConfigured = !m.backendConfig.baseUrl.isBlank(),
-				status = if (completed) "Ditt Talvio-konto och all data har raderats." else "Kontoradering p\u00e5g\u00e5r (jobb ${result.id}). Lokal data \u00e4r rensad.",
+			// The loaded settings stay: their reader emits only on a change.
+			m.uiState.value = CallAssistantUiState(
+				settings = m.uiState.value.settings, settingsLoaded = m.uiState.value.settingsLoaded,
+				statusMessage = if (completed) "Ditt Talvio-konto och all data har raderats." else "Kontoradering p\u00e5g\u00e5r (jobb ${result.id}). Lokal data \u00e4r rensad.",
 			)
-			m.refreshState()
 		}
 		// On failure nothing local is cleared and the user is told no data was deleted.
 		val ex = outcome.exceptionOrNull()
