@@ -93,9 +93,8 @@ class PrivacyDataTest {
     fun accountExportIsRecordedByTheServer() {
         openSettings()
         click("Kopia i kontot")
-        until { shown("Dataexporten är klar (jobb ") }
-        val job = server.dataExports(uid()).single()
-        assertTrue(shown("jobb $job"))
+        // The job the server recorded is the one the page names.
+        until { server.dataExports(uid()).singleOrNull()?.let { job -> shown("Dataexporten är klar (jobb $job)") } == true }
     }
 
     // A portable copy at a chosen file survives the local wipe, and importing it brings the case back.
