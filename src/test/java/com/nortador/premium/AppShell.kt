@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Starts the app as Android would, under Robolectric, prints what is on screen (the Compose
  * semantics tree) and takes a person's commands: `click <label>`, `type <label> <text>`, `show`,
- * `pick <file>` (answers an open file picker), `quit`. Commands come from the system property `app.commands` (separated by `;`), else from
+ * `pick <file>` (answers an open file picker), `back` (the back button), `quit`. Commands come from the system property `app.commands` (separated by `;`), else from
  * standard input, one a line. Run through [main]; it is not a test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +62,8 @@ class AppShell {
                     ?: error("Inget fält vars etikett inleder \"$rest\"")
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(rest.removePrefix(label(node) + " ")))
             }
+            // The phone's back button.
+            "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             // The open file picker's answer: a file in the app's cache folder (or an absolute path).
             "pick" -> answerFilePicker(activity, if (rest.startsWith("/")) java.io.File(rest) else java.io.File(activity.cacheDir, rest))
             else -> error("Okänt kommando: $verb")
