@@ -16,6 +16,11 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
             2 -> viewModel.viewModelScope.launch { viewModel.loadSettings() }
             // The Goal page's onDisconnect (the graph's onNavigate): the call has ended, make its summary.
             3 -> viewModel.finishCall()
+            // The Settings page's account actions (its settingsA, B and C): the account backend's
+            // data export, the control-plane sign-out (SettingsActionCoroutine 3), the account's erasure.
+            4 -> viewModel.requestDataExport()
+            5 -> viewModel.runSettingsAction(3)
+            6 -> viewModel.requestAccountErasure()
             // The home's snackbar has shown the status (8) or the error message (9) (FieldSuspendAction).
             8 -> viewModel.statusMessageShown()
             9 -> viewModel.errorMessageShown()

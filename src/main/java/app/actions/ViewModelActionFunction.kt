@@ -14,12 +14,16 @@ class ViewModelActionFunction(
 ) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         when (index) {
+            // The data pages' onProgress: the portable encrypted export to the chosen place (uri, password).
+            1 -> viewModel.runPortableArchive(0, first as android.net.Uri, second as String)
             // Voice profile page (issue 18): one consent choice (PermissionToggler grants or revokes both).
             3 -> viewModel.changeConsent(first as ConsentType, second as Boolean)
             // Sign-in screen: onEmailSignIn(email, password).
             4 -> viewModel.signInWithEmail(first as String, second as String)
             // Onboarding: a display switch (AccessibilityToggleHandler's option and flag).
             5 -> viewModel.setAccessibilityOption(first as settings.AccessibilityOption, second as Boolean)
+            // The data pages' onImport: the portable encrypted archive read from the chosen file (uri, password).
+            7 -> viewModel.runPortableArchive(1, first as android.net.Uri, second as String)
         }
     }
 }

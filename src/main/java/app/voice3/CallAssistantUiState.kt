@@ -128,4 +128,9 @@ data class CallAssistantUiState(
     // The voice profile page's room check (RoomCheckLambda): one of the two texts is set.
     val ambientSuccessText: String? = null,
     val ambientFailureText: String? = null,
+    // Privacy and data (SettingsActionCoroutine, EncryptedExportCoroutine): the local data job that runs, its outcome or error.
+    val isDataOperationInProgress: Boolean = false,
+    val dataOperationError: String? = null,
+    val dataOperationStatus: String? = null,
+    val archiveOperationRunning: Boolean = false,
 )

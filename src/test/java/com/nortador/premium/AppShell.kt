@@ -25,8 +25,9 @@ import org.robolectric.shadows.ShadowLooper
  * semantics tree) and takes a person's commands: `click <label>`, `type <label> <text>`, `show`,
  * `mikrofon tillåt|neka|tala` (the microphone's permission dialog and the stand-in microphone),
  * `quit`, and the device answers `mic voice|clipping|silence`, `allow` (the asked permission),
- * `pick <file>` (the open file picker's answer) and `scroll <text>`. Commands come from the system
- * property `app.commands` (separated by `;`), else from
+ * `pick <file>` (answers an open file picker: a file in the app's cache folder or an absolute path),
+ * `scroll <text>` and `back` (the back button). Commands come from the system property
+ * `app.commands` (separated by `;`), else from
  * standard input, one a line. Run through [main]; it is not a test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,11 +87,10 @@ class AppShell {
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
             }
             "scroll" -> scrollTo(activity, rest)
-            "pick" -> {
-                val request = shadowOf(activity).nextStartedActivityForResult ?: error("Ingen filväljare är öppen")
-                val file = java.io.File(rest).takeIf { it.isFile } ?: error("Ingen fil $rest")
-                shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
-            }
+            // The phone's back button.
+            "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            // The open file picker's answer: a file in the app's cache folder (or an absolute path).
+            "pick" -> answerFilePicker(activity, if (rest.startsWith("/")) java.io.File(rest) else java.io.File(activity.cacheDir, rest))
             else -> error("Okänt kommando: $verb")
         }
     }
