@@ -249,6 +249,9 @@ class LocalBackendServer private constructor() {
                 .onFailure { e -> (e as? Failure ?: Failure(500, e.toString())).let { call.respondText(error(it.message), ContentType.Application.Json, HttpStatusCode.fromValue(it.status)) } }
         }
         post("/v1/cases/{case}/documents/{doc}/review") { call.handle { reviewDocument(call, account(call), case(call)) } }
+        // Intent analysis (backend.example/v1): a letter photo or a spoken request becomes a suggested call
+        post("/v1/documents/intents/analyze") { call.handle { analyzeIntent(call, account(call), spoken = false) } }
+        post("/v1/voice/intents/analyze") { call.handle { analyzeIntent(call, account(call), spoken = true) } }
     }
 
     private class Failure(val status: Int, override val message: String) : RuntimeException(message)
@@ -694,6 +697,83 @@ class LocalBackendServer private constructor() {
         doc.reviewNote = b["note"].str().orEmpty()
         touch(case, "document_reviewed")
         return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
+    }
+
+    // Intent analysis ----------------------------------------------------------------------------
+
+    /**
+     * A letter photo (or a recorded request) as the intent backend reads it: its text is the
+     * image's own text (a JPEG comment or PNG text chunk), else the readable runs of its bytes;
+     * the first line is the sender, and a Swedish phone number and an ISO date are picked out of
+     * the rest. The context's goal stands in for a request with no readable text.
+     */
+    private suspend fun analyzeIntent(call: ApplicationCall, acc: Account, spoken: Boolean): JsonElement {
+        if (!call.request.contentType().match(ContentType.MultiPart.FormData)) fail(415, "Skicka filen som formulär.")
+        val fields = HashMap<String, String>()
+        var bytes: ByteArray? = null
+        var mime: String? = null
+        call.receiveMultipart().forEachPart { part ->
+            when (part) {
+                is PartData.FormItem -> fields[part.name!!] = part.value
+                is PartData.FileItem -> { bytes = part.provider().readRemaining().readByteArray(); mime = part.contentType?.withoutParameters()?.toString() }
+                else -> {}
+            }
+            part.dispose()
+        }
+        if (fields["ai_consent"] != "true" || fields["transparency_acknowledged"] != "true") fail(403, "AI-samtycke saknas.")
+        if (spoken && fields["audio_consent"] != "true") fail(403, "Samtycke till ljudinspelning saknas.")
+        val data = bytes?.takeIf { it.isNotEmpty() } ?: fail(422, "Filen saknas.")
+        if (data.size > 4_194_304) fail(413, "Filen får vara högst 4 MB.")
+        if (!spoken && mime !in setOf("image/jpeg", "image/png", "image/webp")) fail(422, "Skicka en bild av brevet.")
+        val context = fields["context_json"]?.let(::body) ?: fail(422, "context_json saknas.")
+        val goal = context["current_goal"].str()?.takeIf(String::isNotBlank)
+        val text = intentText(data).ifBlank { if (spoken) goal.orEmpty() else "" }
+        val lines = text.split(Regex("[\\n.]+")).map { it.trim() }.filter { it.isNotEmpty() }
+        val sender = lines.firstOrNull()?.take(80)
+        val phoneRaw = Regex("(?<![\\d-])(?:\\+46|0)\\d[\\d -]{5,14}\\d").find(text)?.value?.trim()
+        val phone = phoneRaw?.let { raw -> raw.filter(Char::isDigit).let { if (raw.startsWith("+")) "+$it" else "+46" + it.drop(1) } }
+        val deadline = Regex("\\d{4}-\\d{2}-\\d{2}").find(text)?.value
+        val what = if (spoken) "samtalet" else "brevet"
+        val suggestedGoal = when {
+            sender == null -> goal ?: "Ta reda på vad $what gäller"
+            deadline != null -> "Ring $sender om $what före $deadline"
+            else -> "Ring $sender om $what"
+        }
+        val result = obj(
+            (if (spoken) "contact_name" else "sender") to sender,
+            "summary_title" to (if (sender == null) "Texten kunde inte läsas" else if (spoken) "Samtal till $sender" else "Brev från $sender"),
+            "matter_points" to JsonArray(lines.drop(1).take(3).map(::JsonPrimitive)),
+            "phone_number_e164" to phone, "phone_number_raw" to phoneRaw, "suggested_goal" to suggestedGoal,
+            "owl_message" to (phoneRaw?.let { "Jag hittade numret $it." } ?: "Jag hittade inget telefonnummer."),
+            "one_click_title" to (if (phone != null && sender != null) "Ring $sender" else "Spara underlag"),
+            "one_click_subtitle" to (phone ?: "Inget nummer hittades"),
+            "confidence" to listOf(sender, phone, deadline).count { it != null } / 3f,
+        )
+        return if (spoken) JsonObject(result + ("transcript" to JsonPrimitive(text))) else JsonObject(result + ("deadline" to (deadline?.let(::JsonPrimitive) ?: JsonNull)))
+    }
+
+    /** The text a file carries: JPEG comment segments, PNG tEXt chunks, else its readable runs. */
+    private fun intentText(bytes: ByteArray): String {
+        fun u8(i: Int) = bytes[i].toInt() and 0xFF
+        val parts = mutableListOf<String>()
+        if (bytes.size > 4 && u8(0) == 0xFF && u8(1) == 0xD8) {
+            var i = 2
+            while (i + 4 <= bytes.size && u8(i) == 0xFF && u8(i + 1) !in setOf(0xDA, 0xD9)) {
+                val length = (u8(i + 2) shl 8) or u8(i + 3)
+                if (u8(i + 1) == 0xFE && i + 2 + length <= bytes.size) parts += String(bytes, i + 4, length - 2, Charsets.UTF_8)
+                i += 2 + length
+            }
+        } else if (bytes.size > 8 && u8(0) == 0x89 && String(bytes, 1, 3, Charsets.US_ASCII) == "PNG") {
+            var i = 8
+            while (i + 8 <= bytes.size) {
+                val length = (u8(i) shl 24) or (u8(i + 1) shl 16) or (u8(i + 2) shl 8) or u8(i + 3)
+                if (length < 0 || i + 12 + length > bytes.size) break
+                if (String(bytes, i + 4, 4, Charsets.US_ASCII) == "tEXt") parts += String(bytes, i + 8, length, Charsets.ISO_8859_1).substringAfter('\u0000')
+                i += 12 + length
+            }
+        }
+        if (parts.isNotEmpty()) return parts.joinToString("\n").trim()
+        return Regex("[\\p{L}\\p{N} .,:;()/+-]{4,}").findAll(String(bytes, Charsets.UTF_8)).joinToString("\n") { it.value.trim() }.trim()
     }
 
     companion object {

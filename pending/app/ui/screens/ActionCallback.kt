@@ -74,26 +74,6 @@ class ActionCallback(
                 onActiveChange(session != null)
                 scope.onDispose { onActiveChange(false) }
             }
-            5 -> {
-                val launcher = first as ActivityResultLauncher<String>
-                val selectedVersion = second as MutableState<DocumentVersion?>
-                val document = arg as DocumentVersion
-                // The chosen version is stored before launching so the launcher's result handler
-                // can find which document to write.
-                selectedVersion.value = document
-                val version = document.version
-                // Unknown or null MIME types fall back to txt.
-                val extension = when (document.mimeType) {
-                    "image/jpeg" -> "jpg"
-                    "image/webp" -> "webp"
-                    "application/pdf" -> "pdf"
-                    "image/png" -> "png"
-                    else -> "txt"
-                }
-                // Builds the suggested file name, e.g. version 3 as PDF gives "voxa-v3.pdf".
-                launcher.launch("voxa-v$version.$extension", null)
-                Unit
-            }
             else -> {
                 val dispatcher = first as HandlerDispatch
                 val block = second as Runnable

@@ -48,51 +48,6 @@ class ActionReference(
             Unit
         }
 
-        1 -> {
-            val displayName = p1 as String
-            val mimeType = p2 as String
-            val bytes = p3 as ByteArray
-            val model = receiver as ConversationViewModel
-            val current = model.uiStateHolder.state.value
-            when {
-                // On either rejection the image bytes are zeroed in place before returning, so the
-                // caller's array no longer holds the image.
-                BackendIntentClient.BASE_URL.isBlank() -> {
-                    bytes.fill(0)
-                    model.uiState.update {
-                        it.copy(error = "VOXA backend saknas. VOXA:s kamera kräver VOXA_CONVERSATION_API_URL.")
-                    }
-                }
-
-                // Consent is read from the snapshot taken above; that same snapshot is passed to
-                // the scan coroutine.
-                !current.settings.consent -> {
-                    bytes.fill(0)
-                    model.uiState.update {
-                        it.copy(error = "AI-samtycke krävs innan VOXA får läsa bilden.")
-                    }
-                }
-
-                else -> {
-                    // The working flag is set synchronously, before the coroutine is launched.
-                    model.uiState.update {
-                        it.copy(
-                            owlIntent = it.owlIntent.copy(
-                                isWorking = true,
-                                workingLabel = "VOXA läser bilden..."
-                            ),
-                            statusMessage = null,
-                            error = null
-                        )
-                    }
-                    model.viewModelScope.launch {
-                        DocumentScanCoroutine(model, displayName, mimeType, bytes, current)
-                    }
-                }
-            }
-            Unit
-        }
-
         2 -> {
             val name = p1 as String
             val label = p2 as String

@@ -51,28 +51,6 @@ class CameraLaunchAction : Function0<Unit> {
     }
     override fun invoke() {
         if (kind == 0) {
-                val uiState = first as CallAssistantUiState
-                val cameraError = second as i0.y0_2<String?>
-                val context = third as Context
-                val cameraLauncher = fourth as c.m_2<Uri>
-                val cameraImageUri = fifth as i0.y0_2<Uri?>
-                // Reading letters with the camera needs AI consent from the profile first.
-                if (!uiState.settings.voiceProfile.enabled) {
-                    cameraError.value = "AI-samtycke krävs i Profil innan ZENTO får läsa brev."
-                } else {
-                    // Any failure to create the image uri shows an error message instead of
-                    // crashing; the launcher starts only with a uri.
-                    runCatching { createCameraImageUri(context) }
-                        .onSuccess { uri ->
-                            cameraError.value = null
-                            cameraImageUri.value = uri
-                            cameraLauncher.a(uri, null)
-                        }
-                        .exceptionOrNull()
-                        ?.let { error ->
-                            cameraError.value = error.message ?: "Kunde inte öppna kameran."
-                        }
-                }
         } else {
                 val initialized = first as AtomicBoolean
                 val handler = second as Handler

@@ -98,26 +98,6 @@ class DeferredAction : () -> Unit {
                 (third as State<*>).value as String
             )
 
-            else -> {
-                val documentViewModel = first as DocumentViewModel
-                val document = second as SupportDocument
-                val uploadAction = third as MutableState<String?>
-                val comment = state.value as String
-                // Kommentaren sparas bara för dokument i det ärende som är öppet.
-                val authorizedCase =
-                    document.caseId == documentViewModel.state.value.caseId
-
-                // The trimmed comment must hold 1 to 1200 characters: blank input and longer text
-                // are not sent, and neither are documents that already have a review note.
-                if (authorizedCase && comment.trim().length in 1..1_200 && document.reviewNote == null) {
-                    documentViewModel.startUpload(
-                        DocumentLambda(documentViewModel, document, comment, null)
-                    )
-                }
-                // Cleared on every path, so the pending action closes whether or not an upload
-                // started.
-                uploadAction.value = null
-            }
         }
     }
 }

@@ -95,59 +95,6 @@ class ListRowContent(
                 }
             }
 
-            else -> {
-                // Every element of items must be a SupportDocument for this branch.
-                val document = items[index] as SupportDocument
-                val documentsState = acknowledged as SupportDocumentsState
-                @Suppress("UNCHECKED_CAST")
-                val primaryAction = state as (SupportDocument) -> Unit
-                @Suppress("UNCHECKED_CAST")
-                val reviewAction = hasPublishedAncestor as (SupportDocument) -> Unit
-                @Suppress("UNCHECKED_CAST")
-                val revisionAction = revisionState as (SupportDocument) -> Unit
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    HorizontalDivider()
-                    Text(document.label, style = MaterialTheme.typography.titleMedium)
-                    // Size is rounded up to whole kB: 1 byte shows 1 kB, 1024 shows 1 kB, 1025
-                    // shows 2 kB.
-                    Text("Version ${document.revision} · ${document.sha256.take(10)} · ${(document.sizeBytes + 1023) / 1024} kB")
-                    // Only the first ten characters of the review timestamp are shown.
-                    Text(document.reviewedAt?.let { "Granskad av dig ${it.take(10)}" } ?: "Inte granskad")
-                    if (!document.reviewNote.isBlank()) Text(document.reviewNote)
-                    // All three buttons share one enabled flag, so none can be pressed while the
-                    // documents state is busy.
-                    val enabled = !documentsState.busy
-                    // The trailing number tells DelegatingAction which of the three actions the
-                    // instance belongs to.
-                    Button(
-                        onClick = remember(primaryAction, document) { DelegatingAction(primaryAction, document, 0) },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .heightIn(min = 56.dp),
-                        enabled = enabled,
-                        content = DocumentComposables.primaryActionContent,
-                    )
-                    // Review is only offered for documents without a review timestamp.
-                    if (document.reviewedAt == null) Button(
-                        onClick = remember(reviewAction, document) { DelegatingAction(reviewAction, document, 1) },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .heightIn(min = 56.dp),
-                        enabled = enabled,
-                        content = DocumentComposables.reviewActionContent,
-                    )
-                    // Hidden when a newer revision of the same case is already listed.
-                    if (documentsState.documents.any { it.caseId == document.caseId && it.revision > document.revision }) Unit else
-                    Button(
-                        onClick = remember(revisionAction, document) { DelegatingAction(revisionAction, document, 2) },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .heightIn(min = 56.dp),
-                        enabled = enabled,
-                        content = DocumentComposables.revisionActionContent,
-                    )
-                }
-            }
         }
     }
 }

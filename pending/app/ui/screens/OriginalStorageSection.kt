@@ -37,34 +37,6 @@ class OriginalStorageSection(
                     content = DialogSlots.textButtonContent,
                 )
             }
-            else -> {
-                // Scrolling keeps the checkbox reachable when the long notice and field don't fit
-                // the dialog.
-                val scrollState = rememberScrollState()
-                Column(
-                    modifier = Modifier.verticalScroll(scrollState),
-                    verticalArrangement = Arrangement.spacedBy(12.dp),
-                ) {
-                    OutlinedTextField(
-                        value = draftText.value,
-                        onValueChange = remember(draftText) { { value: String -> draftText.value = value } },
-                        enabled = !locked.value,
-                        label = FieldSlots.label,
-                    )
-                    Text("Originalet sparas krypterat på ditt VOXA-konto. Det skickas inte till AI eller någon myndighet här. Äldre versioner behålls tills ärendet raderas. Högst 4 MB per fil.")
-                    Row {
-                        Checkbox(
-                            checked = agreed.value,
-                            onCheckedChange = remember { { checked: Boolean -> agreed.value = checked } },
-                            enabled = !locked.value,
-                        )
-                        Text(
-                            text = "Jag godkänner att originalet lagras",
-                            modifier = Modifier.padding(top = 12.dp),
-                        )
-                    }
-                }
-            }
         }
     }
 }

@@ -243,4 +243,35 @@ class ConversationViewModel internal constructor(
         callStatusJob?.cancel()
         callStatusJob = null
     }
+
+    // Letter scan (issue 15): what the intent backend is told, and the intent card it answers with.
+
+    /**
+     * The context of a letter scan: language, voice style, the chosen voice, the goal typed so far
+     * and the latest stored cases (the client sends at most twelve of them).
+     */
+    fun buildCallDetails(snapshot: CallAssistantUiState) = app.bridge.model.ContextualIntentContext(
+        language = if (snapshot.settings.profile.language == app.support.Language.Swedish) "sv" else "en",
+        tone = snapshot.settings.profile.voiceStyle.name.lowercase(),
+        selectedVoiceLabel = snapshot.ttsVoices.firstOrNull { it.voiceId == snapshot.selectedTtsVoiceId }?.name,
+        currentGoal = snapshot.goal.ifBlank { null },
+        history = snapshot.cases.sortedByDescending { it.updatedAtMillis }.map { case ->
+            app.bridge.model.ContextualIntentHistoryItem(case.title, case.summary?.summary.orEmpty(), null, case.updatedAtMillis)
+        },
+    )
+
+    /**
+     * Shows the scan's intent card; its suggested goal becomes the goal unless the user changed
+     * the goal while the scan ran.
+     */
+    fun applyScanResult(result: app.bridge.model.ContextualIntentResult, snapshot: CallAssistantUiState) {
+        uiState.update {
+            val goalUntouched = it.goal == snapshot.goal && result.suggestedGoal.isNotBlank()
+            it.copy(
+                owlIntent = OwlIntentUiState(lastResult = result),
+                goal = if (goalUntouched) result.suggestedGoal else it.goal,
+                goalNeedsPreparation = it.goalNeedsPreparation || goalUntouched,
+            )
+        }
+    }
 }

@@ -8,7 +8,6 @@ import app.api.DocumentRepository
 import app.bridge.model.AuthGateway
 import app.bridge.model.SignedIn
 import app.support.SupportDocument
-import app.ui.ActivityLaunchEffect
 import java.security.MessageDigest
 import java.util.UUID
 import kotlinx.coroutines.Job
@@ -16,20 +15,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class DocumentViewModel internal constructor(private val gateway: DocumentRepository, private val auth: AuthGateway, savedState: SavedStateHandle) : ViewModel() {
-    private val savedState: SavedStateHandle = savedState
-    private val state: MutableStateFlow<SupportDocumentsState> = MutableStateFlow<SupportDocumentsState>(SupportDocumentsState())
+internal class DocumentViewModel internal constructor(internal val gateway: DocumentRepository, private val auth: AuthGateway, savedState: SavedStateHandle) : ViewModel() {
+    internal val savedState: SavedStateHandle = savedState
+    internal val state: MutableStateFlow<SupportDocumentsState> = MutableStateFlow<SupportDocumentsState>(SupportDocumentsState())
     val uiState: StateFlow<SupportDocumentsState> = this.state.asStateFlow()
-    private var requestVersion: Long = 0L
-    private var uploadJob: Job? = null
+    internal var requestVersion: Long = 0L
+    internal var uploadJob: Job? = null
     init {
         viewModelScope.launch {
-            val localUi = uiState
-            localUi.filter(ActivityLaunchEffect).collect()
+            // Follows the signed-in owner (StateCollector 0): a new owner starts from an empty state.
+            auth.authState.map { (it as? SignedIn)?.uid }.filterNotNull().distinctUntilChanged().collect(StateCollector(this@DocumentViewModel, 0))
         }
     }
 
@@ -49,13 +50,13 @@ internal class DocumentViewModel internal constructor(private val gateway: Docum
     /**
      * Returns the uid only when signed in, otherwise null, which never equals a non-null owner.
      */
-    private fun currentToken(): String? {
+    internal fun currentToken(): String? {
         val au = (auth as AuthManager)
         val localT = au.authState.value
         val local = localT
         return (if (local is SignedIn) local.uid else null)
     }
-    private fun showError(message: String) {
+    internal fun showError(message: String) {
         val failMsg = message
         val currS = state
         val transformer = { old: SupportDocumentsState ->
@@ -63,7 +64,7 @@ internal class DocumentViewModel internal constructor(private val gateway: Docum
         }
         currS.update(transformer)
     }
-    private fun startUpload(block: suspend (String, String) -> Unit) {
+    internal fun startUpload(block: suspend (String, SupportDocumentsState) -> SupportDocumentsState) {
         val current = uiState.value
         val owner = current.owner
         val caseId = current.caseId
@@ -74,17 +75,9 @@ internal class DocumentViewModel internal constructor(private val gateway: Docum
         }
         val version = requestVersion
         state.value = current.copy(busy = true, error = null)
-        uploadJob = viewModelScope.launch {
-            try {
-                block(owner, caseId)
-            } finally {
-                // Busy is cleared only if no newer request has bumped requestVersion, so a stale
-                // upload cannot reset a newer state.
-                if (version == requestVersion) {
-                    state.update { it.copy(busy = false) }
-                }
-            }
-        }
+        // SaveDocumentCoroutine clears busy only if no newer request has bumped requestVersion, so a
+        // stale upload cannot reset a newer state.
+        uploadJob = viewModelScope.launch { SaveDocumentCoroutine(block, owner, current, version, this@DocumentViewModel).run() }
     }
 
     /**
@@ -116,11 +109,31 @@ internal class DocumentViewModel internal constructor(private val gateway: Docum
             // earlier fingerprint and request id.
             savedState["document.digest"] = fingerprint
             savedState["document.request"] = requestId
-            startUpload { ownerUid, documentCaseId ->
-                gateway.uploadDocument(ownerUid, documentCaseId, uiState.value.caseVersion, requestId, label, note, mime, bytes)
-            }
+            startUpload(DocumentUploadCoroutine(this, requestId, label, note, mime, bytes))
             return
         }
         showError("Ange dokumentnamn, v\u00e4lj en fil p\u00e5 h\u00f6gst 4 MB och godk\u00e4nn lagringen.")
+    }
+
+    // Documents of a support case (issue 15): the case page names its case, the list is fetched
+    // from the archive (ResolveTextCoroutine 0) and a review is saved (LegStatusUpdateLambda).
+
+    /**
+     * Binds the documents to the case the page shows and fetches its list; another case starts
+     * from an empty list, and work for the earlier case is dropped.
+     */
+    fun openCase(caseId: String) {
+        val current = uiState.value
+        if (current.caseId != caseId) {
+            requestVersion++
+            uploadJob?.cancel()
+            state.value = SupportDocumentsState(current.owner, caseId)
+        }
+        loadDocuments()
+    }
+
+    /** Fetches the case's document list; uploads wait until it has been fetched once (loaded). */
+    fun loadDocuments() = startUpload { owner, documents ->
+        (ResolveTextCoroutine(0, owner, documents, this).run() as SupportDocumentsState).copy(loaded = true)
     }
 }

@@ -474,4 +474,18 @@ object AssistantScreens {
         composer: i0.p_2,
         changed: Int,
     ) = voiceProfileForm(state, editable, onSubmit, onCancel, onSave, composer)
+
+    // Letter scan (issue 15): ORVENA's owl on the intent card, drawn in the primary colour while
+    // it works and in the muted one at rest.
+    @JvmStatic @Composable
+    fun OwlAnimation(modifier: androidx.compose.ui.Modifier, animating: Boolean) {
+        val body = if (animating) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
+        val eyes = MaterialTheme.colorScheme.surface
+        androidx.compose.foundation.Canvas(modifier) {
+            drawCircle(body)
+            val eye = size.minDimension / 7
+            drawCircle(eyes, eye, center.copy(x = center.x - eye * 1.5f, y = center.y - eye))
+            drawCircle(eyes, eye, center.copy(x = center.x + eye * 1.5f, y = center.y - eye))
+        }
+    }
 }

@@ -32,6 +32,8 @@ internal fun SetupPanel(
         // GoalInput is decompiled: it takes its callback as a d7 function and the wrapped composer.
         val onGoalChange = remember(onStartPairing) { d7.c_2<Any?, Any?> { goal -> onStartPairing(goal as String) } }
         ComposeUiUtils.GoalInput(uiState.goal, visible, onGoalChange, i0.p_2(currentComposer), 0)
+        // A photographed letter can suggest the goal (issue 15).
+        LetterScanSection(uiState, onStartPairing)
     }
 }
 

@@ -62,6 +62,8 @@ class AppShell {
                     ?: error("Inget fält vars etikett inleder \"$rest\"")
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(rest.removePrefix(label(node) + " ")))
             }
+            // Answers the file picker, the place to save or the camera with a file this run makes (issue 15).
+            "fil" -> answer(activity, rest)
             else -> error("Okänt kommando: $verb")
         }
     }
@@ -122,6 +124,20 @@ class AppShell {
         }
         root(activity)?.let { walk(it, 0) } ?: out.append("(inget Compose-innehåll)\n")
         return out.toString()
+    }
+
+    private val runDir by lazy { kotlin.io.path.createTempDirectory("voxa-run").toFile() }
+
+    /**
+     * `fil <namn> [text]`: answers what the app asked Android for with a file this run makes
+     * (RunFiles.answer); a saved original's size and SHA-256 are printed once the app wrote it.
+     */
+    private fun answer(activity: Activity, rest: String) {
+        val name = rest.substringBefore(' ')
+        val saved = RunFiles.answer(activity, java.io.File(runDir, name), rest.substringAfter(' ', "")) ?: return
+        settle()
+        val sha = java.security.MessageDigest.getInstance("SHA-256").digest(saved.readBytes()).joinToString("") { "%02x".format(it) }
+        println("$name: ${saved.length()} byte, sha256 $sha")
     }
 
     companion object {

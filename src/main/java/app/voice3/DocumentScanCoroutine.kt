@@ -3,13 +3,13 @@ package app.voice3
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.documents.DocumentCategory
+import app.support.SupportDocument
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-private class DocumentScanCoroutine(
+internal class DocumentScanCoroutine(
     private val vm: ConversationViewModel,
     private val fileName: String,
     private val mime: String,
@@ -33,9 +33,9 @@ private class DocumentScanCoroutine(
             )
         }.onFailure { e ->
             // Show the failure both on the scan panel and as the screen's error
-            vm._uiState.update { state ->
+            vm.uiState.update { state ->
                 state.copy(
-                    documentScan = state.documentScan.copy(scanning = false, status = "", error = vm.describeError(e)),
+                    owlIntent = state.owlIntent.copy(working = false, workingLabel = "", error = vm.describeError(e)),
                     error = vm.describeError(e),
                 )
             }
@@ -73,11 +73,11 @@ internal suspend fun loadPickedAttachment(
 }
 
 internal suspend fun uploadPickedDocument(
-    viewModel: SupportDocumentsViewModel,
+    viewModel: DocumentViewModel,
     context: Context,
     uri: Uri,
     title: MutableState<String>,
-    category: MutableState<DocumentCategory?>,
+    category: MutableState<SupportDocument?>,
     shareWithSupport: MutableState<Boolean>,
     pendingUri: MutableState<Uri?>,
     uploading: MutableState<Boolean>,

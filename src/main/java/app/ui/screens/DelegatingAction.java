@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hands the stored document to the callback; every mode does the same thing.
  */
-public final class DelegatingAction implements Function0 {
+public final class DelegatingAction implements Function0<Unit> {
     public final int mode;
     public final Function1 callback;
     public final SupportDocument document;
@@ -21,7 +21,7 @@ public final class DelegatingAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch(this.mode) {
             case 0:
                 this.callback.invoke(this.document);

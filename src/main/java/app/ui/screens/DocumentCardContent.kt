@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.bridge.model.ContextualIntentResult
 import app.bridge.model.IntentSource
+import app.ui.screens.AssistantScreens.OwlAnimation
 
 /**
  * Renders the assistant card body; a non-null letter adds a summary, details and action buttons,
@@ -50,10 +51,10 @@ internal class DocumentCardContent(
                             // The when has no else branch, so adding an IntentSource value fails
                             // compilation until a subtitle is chosen here.
                             when (letter.source) {
-                                IntentSource.SCANNED_LETTER -> letter.senderOrContact?.let { "Scannat brev från $it" }
+                                IntentSource.DocumentScan -> letter.senderOrContact?.let { "Scannat brev från $it" }
                                     ?: "Scannat brev"
 
-                                IntentSource.SPOKEN_INTENT -> letter.senderOrContact?.let { "Förberett samtal till $it" }
+                                IntentSource.SpokenIntent -> letter.senderOrContact?.let { "Förberett samtal till $it" }
                                     ?: "Talad avsikt"
                             }
                         } else {

@@ -1,9 +1,9 @@
 package app.voice3
 
-import app.errors.ApiException
+import app.api.ApiException
 import java.util.concurrent.CancellationException
 
-private class SaveDocumentCoroutine(
+internal class SaveDocumentCoroutine(
     private val delegate: suspend (String, SupportDocumentsState) -> SupportDocumentsState,
     private val conferenceId: String,
     private val state: SupportDocumentsState,
@@ -16,7 +16,7 @@ private class SaveDocumentCoroutine(
             // Results of an outdated request are dropped.
             if (revision == store.requestVersion && store.currentToken() == conferenceId) {
                 // A successful write also clears loading and any earlier error.
-                store.state.value = updated.copy(isLoading = false, error = null)
+                store.state.value = updated.copy(busy = false, error = null)
             }
         } catch (error: CancellationException) {
             // Cancellation is rethrown so that the general handler below never turns it into an

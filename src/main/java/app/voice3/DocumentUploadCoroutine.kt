@@ -1,11 +1,11 @@
 package app.voice3
 
 /** Laddar upp ett dokument och för in resultatet i dokumenttillståndet. */
-class DocumentUploadCoroutine(
+internal class DocumentUploadCoroutine(
     val viewModel: DocumentViewModel,
     val documentId: String,
     val caseId: String,
-    val seriesId: String,
+    val seriesId: String?,
     val fileName: String,
     val bytes: ByteArray,
 ) : suspend (String, SupportDocumentsState) -> SupportDocumentsState {

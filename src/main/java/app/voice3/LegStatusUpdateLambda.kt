@@ -2,7 +2,7 @@ package app.voice3
 
 import app.support.SupportDocument
 
-private class LegStatusUpdateLambda(
+internal class LegStatusUpdateLambda(
     private val store: DocumentViewModel,
     private val targetLeg: SupportDocument,
     private val conferenceId: String
@@ -16,8 +16,8 @@ private class LegStatusUpdateLambda(
         val response = store.gateway.fetchReview(currentToken, targetLeg, state.caseVersion, conferenceId)
         val refreshedTarget = response.document
         return state.copy(
-            caseVersion = response.info.caseVersion,
-            documents = state.documents.map { if (it.documentId == targetLeg.documentId) refreshedTarget else it }
+            caseVersion = response.case.version,
+            documents = state.documents.map { if (it.id == targetLeg.id) refreshedTarget else it }
         )
     }
 }

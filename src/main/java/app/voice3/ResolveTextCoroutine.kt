@@ -3,7 +3,7 @@ package app.voice3
 import kotlinx.coroutines.flow.FlowCollector
 
 // Case 0 resolves text into the support documents state; otherwise maps a value and emits it to a collector.
-class ResolveTextCoroutine(private val caseIndex: Int, private val input: Any?, private val output: Any?, private val source: Any?) {
+internal class ResolveTextCoroutine(private val caseIndex: Int, private val input: Any?, private val output: Any?, private val source: Any?) {
     /**
      * Case 0 needs the state to carry a case id, otherwise it throws before fetching; the result
      * clears busy and any earlier error.
