@@ -53,6 +53,8 @@ internal fun SetupPanel(
                 else if (uiState.activeCase != null) OutlinedButton(onDisconnect) { Text("Avsluta samtal") }
             }
         }
+        // A photographed letter can suggest the goal (issue 15).
+        LetterScanSection(uiState, onStartPairing)
     }
 }
 
