@@ -34,33 +34,6 @@ import app.voice3.SupportDocumentsState
 import java.net.URI
 import java.time.LocalDate
 
-// Lazy list item showing where a contact number was found and letting the user pick it.
-internal fun contactSourceItem(
-    onSelect: (Contact) -> Unit,
-    contact: Contact,
-    today: LocalDate,
-    error: String?,
-): @Composable LazyItemScope.() -> Unit = {
-    Text("K\u00e4lla: ${URI(contact.sourceUrl).host}", style = MaterialTheme.typography.titleSmall)
-    Text("Kontrollerad ${contact.checkedAt}", style = MaterialTheme.typography.bodyMedium)
-    if (contact.needsReview(today)) {
-        // This warning is shown only when the contact needs review as of the given date.
-        Text(
-            "Uppgiften beh\u00f6ver granskas igen. Nummer kan inte v\u00e4ljas fr\u00e5n denna post.",
-            modifier = Modifier.padding(top = 8.dp),
-            color = MaterialTheme.colorScheme.error,
-        )
-    }
-    OutlinedButton(
-        onClick = { onSelect(contact) },
-        modifier = Modifier.fillMaxWidth().padding(top = 12.dp).heightIn(min = 56.dp),
-    ) { Text(contact.number) }
-    if (error != null) {
-        // Any selection error is shown below the number button that triggered it.
-        Text(error, color = MaterialTheme.colorScheme.error)
-    }
-}
-
 internal fun backupContent(
     onSaveCopy: () -> Unit,
     onRestore: () -> Unit,

@@ -1,5 +1,6 @@
 package f7
 
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Refresh
@@ -25,4 +26,8 @@ object a_2 {
     /** The "fetch current cases" icon. */
     @JvmStatic
     fun v(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Refresh
+
+    // r3-contacts: the voice picker's "Visa röster" arrow (InfoTextContent kind 3).
+    @JvmStatic
+    fun o(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.ArrowDropDown
 }

@@ -28,10 +28,17 @@ internal fun SetupPanel(
     onSettings: () -> Unit,
     onBack: () -> Unit,
 ) {
+    // r3-contacts: the call setup under the goal; its directory picker takes the page while open.
+    val callSetup = remember { CallSetupState(uiState.pstnDestinationE164) }
+    if (callSetup.pickerOpen.value) {
+        ContactPicker(callSetup)
+        return
+    }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp)) {
         // GoalInput is decompiled: it takes its callback as a d7 function and the wrapped composer.
         val onGoalChange = remember(onStartPairing) { d7.c_2<Any?, Any?> { goal -> onStartPairing(goal as String) } }
         ComposeUiUtils.GoalInput(uiState.goal, visible, onGoalChange, i0.p_2(currentComposer), 0)
+        CallSetup(uiState, callSetup)
     }
 }
 

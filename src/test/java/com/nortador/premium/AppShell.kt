@@ -72,6 +72,8 @@ class AppShell {
             ShadowLooper.idleMainLooper()
             Thread.sleep(25)
         }
+        // r3-contacts: a frame's time passes, so a pending layout (a lazy list's new items) is done.
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
         ShadowLooper.idleMainLooper()
     }
 

@@ -34,7 +34,7 @@ class ClinicItemContent(
             1 -> {
                 val contact = clinic
                 Text(
-                    text = contact.phone,
+                    text = contact.phone.orEmpty(),
                     style = MaterialTheme.typography.titleMedium
                 )
                 contact.note?.let { note ->
@@ -47,7 +47,7 @@ class ClinicItemContent(
             }
 
             2 -> {
-                Text(text = clinic.tags.joinToString(" · "))
+                Text(text = clinic.matters.joinToString(" · "))
             }
 
             else -> {

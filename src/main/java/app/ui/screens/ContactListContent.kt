@@ -32,7 +32,7 @@ import java.time.LocalDate
  * that takes the remaining height through weight(1f).
  */
 class ContactListContent(
-    private val repository: Contact,
+    private val repository: Contact?,
     private val visibleState: MutableState<Boolean>,
     private val focusManager: FocusManager,
     private val keyboardController: SoftwareKeyboardController?,
@@ -47,6 +47,7 @@ class ContactListContent(
     private val onDismiss: () -> Unit,
     private val dismissState: MutableState<Boolean>,
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
         Column {
@@ -54,15 +55,13 @@ class ContactListContent(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Order matters: the repository search is cleared and the list is collapsed before
-                // onDismiss runs, so the caller sees a reset state when it reacts. Keyed on all
-                // three captured values so a new repository or callback is never bypassed by a
-                // stale lambda.
+                // With a contact open, close goes back to the list; only from the list does it
+                // dismiss the picker. Keyed on all three captured values so a new contact or
+                // callback is never bypassed by a stale lambda.
                 val onClose = remember(repository, expandedState, onDismiss) {
                     {
-                        repository.clearSearch()
-                        expandedState.value = false
-                        onDismiss()
+                        if (repository != null) (expandedState as MutableState<Any?>).value = null
+                        else onDismiss()
                     }
                 }
                 // 56 dp keeps the touch target above the 48 dp minimum for accessibility.

@@ -57,7 +57,7 @@ fun CallSectionContent(
         modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp),
         enabled = !busy,
         shape = ControlShape,
-        content = CallSectionParts.pickContact
+        content = ButtonLambdas.findContactButton
     )
     // Region matched from the entered number, if any
     val region = PhoneRegions.forNumber(call.pstnDestinationE164)
@@ -88,7 +88,7 @@ fun CallSectionContent(
         shape = ControlShape
     )
     Spacer(Modifier.height(10.dp))
-    CallModeSelector(call.mode, !busy, onToggle)
+    CallModeSelector(call.autonomyMode, !busy, onToggle)
     Spacer(Modifier.height(12.dp))
     Box {
         Button(

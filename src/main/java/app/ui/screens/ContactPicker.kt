@@ -1,0 +1,294 @@
+package app.ui.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import app.contacts.Contact
+import app.contacts.ContactDirectory
+import app.contacts.ContactMatch
+import app.contacts.Municipality
+import app.voice.PhoneNumbers
+import app.voice3.AutonomyMode
+import app.voice3.CallAssistantUiState
+import java.time.LocalDate
+
+// The Goal page's call setup (CallSectionContent) and the directory picker it opens
+// (ContactListContent): the parts around them that the first commit lost.
+
+/** What the call setup keeps while the Goal page is shown; the recipient starts as the state's. */
+internal class CallSetupState(recipient: String) {
+    val recipient = mutableStateOf(recipient)
+    /** CallSectionContent's inputState: its find-contact button opens the picker. */
+    val pickerOpen = mutableStateOf(false)
+    /** CallSectionContent's enabledState: the start button's menu. */
+    val menuOpen = mutableStateOf(false)
+    val query = mutableStateOf("")
+    val municipalityOpen = mutableStateOf(false)
+    /** The chosen municipality's name, as the menu stores it. */
+    val municipality = mutableStateOf(Municipality.Malmo.name)
+    val selected = mutableStateOf<Contact?>(null)
+    val sourceError = mutableStateOf<String?>(null)
+}
+
+/** The call setup under the goal: recipient (typed or picked from the directory), mode and start. */
+@Composable
+internal fun CallSetup(uiState: CallAssistantUiState, setup: CallSetupState) {
+    val number = setup.recipient.value
+    // A blank number is not flagged; a typed one must normalize.
+    val invalid = number.isNotBlank() && PhoneNumbers.normalizeNumber(number) == null
+    CallSectionContent(
+        // Inputs wait while the state is loading.
+        busy = uiState.isLoading,
+        inputState = setup.pickerOpen,
+        call = uiState.copy(pstnDestinationE164 = number),
+        onPhoneChange = { setup.recipient.value = it },
+        showError = invalid,
+        onToggle = {},
+        showAction = false,
+        onActionClick = {},
+        label = if (invalid) "Kontrollera telefonnumret." else "",
+        onAutoSave = {},
+        enabledState = setup.menuOpen,
+        title = "Starta samtal",
+        onConfirm = {},
+        onConfirm2 = {},
+        onToastClick = {},
+    )
+}
+
+/** The directory picker over the whole page; a picked number becomes the recipient. */
+@Composable
+internal fun ContactPicker(setup: CallSetupState) {
+    val uriHandler = LocalUriHandler.current
+    val municipality = Municipality.valueOf(setup.municipality.value)
+    ContactListContent(
+        setup.selected.value,
+        setup.query.passed(),
+        LocalFocusManager.current,
+        LocalSoftwareKeyboardController.current,
+        municipality,
+        setup.municipality.passed(),
+        searchDirectory(setup.query.value, municipality),
+        setup.selected.passed(),
+        LocalDate.now(),
+        { url ->
+            // Opening the source (ActionCallback kind 0): an earlier failure is cleared first.
+            setup.sourceError.value = null
+            try {
+                uriHandler.openUri(url)
+            } catch (e: Exception) {
+                setup.sourceError.value = "Webbplatsen kunde inte öppnas. Kontrollera att en webbläsare finns på telefonen."
+            }
+        },
+        setup.sourceError.value.orEmpty(),
+        { picked ->
+            setup.recipient.value = picked
+            setup.selected.value = null
+            setup.pickerOpen.value = false
+        },
+        { setup.pickerOpen.value = false },
+        setup.municipalityOpen.passed(),
+    )()
+}
+
+// ContactListContent takes its states as MutableState<Boolean> and hands them on unread.
+@Suppress("UNCHECKED_CAST")
+private fun MutableState<*>.passed(): MutableState<Boolean> = this as MutableState<Boolean>
+
+/**
+ * The directory's entries for [query] in [municipality]: national entries and the municipality's
+ * own. Each word left after ContactDirectory.keywords must begin a word of the entry's name,
+ * group or matters; the first matter it begins is the match's topic. A query of no such words
+ * lists them all.
+ */
+internal fun searchDirectory(query: String, municipality: Municipality): List<ContactMatch> {
+    val words = ContactDirectory.tokenize(query).filterNot { it in ContactDirectory.keywords }
+    fun begins(text: String) = ContactDirectory.tokenize(text).any { token -> words.any { token.startsWith(it) } }
+    return ContactDirectory.contacts
+        .filter { it.scope == null || it.scope == municipality }
+        .mapNotNull { contact ->
+            val topic = contact.matters.firstOrNull { begins(it) }
+            when {
+                words.isEmpty() -> ContactMatch(contact, null)
+                topic != null || begins(contact.name + " " + contact.group) -> ContactMatch(contact, topic)
+                else -> null
+            }
+        }
+}
+
+/** The picker's close icon (ScreenContentLambda2 kind 0): back to the list while a contact is open. */
+@Composable
+internal fun ContactListNavigationIcon(selected: Contact?) {
+    Icon(m8.e_2.r(), if (selected != null) "Till kontaktlistan" else "Stäng kontakter")
+}
+
+/**
+ * The picker's list (CaseListContent's items): with no contact open, the search field, the
+ * municipality menu and the matches (or the empty notice); with one open, its card, opening
+ * hours, source and the button that picks its number. The footer spacer ends both.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LazyListScope.contactListItems(
+    selected: Contact?,
+    contacts: List<*>,
+    focusManager: FocusManager,
+    keyboard: SoftwareKeyboardController?,
+    queryState: MutableState<Boolean>,
+    menuState: MutableState<Boolean>,
+    municipality: Municipality,
+    municipalityState: MutableState<Boolean>,
+    selection: MutableState<Boolean>,
+    today: LocalDate,
+    onOpenSource: (String) -> Unit,
+    sourceError: String,
+    onPick: (String) -> Unit,
+) {
+    if (selected == null) {
+        val query = queryState as MutableState<String>
+        item {
+            OutlinedTextField(
+                value = query.value,
+                onValueChange = { query.value = it },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text("Sök myndighet eller ärende") },
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = {
+                    focusManager.clearFocus()
+                    keyboard?.hide()
+                }),
+                singleLine = true,
+            )
+        }
+        item {
+            // The municipality menu (FilterMenuContent kind 0; CaseActionLambda kind 2 stores the
+            // name and closes the menu).
+            Box {
+                TextButton(onClick = { menuState.value = true }, modifier = Modifier.heightIn(min = 56.dp)) {
+                    Text("Kommun: ${municipality.name}")
+                }
+                DropdownMenu(expanded = menuState.value, onDismissRequest = { menuState.value = false }) {
+                    for (option in Municipality.entries) {
+                        DropdownMenuItem(
+                            text = { Text(option.name) },
+                            onClick = {
+                                (municipalityState as MutableState<String>).value = option.name
+                                menuState.value = false
+                            },
+                        )
+                    }
+                }
+            }
+        }
+        if (contacts.isEmpty()) {
+            item { Text("Ingen kontakt hittades i katalogen. Lokala kontaktuppgifter finns för Malmö och Skåne.") }
+        }
+        items(contacts as List<ContactMatch>, key = { it.contact.id }) { match ->
+            // ListRowContent kind 0: a row opens its contact.
+            val contact = match.contact
+            val onSelect = remember(focusManager, keyboard, selection, contact) {
+                ValueSetterAction(focusManager, keyboard, contact, selection as MutableState<Any>)
+            }
+            Column(Modifier.fillMaxWidth()) {
+                Row(
+                    Modifier.fillMaxWidth().clickable { onSelect() }.padding(vertical = 12.dp).heightIn(min = 56.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        Text(contact.name, style = MaterialTheme.typography.titleMedium)
+                        Text(contact.group, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                        match.matchedTopic?.let { Text("Ämne: $it", style = MaterialTheme.typography.bodySmall) }
+                        if (contact.needsReview(today)) {
+                            Text("Kontaktuppgiften behöver kontrolleras", color = MaterialTheme.colorScheme.error)
+                        }
+                    }
+                    Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, Modifier.padding(start = 8.dp))
+                }
+                HorizontalDivider()
+            }
+        }
+    } else {
+        item { ClinicItemContent(selected, 0)(this) }
+        item { ClinicItemContent(selected, 1)(this) }
+        item { ClinicItemContent(selected, 2)(this) }
+        selected.opening?.let { hours -> item { InfoTextContent(hours, 0)(this) } }
+        item { contactSourceItem({ onOpenSource(it.url) }, selected, today, sourceError.ifEmpty { null })(this) }
+        if (selected.phone != null) {
+            item {
+                // CaseActionLambda kind 1: the number is taken again from the directory, and only
+                // a checked entry's number that normalizes is picked.
+                val number = ContactDirectory.findById(selected.id)?.takeUnless { it.needsReview(today) }
+                    ?.phone?.let(PhoneNumbers::normalizeNumber)
+                Button(
+                    onClick = { number?.let(onPick) },
+                    modifier = Modifier.fillMaxWidth().heightIn(min = 60.dp),
+                    enabled = number != null,
+                ) { Text("Välj nummer") }
+            }
+        }
+    }
+    item { Spacer(Modifier.height(16.dp)) }
+}
+
+// CallSectionContent's parts: the phone field's label and placeholder, the control shape, and
+// the call-mode, start-menu and action-panel slots, whose drawings did not survive (the call
+// start is issue 17's).
+internal object CallSectionParts {
+    val phoneLabel: @Composable () -> Unit = { Text("Telefonnummer") }
+    val phonePlaceholder: @Composable () -> Unit = { Text("t.ex. 0771-524 524") }
+}
+
+internal val ControlShape = RoundedCornerShape(24.dp)
+
+@Composable
+internal fun CallModeSelector(mode: AutonomyMode, enabled: Boolean, onToggle: (Boolean) -> Unit) {
+}
+
+@Composable
+internal fun CallMenuItems(
+    call: CallAssistantUiState,
+    expanded: MutableState<Boolean>,
+    onConfirm: () -> Unit,
+    onConfirm2: (String) -> Unit,
+    onToastClick: (String) -> Unit,
+) {
+}
+
+@Composable
+internal fun CallActionPanel(call: CallAssistantUiState, onActionClick: () -> Unit, extra: Any?) {
+}
