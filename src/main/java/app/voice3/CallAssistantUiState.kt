@@ -71,7 +71,7 @@ data class CallAssistantUiState(
     val controlPlaneEntitlement: ControlPlaneEntitlement? = null,
     val controlPlaneSubscription: ControlPlaneSubscription? = null,
     val controlPlaneUsage: ControlPlaneUsage? = null,
-    val serverVoiceProfiles: List<String> = emptyList(),
+    val serverVoiceProfiles: List<app.bridge.model.ControlPlaneVoiceProfile> = emptyList(),
     val selectedServerVoiceProfileId: String? = null,
     val bridgeVoiceProfiles: List<BridgeVoiceProfile> = emptyList(),
     val selectedBridgeVoiceProfileId: String? = null,

@@ -308,6 +308,7 @@ class ConversationViewModel internal constructor(
 
     /** The home's snackbar has shown the error message (FieldSuspendAction 1). */
     fun errorMessageShown() = uiState.update { it.copy(message = null) }
+
     // r3-settings: the settings writers (CallStarter 0-3 with SettingUpdateAction, the onboarding's switches).
 
     /** A display choice (large text, high contrast, large controls); the theme follows the stored value. */
@@ -347,6 +348,7 @@ class ConversationViewModel internal constructor(
                 serverVoiceProfileId = settings.defaultVoiceProfileId,
             ),
         )
+    }
 
     // Privacy and data (issue 20): the account and data pages' actions, each running its merged body on the view model's scope.
 
@@ -378,6 +380,9 @@ class ConversationViewModel internal constructor(
                     uiState.update { it.copy(message = "Diagnostik exporterad. Fil: ${result.file.name} SHA-256: ${result.checksum.take(16)}...") }
                 }
                 .onFailure { e -> uiState.update { it.copy(message = null, error = describeError(e)) } }
+        }
+    }
+
     // Letter scan (issue 15): what the intent backend is told, and the intent card it answers with.
 
     /**

@@ -79,7 +79,7 @@ class SettingsActionCoroutine(
                             // Keep the selection only if it is still among the fetched voices.
                             val selected = s.selectedServerVoiceProfileId?.takeIf { id -> voices.any { v -> v.id == id } }
                             s.copy(
-                                voiceEnrollment = s.voiceEnrollment.copy(profiles = voices),
+                                serverVoiceProfiles = voices,
                                 selectedServerVoiceProfileId = selected,
                             )
                         }

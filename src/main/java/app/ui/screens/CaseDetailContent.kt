@@ -3,14 +3,14 @@ package app.ui.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -21,10 +21,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import app.bridge.model.SignedIn
+import app.contacts.Contact
 import app.controls.CheckboxRow
 import app.support.SupportCase
 import app.support.SupportCaseDraft
 import app.voice3.SupportCasesUiState
+import app.voice3.SupportDocumentsState
+import java.net.URI
+import java.time.LocalDate
 
 internal fun caseHeaderItem(
     state: SupportCasesUiState,
@@ -112,17 +117,8 @@ internal fun caseListHeaderItem(
     }
     OutlinedButton(onClick = onUpload, modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = enabled) {
         Text("Ladda upp brev")
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.bridge.model.SignedIn
+    }
+}
 
 internal fun backupContent(
     onSaveCopy: () -> Unit,
@@ -144,7 +140,8 @@ internal fun backupContent(
     if (signedIn != null) {
         Spacer(Modifier.height(10.dp))
         OutlinedButton(onClick = onAccountBackup, modifier = Modifier.fillMaxWidth()) { Text("Kopia i kontot") }
-import app.voice3.SupportDocumentsState
+    }
+}
 
 /**
  * The fetch button passes true to the document loader and needs a selected case. Upload needs only
@@ -190,19 +187,8 @@ internal fun documentsItem(
         // This notice appears only once a case is selected, so an empty originals list is not
         // explained before there is a case to look in.
         Text("Inga original \u00e4r sparade i detta \u00e4rende. Tidigare AI-analyser inneh\u00e5ller inte originalfilen.")
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.contacts.Contact
-import java.net.URI
-import java.time.LocalDate
+    }
+}
 
 // Lazy list item showing where a contact number was found, with a button that opens that source.
 internal fun contactSourceItem(

@@ -132,6 +132,8 @@ class AppShell {
             if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    }
+
     /** Scrolls the page's vertical list until a node with [text] is drawn. */
     private fun scrollTo(activity: Activity, text: String) {
         repeat(60) {
