@@ -48,51 +48,6 @@ class ActionReference(
             Unit
         }
 
-        1 -> {
-            val displayName = p1 as String
-            val mimeType = p2 as String
-            val bytes = p3 as ByteArray
-            val model = receiver as ConversationViewModel
-            val current = model.uiStateHolder.state.value
-            when {
-                // On either rejection the image bytes are zeroed in place before returning, so the
-                // caller's array no longer holds the image.
-                BackendIntentClient.BASE_URL.isBlank() -> {
-                    bytes.fill(0)
-                    model.uiState.update {
-                        it.copy(error = "VOXA backend saknas. VOXA:s kamera kräver VOXA_CONVERSATION_API_URL.")
-                    }
-                }
-
-                // Consent is read from the snapshot taken above; that same snapshot is passed to
-                // the scan coroutine.
-                !current.settings.consent -> {
-                    bytes.fill(0)
-                    model.uiState.update {
-                        it.copy(error = "AI-samtycke krävs innan VOXA får läsa bilden.")
-                    }
-                }
-
-                else -> {
-                    // The working flag is set synchronously, before the coroutine is launched.
-                    model.uiState.update {
-                        it.copy(
-                            owlIntent = it.owlIntent.copy(
-                                isWorking = true,
-                                workingLabel = "VOXA läser bilden..."
-                            ),
-                            statusMessage = null,
-                            error = null
-                        )
-                    }
-                    model.viewModelScope.launch {
-                        DocumentScanCoroutine(model, displayName, mimeType, bytes, current)
-                    }
-                }
-            }
-            Unit
-        }
-
         2 -> {
             val name = p1 as String
             val label = p2 as String
@@ -116,76 +71,6 @@ class ActionReference(
                         audience = audience,
                         uid = uid
                     )
-                }
-            }
-            Unit
-        }
-
-        3 -> {
-            val mimeType = p1 as String
-            val bytes = p2 as ByteArray
-            val consent = p3 as Boolean
-            val model = receiver as VoiceProfileViewModel
-            when {
-                !consent -> model.showMessage("Bekräfta samtycke till AI-analys först.")
-                model.state.value.hasActiveCase() -> model.showMessage("Spara ditt ärende innan du analyserar ett nytt dokument.")
-                // Size limit is 4 * 1024 * 1024 = 4194304 bytes; empty input is rejected as well.
-                bytes.isEmpty() || bytes.size > 4 * 1024 * 1024 || mimeType !in listOf(
-                    "application/pdf",
-                    "image/jpeg",
-                    "image/png",
-                    "image/webp"
-                ) -> {
-                    model.showMessage("Välj en PDF, JPG, PNG eller WebP på högst 4 MB.")
-                }
-
-                else -> {
-                    // The digest covers the MIME type, a zero separator byte and the content, so
-                    // identical bytes declared under a different type get a different id.
-                    val digest = MessageDigest.getInstance("SHA-256")
-                        .digest(mimeType.toByteArray(Charsets.UTF_8) + byteArrayOf(0) + bytes)
-                        .joinToString(separator = "") { "%02x".format(it) }
-                    // The stored digest and request id are read before being overwritten, so a
-                    // retry compares against the previous attempt.
-                    val savedRequestId = model.savedState.get<String>("support_cases.analysis_attempt.digest")
-                    val savedStableRequest = model.savedState.get<String>("support_cases.analysis_attempt.request_id")
-                    // Retrying the same document reuses its request id.
-                    val requestId = if (savedRequestId == digest && savedStableRequest != null) {
-                        savedStableRequest
-                    } else {
-                        UUID.randomUUID().toString()
-                    }
-                    // Both keys are saved even on reuse, so the pair always describes the latest
-                    // attempt.
-                    model.saveState(digest, "support_cases.analysis_attempt.digest")
-                    model.saveState(requestId, "support_cases.analysis_attempt.request_id")
-                    model.saveThen { DocumentAnalysisCoroutine(model, requestId, mimeType, bytes) }
-                }
-            }
-            Unit
-        }
-
-        4 -> {
-            val result = p1 as SupportCallResult
-            val notes = p2 as String
-            val task = p3 as String
-            val model = receiver as VoiceProfileViewModel
-            // When no case is selected the action does nothing and shows no message.
-            model.state.value.selectedCase()?.let { selectedCase ->
-                when {
-                    model.state.value.hasActiveCase() || model.state.value.editingExisting -> {
-                        model.showMessage("Spara eller hämta den aktuella planen först.")
-                    }
-
-                    // Notes must be 1 to 4000 characters after trimming, so whitespace-only notes
-                    // fail; the task length is checked untrimmed.
-                    result.caseId != selectedCase.id || notes.trim().length !in 1..4000 || task.length > 1000 -> {
-                        model.showMessage("Kontrollera dina anteckningar och nästa steg.")
-                    }
-
-                    else -> {
-                        model.saveThen { BridgeCallCoroutine(model, selectedCase, result, notes, task) }
-                    }
                 }
             }
             Unit

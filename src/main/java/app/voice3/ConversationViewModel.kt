@@ -164,9 +164,9 @@ class ConversationViewModel internal constructor(
     fun describeError(error: Throwable): String =
         error.message?.takeIf { it.isNotBlank() } ?: error::class.simpleName ?: "Okänt fel"
 
-    /** The control plane's voice profiles, as the enrollment card lists them. */
+    /** The voice profiles kept on the device, as the enrollment card lists them. */
     suspend fun reloadVoiceProfiles() {
-        val profiles = controlPlaneApiClient.getVoices()
+        val profiles = localVoiceProfiles()
         uiState.update { it.copy(voiceEnrollment = it.voiceEnrollment.copy(profiles = profiles)) }
     }
 
@@ -308,4 +308,109 @@ class ConversationViewModel internal constructor(
 
     /** The home's snackbar has shown the error message (FieldSuspendAction 1). */
     fun errorMessageShown() = uiState.update { it.copy(message = null) }
+
+    // r3-settings: the settings writers (CallStarter 0-3 with SettingUpdateAction, the onboarding's switches).
+
+    /** A display choice (large text, high contrast, large controls); the theme follows the stored value. */
+    fun setAccessibilityOption(option: settings.AccessibilityOption, enabled: Boolean) {
+        viewModelScope.launch { userSettingsRepository.setBoolean(option.key, enabled) }
+    }
+
+    /** CallStarter kinds 0-3: auto-delete transcripts, calmer mode, encrypted storage, sensitive logs. */
+    fun setSettingFlag(kind: Int, enabled: Boolean) {
+        val key = when (kind) {
+            0 -> SettingsKeys.AUTO_DELETE_TRANSCRIPTS
+            1 -> SettingsKeys.COGNITIVE_ACCESSIBILITY_MODE
+            2 -> SettingsKeys.ENCRYPTED_STORAGE
+            else -> SettingsKeys.ALLOW_SENSITIVE_LOGS
+        }
+        viewModelScope.launch { userSettingsRepository.setBoolean(key, enabled) }
+    }
+
+    /** The guide's mode (text only or standard), stored by name. */
+    fun setVoxAssistMode(mode: app.support.RecordingMode) {
+        viewModelScope.launch { userSettingsRepository.setString(SettingsKeys.OWL_ASSIST_MODE, mode.name) }
+    }
+
+    // r3-voice: the DirectVoice page's start.
+    /**
+     * Starts the live voice conversation with VOXA (no phone call) in the settings' language and
+     * voice style; the session checks the consents and the backend the membership. The previous
+     * conversation's lines go.
+     */
+    fun startConversationalVoice() {
+        val settings = uiState.value.settings
+        uiState.update { it.copy(directVoiceLines = emptyList(), lastConversationalResponse = null, error = null) }
+        conversationalVoiceEngine.start(
+            app.bridge.model.ConversationalVoiceConfig(
+                language = settings.profile.language,
+                tone = settings.profile.voiceStyle,
+                serverVoiceProfileId = settings.defaultVoiceProfileId,
+            ),
+        )
+    }
+
+    // Privacy and data (issue 20): the account and data pages' actions, each running its merged body on the view model's scope.
+
+    /** SettingsActionCoroutine: 0 deletes local data, 1 makes a local backup, 3 signs out of the control plane, 4 restores the latest backup. */
+    fun runSettingsAction(variant: Int) {
+        viewModelScope.launch { SettingsActionCoroutine(variant, this@ConversationViewModel).execute() }
+    }
+
+    /** The portable encrypted archive at the place the user chose: mode 0 writes it there, 1 imports it. */
+    fun runPortableArchive(mode: Int, uri: android.net.Uri, password: String) {
+        viewModelScope.launch { runEncryptedExport(mode, uri, password) }
+    }
+
+    /** Asks the account backend for an export of the account's data (DataExportCoroutine). */
+    fun requestDataExport() {
+        viewModelScope.launch { runDataExport() }
+    }
+
+    /** Asks the account backend to erase the account, then wipes this phone's data and signs out (AccountDeletionCoroutine). */
+    fun requestAccountErasure() {
+        viewModelScope.launch { AccountDeletionCoroutine(this@ConversationViewModel)() }
+    }
+
+    /** BackgroundJob kind 5: writes the diagnostics file and shows its name and the start of its checksum. */
+    fun exportDiagnostics() {
+        viewModelScope.launch {
+            runCatching { diagnosticsExporter.export() }
+                .onSuccess { result ->
+                    uiState.update { it.copy(message = "Diagnostik exporterad. Fil: ${result.file.name} SHA-256: ${result.checksum.take(16)}...") }
+                }
+                .onFailure { e -> uiState.update { it.copy(message = null, error = describeError(e)) } }
+        }
+    }
+
+    // Letter scan (issue 15): what the intent backend is told, and the intent card it answers with.
+
+    /**
+     * The context of a letter scan: language, voice style, the chosen voice, the goal typed so far
+     * and the latest stored cases (the client sends at most twelve of them).
+     */
+    fun buildCallDetails(snapshot: CallAssistantUiState) = app.bridge.model.ContextualIntentContext(
+        language = if (snapshot.settings.profile.language == app.support.Language.Swedish) "sv" else "en",
+        tone = snapshot.settings.profile.voiceStyle.name.lowercase(),
+        selectedVoiceLabel = snapshot.ttsVoices.firstOrNull { it.voiceId == snapshot.selectedTtsVoiceId }?.name,
+        currentGoal = snapshot.goal.ifBlank { null },
+        history = snapshot.cases.sortedByDescending { it.updatedAtMillis }.map { case ->
+            app.bridge.model.ContextualIntentHistoryItem(case.title, case.summary?.summary.orEmpty(), null, case.updatedAtMillis)
+        },
+    )
+
+    /**
+     * Shows the scan's intent card; its suggested goal becomes the goal unless the user changed
+     * the goal while the scan ran.
+     */
+    fun applyScanResult(result: app.bridge.model.ContextualIntentResult, snapshot: CallAssistantUiState) {
+        uiState.update {
+            val goalUntouched = it.goal == snapshot.goal && result.suggestedGoal.isNotBlank()
+            it.copy(
+                owlIntent = OwlIntentUiState(lastResult = result),
+                goal = if (goalUntouched) result.suggestedGoal else it.goal,
+                goalNeedsPreparation = it.goalNeedsPreparation || goalUntouched,
+            )
+        }
+    }
 }

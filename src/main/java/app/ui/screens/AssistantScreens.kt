@@ -226,7 +226,7 @@ object AssistantScreens {
         actionContent: (Any?, Any?) -> Any?,
         composer: i0.p_2,
         changed: Int,
-    ) = showRoute(composer, dataExportContent(onExport, slotOf(statusContent), slotOf(actionContent)))
+    ) = showRoute(composer, dataExportContent(onExport, { DataOperationStatus() }, { PortableArchiveAction(true, actionContent) }))
 
     /** The DataImport route's screen (NavGraphBuilderLambda kind 1; DualStepInvoker restarts it). */
     @JvmStatic
@@ -236,7 +236,7 @@ object AssistantScreens {
         actionContent: (Any?, Any?) -> Any?,
         composer: i0.p_2,
         changed: Int,
-    ) = showRoute(composer, dataImportContent(onRestore, slotOf(statusContent), slotOf(actionContent)))
+    ) = showRoute(composer, dataImportContent(onRestore, { DataOperationStatus() }, { PortableArchiveAction(false, statusContent) }))
 
     /**
      * The Home and Dashboard destinations' content (ComposableContent2; PanelLambda is its restart
@@ -375,7 +375,10 @@ object AssistantScreens {
     @JvmStatic @Composable
     fun DiagnosticsScreen(state: CallAssistantUiState, onExportDiagnostics: () -> Unit) = ScreenList {
         SectionSurface("Runtime provider config", "Backend-proxy status i denna build") { routeSection(state, 4)(this) }
-        SectionSurface("Diagnostics", "Icke-känslig produktstatus") { DiagnosticsExportContent(onExportDiagnostics) }
+        SectionSurface("Diagnostics", "Icke-känslig produktstatus") {
+            DiagnosticsExportContent(onExportDiagnostics)
+            DataOperationStatus(state)
+        }
     }
 
     /**
@@ -408,13 +411,22 @@ object AssistantScreens {
         onOpenVoice: () -> Any?,
         composer: i0.p_2,
         changed: Int,
-    ) = showRoute(composer, settingsScreen(state, onOpenVoice))
+    ) = showRoute(composer) {
+        settingsScreen(state, onOpenVoice)(this)
+        // The data and account parts: onShare/onSave are the data pages' backup and restore,
+        // onConfirm/onRetry/onLoad the account backend's export, the control-plane sign-out and
+        // the erasure; the data routes open through the page's navigator.
+        privacySettings(state, onShare, onSave, onConfirm, onRetry, onLoad) { route ->
+            (onOpenVoice as? SettingsNavigator)?.controller?.navigate(route)
+        }(this)
+    }
 
     /**
      * The CaseManagement route's page (ComposableScreen kind 0), under the title and line of the
-     * home's "Mina ärenden" card: the content handed in (DialogContent, the stored cases). The call
-     * callback (NavigationCallback) and the third argument, passed as null, are for the support
-     * cases' list, which is not back; nothing here calls them yet.
+     * home's "Mina ärenden" card: the content handed in (DialogContent, the stored cases), then the
+     * support cases (SupportCasesSection) of the view model handed in as the third argument, or of
+     * the one the activity's factory gives when it is null. The call callback (NavigationCallback)
+     * is not called yet.
      */
     @JvmStatic @Composable
     fun CaseManagementScreen(
@@ -423,12 +435,17 @@ object AssistantScreens {
         supportCases: Any?,
     ) = ScreenList {
         SectionSurface("Mina ärenden", "Brev, din plan och nästa steg") { content(androidx.compose.runtime.currentComposer, 0) }
+        // r3-cases: the support cases, from the activity's Hilt factory when none is handed in (the
+        // destination's own store has no Hilt factory)
+        val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
+        SupportCasesSection(supportCases as? app.voice3.VoiceProfileViewModel ?: androidx.lifecycle.viewmodel.compose.viewModel(activity))
     }
 
     /**
-     * The AccountData route's page (ComposableScreen kind 1; DateSelector mode 2 restarts it): the
-     * export and import sections, the archive form with the status and action slots once for both,
-     * then the deletion section, each as its own data route shows it.
+     * The AccountData route's page (ComposableScreen kind 1; DateSelector mode 2 restarts it):
+     * AccountDataContent, with the local backup (onExport), the portable archive's import and
+     * export (the two slots, each given the chosen file and the password), the restore and the
+     * deletion.
      */
     @JvmStatic @Composable
     fun showOptionsPanel(
@@ -438,18 +455,17 @@ object AssistantScreens {
         onRestore: () -> Unit,
         onReset: () -> Unit,
     ) = ScreenList {
-        dataExportContent(onExport, {}, {})(this)
-        dataImportContent(onRestore, {}, {})(this)
-        ArchivePasswordForm(slotOf(statusContent), slotOf(actionContent))
-        DataDeletionSection(onReset)
+        AccountDataContent(onExport, statusContent, actionContent, onRestore, onReset)
     }
 
     /**
      * The VoiceProfile route's page (CaseCallScreenContent; FormStateUpdater is its restart lambda),
-     * with the names FormStateUpdater gives its arguments. The page draws VoiceProfileSection's
-     * consent (onSubmit, both flags together), quiet-room check (onCancel) and save (onSave); the
-     * callbacks of the sections still in pending/ (samples, profile rows, voice lists, the clone
-     * upload in onEdit) are handed no further.
+     * with the names FormStateUpdater gives its arguments, which mean, in HomeListContent's order:
+     * onSubmit the consents, onCancel the voice lists' refresh, onNameChanged/onPhoneChanged the TTS
+     * voice/bridge profile choice, onClear the room check, onDocumentNameChanged a sample's
+     * recording, onDismiss the profile's save, onSearchChanged/onTypeChanged/onSortChanged a kept
+     * profile's test/standard/deletion, onEdit the clone upload. The others (onBack, onSave, the
+     * guide voice's onArchivePasswordChanged, onFilterChanged, onIncludedChanged) are not drawn.
      */
     @JvmStatic
     fun showForm(
@@ -474,5 +490,32 @@ object AssistantScreens {
         onEdit: (Any?, Any?, Any?, Any?) -> Unit,
         composer: i0.p_2,
         changed: Int,
-    ) = voiceProfileForm(state, editable, onSubmit, onCancel, onSave, composer)
+    ) = voiceProfileForm(
+        state, editable, onSubmit, onCancel, onNameChanged, onPhoneChanged, onClear, onDocumentNameChanged,
+        onLocalCallsChanged, onDismiss, onSearchChanged, onTypeChanged, onSortChanged, onEdit, composer,
+    )
+
+    // r3-voice: the DirectVoice page's microphone.
+    /**
+     * The microphone's permission, as FlagContentLambda (its restart lambda) calls it: while it is
+     * not [granted], the reason VOXA asks for it and "Tillåt mikrofon", which runs [onRequest].
+     */
+    @JvmStatic @Composable
+    fun MicrophonePermissionGate(granted: Boolean, onRequest: () -> Unit) {
+        if (!granted) androidx.compose.foundation.layout.Column { MicrophoneRationaleContent(onRequest) }
+    }
+
+    // Letter scan (issue 15): ORVENA's owl on the intent card, drawn in the primary colour while
+    // it works and in the muted one at rest.
+    @JvmStatic @Composable
+    fun OwlAnimation(modifier: androidx.compose.ui.Modifier, animating: Boolean) {
+        val body = if (animating) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
+        val eyes = MaterialTheme.colorScheme.surface
+        androidx.compose.foundation.Canvas(modifier) {
+            drawCircle(body)
+            val eye = size.minDimension / 7
+            drawCircle(eyes, eye, center.copy(x = center.x - eye * 1.5f, y = center.y - eye))
+            drawCircle(eyes, eye, center.copy(x = center.x + eye * 1.5f, y = center.y - eye))
+        }
+    }
 }
