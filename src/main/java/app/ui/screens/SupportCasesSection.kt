@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -23,6 +26,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.controls.CheckboxRow
@@ -30,6 +34,7 @@ import app.support.SupportCallResult
 import app.support.SupportCaseHelpers
 import app.voice3.SupportCasesUiState
 import app.voice3.VoiceProfileViewModel
+import java.net.URLConnection
 
 /**
  * The user's support cases on the service backend, under the stored cases of "Mina ärenden": the
@@ -44,7 +49,23 @@ internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel) {
     state.notice?.let { Text(it) }
     if (state.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
     if (case == null) {
-        caseListHeaderItem(state, { viewModel.startCreate(true) }, { viewModel.reload(false) }, {})(this)
+        // A letter to analyse into a new case: the consent first, then the picked file's bytes and type.
+        val consent = rememberSaveable { mutableStateOf(false) }
+        val busy = remember { mutableStateOf(false) }.apply { value = state.busy }
+        val context = LocalContext.current
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            if (uri != null) {
+                val resolver = context.contentResolver
+                val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+                val type = resolver.getType(uri) ?: URLConnection.guessContentTypeFromName(uri.lastPathSegment.orEmpty()).orEmpty()
+                viewModel.analyzeDocument(type, bytes, consent.value)
+            }
+        }
+        caseListHeaderItem(state, { viewModel.startCreate(true) }, { viewModel.reload(false) }, {
+            picker.launch(arrayOf("application/pdf", "image/jpeg", "image/png", "image/webp"))
+        })(this)
+        // The consent text scrolls on its own, so it needs a bounded height inside this scrolling page.
+        Box(Modifier.heightIn(max = 320.dp)) { AiConsentContent(consent, busy, 0)() }
         if (state.creating) {
             OutlinedTextField(
                 state.newTitle, { viewModel.editNewCase(it, state.newSummary) },

@@ -8,6 +8,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import app.controls.CheckboxRow
 
 /**
  * The caller owns both states; this class only reads busy and writes consent.
@@ -24,7 +25,7 @@ internal class AiConsentContent(
             0 -> Column(Modifier.verticalScroll(rememberScrollState())) {
                 Text("Dokumentet skickas till ORVENA:s AI-leverantör för analys. Sammanfattningen sparas på ditt konto, men inte originalfilen. En sparad analys använder din dokumentkvot.")
                 Text("PDF: högst 20 sidor utan lösenord. PDF eller bild: högst 4 MB.")
-                Checkbox(
+                CheckboxRow(
                     checked = consentState.value,
                     onCheckedChange = { consentState.value = it },
                     enabled = !busyState.value,
