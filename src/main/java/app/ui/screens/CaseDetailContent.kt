@@ -7,6 +7,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.Button
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -107,5 +112,121 @@ internal fun caseListHeaderItem(
     }
     OutlinedButton(onClick = onUpload, modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = enabled) {
         Text("Ladda upp brev")
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.bridge.model.SignedIn
+
+internal fun backupContent(
+    onSaveCopy: () -> Unit,
+    onRestore: () -> Unit,
+    signedIn: SignedIn?,
+    onAccountBackup: () -> Unit,
+): @Composable ColumnScope.() -> Unit = {
+    Text(
+        "Du kan spara en lokal kopia eller \u00e5terst\u00e4lla den senaste lokala s\u00e4kerhetskopian.",
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        style = MaterialTheme.typography.bodySmall,
+    )
+    Spacer(Modifier.height(10.dp))
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+        Button(onClick = onSaveCopy, modifier = Modifier.weight(1f)) { Text("Spara kopia") }
+        OutlinedButton(onClick = onRestore, modifier = Modifier.weight(1f)) { Text("\u00c5terst\u00e4ll") }
+    }
+    // Account backup is only offered when signed in.
+    if (signedIn != null) {
+        Spacer(Modifier.height(10.dp))
+        OutlinedButton(onClick = onAccountBackup, modifier = Modifier.fillMaxWidth()) { Text("Kopia i kontot") }
+import app.voice3.SupportDocumentsState
+
+/**
+ * The fetch button passes true to the document loader and needs a selected case. Upload needs only
+ * an account, so the two buttons can be enabled independently.
+ */
+internal fun documentsItem(
+    onLoadDocuments: (Boolean) -> Unit,
+    state: SupportDocumentsState,
+    onBack: () -> Unit,
+    onUploadOriginal: () -> Unit,
+): @Composable ColumnScope.() -> Unit = {
+    val loading = state.busy
+    val caseSelected = state.caseId != null
+    val accountId = state.owner
+    TextButton(onClick = onBack, modifier = Modifier.heightIn(min = 56.dp), enabled = !loading) { Text("Tillbaka") }
+    Text(
+        "Dokument och versioner",
+        modifier = Modifier.semantics { heading() },
+        style = MaterialTheme.typography.headlineSmall,
+    )
+    if (loading) {
+        // The progress bar is shown only while loading, and the back, fetch and upload buttons
+        // stay disabled for that whole time.
+        LinearProgressIndicator(Modifier.fillMaxWidth())
+    }
+    state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    if (accountId == null) {
+        // Without an account id the upload button below is disabled, and this line tells the user
+        // why.
+        Text("Logga in f\u00f6r att \u00f6ppna dina dokument.")
+    }
+    Button(
+        onClick = { onLoadDocuments(true) },
+        modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp),
+        enabled = caseSelected && !loading,
+    ) { Text("H\u00e4mta dokument") }
+    OutlinedButton(
+        onClick = onUploadOriginal,
+        modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp),
+        enabled = accountId != null && !loading,
+    ) { Text("Ladda upp original") }
+    if (caseSelected && state.documents.isEmpty()) {
+        // This notice appears only once a case is selected, so an empty originals list is not
+        // explained before there is a case to look in.
+        Text("Inga original \u00e4r sparade i detta \u00e4rende. Tidigare AI-analyser inneh\u00e5ller inte originalfilen.")
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.contacts.Contact
+import java.net.URI
+import java.time.LocalDate
+
+// Lazy list item showing where a contact number was found, with a button that opens that source.
+internal fun contactSourceItem(
+    onSelect: (Contact) -> Unit,
+    contact: Contact,
+    today: LocalDate,
+    error: String?,
+): @Composable LazyItemScope.() -> Unit = {
+    Text("K\u00e4lla: ${URI(contact.url).host}", style = MaterialTheme.typography.titleSmall)
+    Text("Kontrollerad ${contact.lastChecked}", style = MaterialTheme.typography.bodyMedium)
+    if (contact.needsReview(today)) {
+        // This warning is shown only when the contact needs review as of the given date.
+        Text(
+            "Uppgiften beh\u00f6ver granskas igen. Nummer kan inte v\u00e4ljas fr\u00e5n denna post.",
+            modifier = Modifier.padding(top = 8.dp),
+            color = MaterialTheme.colorScheme.error,
+        )
+    }
+    OutlinedButton(
+        onClick = { onSelect(contact) },
+        modifier = Modifier.fillMaxWidth().padding(top = 12.dp).heightIn(min = 56.dp),
+    ) { ClinicItemContent(contact, 3)(this) }
+    if (error != null) {
+        // A failure to open the source is shown below the button that tried it.
+        Text(error, color = MaterialTheme.colorScheme.error)
     }
 }

@@ -1,6 +1,7 @@
 package com.nortador.premium
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -8,18 +9,25 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Starts the app as Android would, under Robolectric, prints what is on screen (the Compose
  * semantics tree) and takes a person's commands: `click <label>`, `type <label> <text>`, `show`,
- * `quit`. Commands come from the system property `app.commands` (separated by `;`), else from
+ * `mikrofon tillåt|neka|tala` (the microphone's permission dialog and the stand-in microphone),
+ * `quit`, and the device answers `mic voice|clipping|silence`, `allow` (the asked permission),
+ * `pick <file>` (answers an open file picker: a file in the app's cache folder or an absolute path),
+ * `scroll <text>` and `back` (the back button). Commands come from the system property
+ * `app.commands` (separated by `;`), else from
  * standard input, one a line. Run through [main]; it is not a test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +37,13 @@ class AppShell {
         // The app's servers and the device keystore are stand-ins on this machine.
         server.LocalBackendServer.start()
         keystore.AndroidKeyStoreStandIn.install()
+        // The microphone is a stand-in too: AudioRecord's shadow hears what it plays.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean) =
+                device.StandInMicrophone.read(audioData, offsetInBytes, sizeInBytes)
+        })
+        // The device's identity, which Robolectric leaves unset; the voice profile store binds to it.
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "appshell-device")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         println(screen(activity))
@@ -62,7 +77,88 @@ class AppShell {
                     ?: error("Inget fält vars etikett inleder \"$rest\"")
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(rest.removePrefix(label(node) + " ")))
             }
+            "mikrofon" -> microphone(activity, rest)
+            // The voice profile's device answers (issue 18): what the microphone hears, the answer to a
+            // permission request, and scrolling a list to a text.
+            "mic" -> ShadowAudioRecord.setSource(MicrophoneSound(rest))
+            "allow" -> {
+                val request = shadowOf(activity).lastRequestedPermission ?: error("Ingen behörighet har begärts")
+                shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+            }
+            "scroll" -> scrollTo(activity, rest)
+            // The phone's back button.
+            "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            // The open file picker's answer: a file in the app's cache folder (or an absolute path).
+            "pick" -> answerFilePicker(activity, if (rest.startsWith("/")) java.io.File(rest) else java.io.File(activity.cacheDir, rest))
+            // Answers the file picker, the place to save or the camera with a file this run makes (issue 15).
+            "fil" -> answer(activity, rest)
             else -> error("Okänt kommando: $verb")
+        }
+    }
+
+    /**
+     * `mikrofon tillåt` / `mikrofon neka` answers the app's request for the microphone as the
+     * person would in Android's dialog; `mikrofon tala` says something into the stand-in
+     * microphone (half a second of a tone, a WAV file this run makes) and waits until it is heard.
+     */
+    private fun microphone(activity: Activity, answer: String) {
+        if (answer == "tala") {
+            val pcm = ByteArray(16000)
+            for (i in 0 until pcm.size / 2) {
+                val v = (8000 * Math.sin(2 * Math.PI * 440 * i / 16000.0)).toInt()
+                pcm[2 * i] = v.toByte()
+                pcm[2 * i + 1] = (v shr 8).toByte()
+            }
+            val wav = java.io.File.createTempFile("tal", ".wav").apply { deleteOnExit(); writeBytes(app.voice4.PcmWav.pcm16ToWav(pcm)) }
+            device.StandInMicrophone.play(wav)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (device.StandInMicrophone.speaking && System.currentTimeMillis() < deadline) settle()
+            if (device.StandInMicrophone.speaking) {
+                device.StandInMicrophone.clear()
+                error("Mikrofonen används inte")
+            }
+            return
+        }
+        val granted = when (answer) {
+            "tillåt" -> true
+            "neka" -> false
+            else -> error("mikrofon tillåt, mikrofon neka eller mikrofon tala")
+        }
+        val request = shadowOf(activity).lastRequestedPermission ?: error("Appen har inte bett om mikrofonen")
+        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        else shadowOf(activity.application).denyPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) {
+            if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+    /** Scrolls the page's vertical list until a node with [text] is drawn. */
+    private fun scrollTo(activity: Activity, text: String) {
+        repeat(60) {
+            if (nodes(activity).any { label(it).contains(text) }) return
+            val list = nodes(activity).firstOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                ?: error("Inget att rulla")
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 200f)
+            settle()
+        }
+        error("Ingen text \"$text\"")
+    }
+
+    /** What the microphone hears: `voice` (a 220 Hz tone), `clipping` (full scale) or `silence`. */
+    private class MicrophoneSound(private val kind: String) : ShadowAudioRecord.AudioRecordSource {
+        private var index = 0
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+            for (i in 0 until sizeInBytes / 2) {
+                val v = when (kind) {
+                    "voice" -> (8_000 * kotlin.math.sin(2 * Math.PI * 220 * index / 16_000)).toInt()
+                    "clipping" -> if (index / 36 % 2 == 0) 32_767 else -32_768
+                    else -> 0
+                }
+                index++
+                audioData[offsetInBytes + 2 * i] = v.toByte()
+                audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
+            }
+            return sizeInBytes / 2 * 2
         }
     }
 
@@ -72,6 +168,8 @@ class AppShell {
             ShadowLooper.idleMainLooper()
             Thread.sleep(25)
         }
+        // r3-contacts: a frame's time passes, so a pending layout (a lazy list's new items) is done.
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
         ShadowLooper.idleMainLooper()
     }
 
@@ -117,11 +215,26 @@ class AppShell {
             config.getOrNull(SemanticsProperties.EditableText)?.let { parts.add("= \"$it\"") }
             config.getOrNull(SemanticsProperties.ContentDescription)?.let { parts.add("(${it.joinToString()})") }
             if (config.getOrNull(SemanticsProperties.Disabled) != null) parts.add("[av]")
+            config.getOrNull(SemanticsProperties.ToggleableState)?.let { parts.add(if (it == ToggleableState.On) "(på)" else "(av)") }
             if (parts.isNotEmpty()) out.append("  ".repeat(depth)).append(parts.joinToString(" ")).append('\n')
             node.children.forEach { walk(it, if (parts.isEmpty()) depth else depth + 1) }
         }
         root(activity)?.let { walk(it, 0) } ?: out.append("(inget Compose-innehåll)\n")
         return out.toString()
+    }
+
+    private val runDir by lazy { kotlin.io.path.createTempDirectory("voxa-run").toFile() }
+
+    /**
+     * `fil <namn> [text]`: answers what the app asked Android for with a file this run makes
+     * (RunFiles.answer); a saved original's size and SHA-256 are printed once the app wrote it.
+     */
+    private fun answer(activity: Activity, rest: String) {
+        val name = rest.substringBefore(' ')
+        val saved = RunFiles.answer(activity, java.io.File(runDir, name), rest.substringAfter(' ', "")) ?: return
+        settle()
+        val sha = java.security.MessageDigest.getInstance("SHA-256").digest(saved.readBytes()).joinToString("") { "%02x".format(it) }
+        println("$name: ${saved.length()} byte, sha256 $sha")
     }
 
     companion object {
