@@ -72,16 +72,17 @@ class AppShell {
             ShadowLooper.idleMainLooper()
             Thread.sleep(25)
         }
-        // r3-contacts: a frame's time passes, so a pending layout (a lazy list's new items) is done.
-        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
         ShadowLooper.idleMainLooper()
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun root(activity: Activity): SemanticsNode? {
         val views = ArrayDeque<View>(listOf(activity.window.decorView))
         while (views.isNotEmpty()) {
             val view = views.removeFirst()
-            if (view is ViewRootForTest) return view.semanticsOwner.rootSemanticsNode
+            // r3-contacts: Compose lays out in its draw pass, which Robolectric skips; a lazy list's
+            // new items only exist once it is laid out, so the shell lays out before it reads.
+            if (view is ViewRootForTest) return view.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode
             if (view is ViewGroup) for (i in 0 until view.childCount) views.add(view.getChildAt(i))
         }
         return null
