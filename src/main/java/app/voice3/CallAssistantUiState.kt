@@ -54,7 +54,7 @@ data class CallAssistantUiState(
     val documentDraft: DocumentDraft? = null,
     val searchQuery: String = "",
     val searchResults: List<String> = emptyList(),
-    val savedSearches: List<String> = emptyList(),
+    val savedSearches: List<app.support.SavedSearch> = emptyList(),
     val isSearchLoading: Boolean = false,
     val searchIncludedTypes: Set<String> = setOf("case", "transcript", "document", "note"),
     val searchSort: SearchSort = SearchSort.Newest,
@@ -71,9 +71,9 @@ data class CallAssistantUiState(
     val controlPlaneEntitlement: ControlPlaneEntitlement? = null,
     val controlPlaneSubscription: ControlPlaneSubscription? = null,
     val controlPlaneUsage: ControlPlaneUsage? = null,
-    val serverVoiceProfiles: List<String> = emptyList(),
+    val serverVoiceProfiles: List<app.bridge.model.ControlPlaneVoiceProfile> = emptyList(),
     val selectedServerVoiceProfileId: String? = null,
-    val bridgeVoiceProfiles: List<String> = emptyList(),
+    val bridgeVoiceProfiles: List<BridgeVoiceProfile> = emptyList(),
     val selectedBridgeVoiceProfileId: String? = null,
     val ttsVoices: List<TtsVoice> = emptyList(),
     val selectedTtsVoiceId: String? = null,
@@ -111,6 +111,26 @@ data class CallAssistantUiState(
     // The voice jobs' outcome (a clone upload, an enrollment) and its detail.
     val statusMessage: String? = null,
     val statusDetail: String? = null,
-    val providerVoices: List<BridgeVoiceProfile> = emptyList(),
     val voiceListError: String? = null,
+    // What the collectors reset when the user or the control-plane session changes.
+    val supportCaseContinuityNotice: String = "",
+    val pendingCallingCaseId: String? = null,
+    val feedbackDrafts: List<String> = emptyList(),
+    val lastAiQuestion: String? = null,
+    val isDataLoading: Boolean = false,
+    val callStatus: String? = null,
+    val followUpCaseId: String? = null,
+    val callHistory: List<String> = emptyList(),
+    val callSummary: app.support.CallSummary? = null,
+    // VOXA's own voice (the text speaker) and what it last said about itself.
+    val isSpeaking: Boolean = false,
+    val voiceStatus: String? = null,
+    // The voice profile page's room check (RoomCheckLambda): one of the two texts is set.
+    val ambientSuccessText: String? = null,
+    val ambientFailureText: String? = null,
+    // Privacy and data (SettingsActionCoroutine, EncryptedExportCoroutine): the local data job that runs, its outcome or error.
+    val isDataOperationInProgress: Boolean = false,
+    val dataOperationError: String? = null,
+    val dataOperationStatus: String? = null,
+    val archiveOperationRunning: Boolean = false,
 )

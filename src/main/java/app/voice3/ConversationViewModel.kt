@@ -25,6 +25,7 @@ import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 /**
@@ -73,43 +74,22 @@ class ConversationViewModel internal constructor(
     /** Set while a transcript cleanup runs, so repeated settings emissions start only one. */
     var isCleanupRunning = false
 
+    /** The bridge call's status polling and the follow-up load; a change of user cancels both. */
+    var callStatusJob: Job? = null
+    var followUpJob: Job? = null
+
+    /** Reads the live insights off a case's transcript (the call planner's suggestions). */
+    val promptBuilder get() = strategyParser
+
+    /** The state under the name the merged collectors read it by. */
+    val uiStateHolder get() = uiState
+
     init {
+        // The collectors (SettingsSyncCoroutine cases 0 to 6): cases, saved searches, stored voice
+        // profiles, the live voice's state and events, the Firebase and control-plane sign-ins.
+        for (case in 0..6) viewModelScope.launch { SettingsSyncCoroutine(case, this@ConversationViewModel).run() }
         // The root screen shows nothing but the loading view until the settings have loaded.
         viewModelScope.launch { loadSettings() }
-        // The root screen shows sign-in until the Firebase state is SignedIn (SettingsSyncCoroutine
-        // case 5).
-        viewModelScope.launch { firebaseAuthProvider.authState.collect { onAuthState(it) } }
-    }
-
-    // The parts of ChatSessionCollector kind 5 whose members exist.
-    private fun onAuthState(auth: AuthState) {
-        val signedInUid = (auth as? SignedIn)?.uid
-        // A support-case binding belongs to one signed-in user; drop it when the user changes.
-        if (uiState.value.supportCaseBinding?.ownerUid != signedInUid) {
-            uiState.update {
-                if (it.supportCaseBinding != null) it.copy(
-                    supportCaseBinding = null,
-                    currentStrategy = null,
-                    activeCase = null
-                ) else it
-            }
-        }
-        uiState.update { oldState ->
-            oldState.copy(
-                firebaseAuthState = auth
-            )
-        }
-        if (auth is SignedIn) {
-            // A load is started only when the loaded uid differs from this uid and no load is
-            // active, which keeps repeated emissions from loading twice.
-            if (pendingTranscriptId != auth.uid && (pendingSendJob?.isActive != true)) {
-                sendMessage(auth.uid)
-                refreshBilling()
-            }
-        } else {
-            pendingSendJob?.cancel()
-            pendingTranscriptId = null
-        }
     }
 
     /** Loads the signed-in user's presentation profile from the backend session (loadProfile). */
@@ -184,9 +164,9 @@ class ConversationViewModel internal constructor(
     fun describeError(error: Throwable): String =
         error.message?.takeIf { it.isNotBlank() } ?: error::class.simpleName ?: "Okänt fel"
 
-    /** The control plane's voice profiles, as the enrollment card lists them. */
+    /** The voice profiles kept on the device, as the enrollment card lists them. */
     suspend fun reloadVoiceProfiles() {
-        val profiles = controlPlaneApiClient.getVoices()
+        val profiles = localVoiceProfiles()
         uiState.update { it.copy(voiceEnrollment = it.voiceEnrollment.copy(profiles = profiles)) }
     }
 
@@ -239,55 +219,198 @@ class ConversationViewModel internal constructor(
      * Follows the stored settings for as long as the scope lives (SettingsSyncCoroutine case 13);
      * a failed read leaves settingsLoaded false and shows the error with a retry.
      */
-    suspend fun loadSettings() {
-        try {
-            userSettingsRepository.settings.collect { applySettings(it) }
-        } catch (e: CancellationException) {
-            // Cancellation must be rethrown so the scope can stop this coroutine; the generic
-            // catch below would otherwise swallow it and report a false settings error.
-            throw e
-        } catch (e: Exception) {
-            // Stored settings could not be read; show the error to the user
+    suspend fun loadSettings() = SettingsSyncCoroutine(13, this).run()
+
+    /** The voice backend's bridge readiness for the signed-in user, as the header shows it. */
+    fun connectBackend() {
+        viewModelScope.launch {
+            val health = runCatching { bridgeCallClient.getHealth() }
             uiState.update {
-                // The same message goes to both the persistent error field and the one-shot
-                // message.
                 it.copy(
-                    settingsLoadError = "Dina inställningar kunde inte läsas. Försök igen.",
-                    message = "Dina inställningar kunde inte läsas. Försök igen.",
+                    bridgeRealCall = it.bridgeRealCall.copy(gatewayHealth = health.getOrNull()),
+                    bridgeReadinessMessage = health.fold({ h -> h.safeMessage }, { e -> describeError(e) }),
                 )
             }
         }
     }
 
-    // One settings emission (ChatSessionCollector kind 7).
-    private suspend fun applySettings(settings: UserSettings) {
-        uiState.update { oldState ->
-            val activeCase = if (!oldState.goalNeedsPreparation) oldState.activeCase ?: settings.activeCaseId?.let { id -> oldState.cases.firstOrNull { case -> case.id == id } } else null
-            val voices = oldState.ttsVoices
-            oldState.copy(
-                settingsLoaded = true,
-                profile = settings.profile, settings = settings,
-                settingsLoadError = null,
-                currentStrategy = activeCase?.strategy ?: oldState.currentStrategy,
-                activeCase = activeCase,
-                documentDraft = activeCase?.documentDrafts?.firstOrNull() ?: oldState.documentDraft,
-                // The default voice is only used while no voices are listed or the list offers it.
-                selectedTtsVoiceId = oldState.selectedTtsVoiceId ?: settings.defaultTtsVoiceId?.takeIf { id -> voices.isEmpty() || voices.any { voice -> voice.voiceId == id } },
-                error = if (oldState.error != oldState.settingsLoadError) oldState.error else null,
+    /** The membership and usage the home shows; on sign-in it is read once. */
+    fun refreshStatus(force: Boolean) {
+        if (force || !uiState.value.billingBusy) refreshBilling()
+    }
+
+    /** Stops following a call's status (a new control-plane session or a finished scan ends it). */
+    fun endCall() {
+        callStatusJob?.cancel()
+        callStatusJob = null
+    }
+
+    // r3-prep (issue 12): the Goal page's call preparation and the summary after the call.
+    /** Builds the call plan and the suggestions (prepareCall's strategyParser and suggestionBuilder). */
+    val strategyParser = CallPlanner()
+    val suggestionBuilder get() = strategyParser
+
+    /** The call the preparation runs for; prepareCall drops its plan once a newer one started. */
+    val callSession = CallSession()
+
+    /** The strategy prompt: the errand as the user wrote it. */
+    fun buildStrategyPrompt(state: CallAssistantUiState): String = state.goal.trim()
+
+    /** The Goal page's field and task chips (onGoalChange): a new errand needs a new plan. */
+    fun changeGoal(goal: String) {
+        uiState.update { it.copy(goal = goal, goalNeedsPreparation = true) }
+    }
+
+    /**
+     * The Goal page's "Skapa samtalsplan" (onGoalSelect): prepares the plan for this errand
+     * (CoroutineStateMachine.prepareCall) as a new call, so an earlier preparation still running
+     * is dropped when it ends.
+     */
+    fun prepareCallPlan(goal: String) {
+        val callId = java.util.UUID.randomUUID().toString()
+        callSession.activeCall.value = app.bridge.model.ActiveCall(callId)
+        val state = uiState.updateAndGet { it.copy(goal = goal, isLoading = true, message = null) }
+        viewModelScope.launch { androidx.lifecycle.CoroutineStateMachine().prepareCall(this@ConversationViewModel, state, callId) }
+    }
+
+    /**
+     * The Goal page's "Avsluta samtal" (onDisconnect): the active case's call has ended; its
+     * summary, follow-up e-mail draft and reminders are made from the saved transcript and plan
+     * and saved as collectReminders does, and the case is done.
+     */
+    fun finishCall() {
+        val active = uiState.value.activeCase ?: return
+        viewModelScope.launch {
+            try {
+                val stored = repository.loadCase(active.id) ?: active
+                val now = System.currentTimeMillis()
+                val summary = strategyParser.summarize(stored)
+                val document = strategyParser.draft(stored, summary, now)
+                val caseFile = stored.copy(
+                    status = app.support.CaseStatus.Done,
+                    updatedAtMillis = now,
+                    summary = summary,
+                    reminders = stored.reminders + strategyParser.reminders(stored, summary, now),
+                )
+                androidx.lifecycle.CoroutineStateMachine().collectReminders(this@ConversationViewModel, caseFile, stored, document, summary)
+                eventLog.append("summary", "finish_call", "success")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                eventLog.append("summary", "finish_call", e::class.simpleName ?: "failure")
+                uiState.update { it.copy(message = describeError(e)) }
+            }
+        }
+    }
+
+    /** The home's snackbar has shown the status message (FieldSuspendAction 0). */
+    fun statusMessageShown() = uiState.update { it.copy(statusMessage = null) }
+
+    /** The home's snackbar has shown the error message (FieldSuspendAction 1). */
+    fun errorMessageShown() = uiState.update { it.copy(message = null) }
+
+    // r3-settings: the settings writers (CallStarter 0-3 with SettingUpdateAction, the onboarding's switches).
+
+    /** A display choice (large text, high contrast, large controls); the theme follows the stored value. */
+    fun setAccessibilityOption(option: settings.AccessibilityOption, enabled: Boolean) {
+        viewModelScope.launch { userSettingsRepository.setBoolean(option.key, enabled) }
+    }
+
+    /** CallStarter kinds 0-3: auto-delete transcripts, calmer mode, encrypted storage, sensitive logs. */
+    fun setSettingFlag(kind: Int, enabled: Boolean) {
+        val key = when (kind) {
+            0 -> SettingsKeys.AUTO_DELETE_TRANSCRIPTS
+            1 -> SettingsKeys.COGNITIVE_ACCESSIBILITY_MODE
+            2 -> SettingsKeys.ENCRYPTED_STORAGE
+            else -> SettingsKeys.ALLOW_SENSITIVE_LOGS
+        }
+        viewModelScope.launch { userSettingsRepository.setBoolean(key, enabled) }
+    }
+
+    /** The guide's mode (text only or standard), stored by name. */
+    fun setVoxAssistMode(mode: app.support.RecordingMode) {
+        viewModelScope.launch { userSettingsRepository.setString(SettingsKeys.OWL_ASSIST_MODE, mode.name) }
+    }
+
+    // r3-voice: the DirectVoice page's start.
+    /**
+     * Starts the live voice conversation with VOXA (no phone call) in the settings' language and
+     * voice style; the session checks the consents and the backend the membership. The previous
+     * conversation's lines go.
+     */
+    fun startConversationalVoice() {
+        val settings = uiState.value.settings
+        uiState.update { it.copy(directVoiceLines = emptyList(), lastConversationalResponse = null, error = null) }
+        conversationalVoiceEngine.start(
+            app.bridge.model.ConversationalVoiceConfig(
+                language = settings.profile.language,
+                tone = settings.profile.voiceStyle,
+                serverVoiceProfileId = settings.defaultVoiceProfileId,
+            ),
+        )
+    }
+
+    // Privacy and data (issue 20): the account and data pages' actions, each running its merged body on the view model's scope.
+
+    /** SettingsActionCoroutine: 0 deletes local data, 1 makes a local backup, 3 signs out of the control plane, 4 restores the latest backup. */
+    fun runSettingsAction(variant: Int) {
+        viewModelScope.launch { SettingsActionCoroutine(variant, this@ConversationViewModel).execute() }
+    }
+
+    /** The portable encrypted archive at the place the user chose: mode 0 writes it there, 1 imports it. */
+    fun runPortableArchive(mode: Int, uri: android.net.Uri, password: String) {
+        viewModelScope.launch { runEncryptedExport(mode, uri, password) }
+    }
+
+    /** Asks the account backend for an export of the account's data (DataExportCoroutine). */
+    fun requestDataExport() {
+        viewModelScope.launch { runDataExport() }
+    }
+
+    /** Asks the account backend to erase the account, then wipes this phone's data and signs out (AccountDeletionCoroutine). */
+    fun requestAccountErasure() {
+        viewModelScope.launch { AccountDeletionCoroutine(this@ConversationViewModel)() }
+    }
+
+    /** BackgroundJob kind 5: writes the diagnostics file and shows its name and the start of its checksum. */
+    fun exportDiagnostics() {
+        viewModelScope.launch {
+            runCatching { diagnosticsExporter.export() }
+                .onSuccess { result ->
+                    uiState.update { it.copy(message = "Diagnostik exporterad. Fil: ${result.file.name} SHA-256: ${result.checksum.take(16)}...") }
+                }
+                .onFailure { e -> uiState.update { it.copy(message = null, error = describeError(e)) } }
+        }
+    }
+
+    // Letter scan (issue 15): what the intent backend is told, and the intent card it answers with.
+
+    /**
+     * The context of a letter scan: language, voice style, the chosen voice, the goal typed so far
+     * and the latest stored cases (the client sends at most twelve of them).
+     */
+    fun buildCallDetails(snapshot: CallAssistantUiState) = app.bridge.model.ContextualIntentContext(
+        language = if (snapshot.settings.profile.language == app.support.Language.Swedish) "sv" else "en",
+        tone = snapshot.settings.profile.voiceStyle.name.lowercase(),
+        selectedVoiceLabel = snapshot.ttsVoices.firstOrNull { it.voiceId == snapshot.selectedTtsVoiceId }?.name,
+        currentGoal = snapshot.goal.ifBlank { null },
+        history = snapshot.cases.sortedByDescending { it.updatedAtMillis }.map { case ->
+            app.bridge.model.ContextualIntentHistoryItem(case.title, case.summary?.summary.orEmpty(), null, case.updatedAtMillis)
+        },
+    )
+
+    /**
+     * Shows the scan's intent card; its suggested goal becomes the goal unless the user changed
+     * the goal while the scan ran.
+     */
+    fun applyScanResult(result: app.bridge.model.ContextualIntentResult, snapshot: CallAssistantUiState) {
+        uiState.update {
+            val goalUntouched = it.goal == snapshot.goal && result.suggestedGoal.isNotBlank()
+            it.copy(
+                owlIntent = OwlIntentUiState(lastResult = result),
+                goal = if (goalUntouched) result.suggestedGoal else it.goal,
+                goalNeedsPreparation = it.goalNeedsPreparation || goalUntouched,
             )
         }
-        val retentionEnabled = settings.security.autoDeleteTranscripts
-        // When retention is turned off the running flag is reset so a later enable can start a
-        // cleanup; while a cleanup is already running, a repeated settings emission returns
-        // without starting a second one.
-        if (!retentionEnabled || isCleanupRunning) {
-            if (!retentionEnabled) isCleanupRunning = false
-            return
-        }
-        isCleanupRunning = true
-        // Transcripts older than 30 days are pruned.
-        val cutoffMs = System.currentTimeMillis() - 30.days.inWholeMilliseconds
-        val deleted = repository.pruneTranscriptsBefore(cutoffMs)
-        eventLog.append("retention", "transcript_cleanup", "deleted_${deleted}")
     }
 }
