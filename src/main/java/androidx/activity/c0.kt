@@ -14,6 +14,8 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
         when (index) {
             // onRetry next to the settings load error: load the settings again, as on sign-in.
             2 -> viewModel.viewModelScope.launch { viewModel.loadSettings() }
+            // The Settings route's "Logga ut".
+            4 -> viewModel.signOut()
         }
     }
 }

@@ -14,8 +14,10 @@ class ViewModelActionFunction(
         when (index) {
             // Sign-in screen: onEmailSignIn(email, password).
             4 -> viewModel.signInWithEmail(first as String, second as String)
-            // Onboarding: a display switch (AccessibilityToggleHandler's option and flag).
-            5 -> viewModel.setAccessibilityOption(first as settings.AccessibilityOption, second as Boolean)
+            // Settings: a display or consent switch (AccessibilityToggleHandler's option and flag).
+            2 -> viewModel.changeSetting(first, second as Boolean)
+            // Onboarding: a display switch, as on the settings page.
+            5 -> viewModel.changeSetting(first, second as Boolean)
         }
     }
 }

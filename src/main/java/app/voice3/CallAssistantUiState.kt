@@ -126,4 +126,6 @@ data class CallAssistantUiState(
     // VOXA's own voice (the text speaker) and what it last said about itself.
     val isSpeaking: Boolean = false,
     val voiceStatus: String? = null,
+    // r3-settings: the consent log, newest first, as the settings page lists it.
+    val consentLog: List<com.nortador.premium.data.local.entity.ConsentLogEntity> = emptyList(),
 )

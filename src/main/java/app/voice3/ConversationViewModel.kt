@@ -246,9 +246,32 @@ class ConversationViewModel internal constructor(
 
     // r3-settings: the settings writers (CallStarter 0-3 with SettingUpdateAction, the onboarding's switches).
 
-    /** A display choice (large text, high contrast, large controls); the theme follows the stored value. */
-    fun setAccessibilityOption(option: settings.AccessibilityOption, enabled: Boolean) {
-        viewModelScope.launch { userSettingsRepository.setBoolean(option.key, enabled) }
+    /**
+     * A display choice (large text, high contrast, large controls; the theme follows the stored
+     * value) or a consent, which is logged.
+     */
+    fun changeSetting(option: Any?, enabled: Boolean) {
+        viewModelScope.launch {
+            when (option) {
+                is settings.AccessibilityOption -> userSettingsRepository.setBoolean(option.key, enabled)
+                is app.support.ConsentType -> userSettingsRepository.requestConsent(option, enabled)
+            }
+        }
+    }
+
+    init {
+        // The consent log, newest first, for the settings page's consent section.
+        viewModelScope.launch { repository.auditDao.observeConsentLogs().collect { log -> uiState.update { it.copy(consentLog = log) } } }
+    }
+
+    /** The language VOXA speaks and writes, stored by name. */
+    fun setLanguage(language: app.support.Language) {
+        viewModelScope.launch { userSettingsRepository.setString(SettingsKeys.LANGUAGE, language.name) }
+    }
+
+    /** The settings page's "Logga ut": the root screen then shows sign-in. */
+    fun signOut() {
+        firebaseAuthProvider.signOut()
     }
 
     /** CallStarter kinds 0-3: auto-delete transcripts, calmer mode, encrypted storage, sensitive logs. */

@@ -407,7 +407,19 @@ object AssistantScreens {
         onOpenVoice: () -> Any?,
         composer: i0.p_2,
         changed: Int,
-    ) = showRoute(composer, settingsScreen(state, onOpenVoice))
+    ) = showRoute(
+        composer,
+        // The settings-only callbacks by position: the option switches (footer), the language
+        // (onDismiss), the calmer flow (onOpen), encrypted storage (onClose), transcript
+        // auto-deletion (onDelete) and signing out (onConfirm).
+        settingsScreen(
+            state, onOpenVoice,
+            SettingsActions(
+                { option, enabled -> footer(option, enabled) }, { onDismiss(it) }, { onOpen(it) }, { onClose(it) },
+                { onDelete(it) }, { onConfirm() },
+            ),
+        ),
+    )
 
     /**
      * The CaseManagement route's page (ComposableScreen kind 0), under the title and line of the

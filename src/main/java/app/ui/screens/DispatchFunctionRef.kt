@@ -7,7 +7,7 @@ import app.voice3.ConversationViewModel
  * R8 merged the view model's one-argument function references for the home screen into this class;
  * index picks the action. The home screen's callbacks name view model actions that no fragment
  * shows, so an index does nothing until its action is found: index 0 reaches the home graph only as
- * the Subscription route's plan button, the purchase.
+ * the Subscription route's plan button, the purchase; 5 and 7-9 only as the Settings route's writers.
  */
 class DispatchFunctionRef(
     private val viewModel: ConversationViewModel,
@@ -16,6 +16,12 @@ class DispatchFunctionRef(
     override fun invoke(first: Any?) {
         when (index) {
             0 -> viewModel.purchaseSubscription((first as SubscriptionPlan).id)
+            // The Settings route: the language chips, then its calmer-flow, encrypted-storage and
+            // transcript auto-deletion switches.
+            5 -> viewModel.setLanguage(first as app.support.Language)
+            7 -> viewModel.setSettingFlag(1, first as Boolean)
+            8 -> viewModel.setSettingFlag(2, first as Boolean)
+            9 -> viewModel.setSettingFlag(0, first as Boolean)
         }
     }
 }

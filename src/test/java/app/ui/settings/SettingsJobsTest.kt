@@ -2,6 +2,8 @@ package app.ui.settings
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -9,8 +11,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModelProvider
 import app.bridge.model.SignedIn
+import app.support.Language
 import app.ui.screens.ViewModelFlagFunction
 import app.voice3.ConversationViewModel
 import com.nortador.premium.MainActivity
@@ -68,6 +72,52 @@ class SettingsJobsTest {
         idleUntil { rule.onAllNodesWithText("Mina ärenden").fetchSemanticsNodes().isNotEmpty() }
         val stored = runBlocking { vm.userSettingsRepository.dataStore.data.first() }
         assertEquals(true, stored[booleanPreferencesKey("accessibility_large_text")])
+        server.stop()
+    }
+
+    /** A new account past the onboarding, on the Profil page from the home's bar. */
+    private fun openProfile(): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, ConversationViewModel> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val vm = ViewModelProvider(controller.get())[ConversationViewModel::class.java]
+        ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
+        vm.completeOnboarding()
+        idleUntil { vm.uiState.value.firebaseAuthState is SignedIn && vm.uiState.value.settings.onboardingCompleted }
+        if (rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty()) rule.onNodeWithText("Fortsätt").performClick()
+        idleUntil { rule.onAllNodesWithText("Profil").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Profil").performClick()
+        return controller to vm
+    }
+
+    // Profil's sections; a consent switched on and off again is stored and listed in the log.
+    @Test
+    fun profileShowsItsSectionsAndLogsConsentChoices() {
+        val server = LocalBackendServer.start()
+        val (_, vm) = openProfile()
+        listOf("Konto", "Samtalsstil", "Tillgänglighet", "Tillåt funktioner", "Integritet").forEach {
+            rule.onNodeWithText(it).performScrollTo().assertExists()
+        }
+        rule.onNodeWithText("AI-behandling").performScrollTo().performClick()
+        idleUntil { vm.uiState.value.settings.consents.aiProcessing }
+        rule.onNodeWithText("AI-behandling").performScrollTo().performClick()
+        idleUntil { !vm.uiState.value.settings.consents.aiProcessing && vm.uiState.value.consentLog.size == 2 }
+        rule.onNodeWithText("AI-behandling på", substring = true).performScrollTo().assertExists()
+        rule.onNodeWithText("AI-behandling av", substring = true).performScrollTo().assertExists()
+        server.stop()
+    }
+
+    // The language chosen on Profil is stored and still chosen after the activity is recreated.
+    @Test
+    fun languageStaysAfterRecreatingTheActivity() {
+        val server = LocalBackendServer.start()
+        val (controller, vm) = openProfile()
+        rule.onNodeWithText("Engelska").performScrollTo().performClick()
+        idleUntil { vm.uiState.value.profile.language == Language.English }
+        controller.recreate()
+        idleUntil { rule.onAllNodesWithText("Engelska").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Engelska").performScrollTo().assertIsSelected()
+        rule.onNodeWithText("Svenska").assertIsNotSelected()
+        val stored = runBlocking { vm.userSettingsRepository.dataStore.data.first() }
+        assertEquals("English", stored[stringPreferencesKey("language")])
         server.stop()
     }
 }
