@@ -14,6 +14,9 @@ internal fun runIn(composer: i0.p_2, content: @Composable () -> Unit) = app.ui.s
 internal fun slot(content: Any, scope: Any? = null) {
     val c = i0.p_2(currentComposer)
     when (content) {
+        // A real composable lambda (ButtonLambdas' labels) takes the real composer.
+        is androidx.compose.runtime.internal.ComposableLambda ->
+            if (scope == null) content.invoke(currentComposer, 1) else content.invoke(scope, currentComposer, 1)
         is q0.a_2 -> if (scope == null) content(c, 0) else content(scope, c, 0)
         is Function3<*, *, *, *> -> (content as (Any?, Any?, Any?) -> Any?)(scope, c, 0)
         else -> (content as (Any?, Any?) -> Any?)(c, 0)

@@ -53,7 +53,7 @@ data class CallAssistantUiState(
     val liveInsights: List<String> = emptyList(),
     val documentDraft: DocumentDraft? = null,
     val searchQuery: String = "",
-    val searchResults: List<String> = emptyList(),
+    val searchResults: List<app.bridge.model.SearchResult> = emptyList(),
     val savedSearches: List<app.support.SavedSearch> = emptyList(),
     val isSearchLoading: Boolean = false,
     val searchIncludedTypes: Set<String> = setOf("case", "transcript", "document", "note"),

@@ -289,4 +289,70 @@ class ConversationViewModel internal constructor(
     fun setVoxAssistMode(mode: app.support.RecordingMode) {
         viewModelScope.launch { userSettingsRepository.setString(SettingsKeys.OWL_ASSIST_MODE, mode.name) }
     }
+
+    // r3-settings: the case search and the saved searches (the Search route).
+
+    /** The query field: each change searches again (a blank query shows the prompt, no results). */
+    fun updateSearchQuery(query: String) {
+        uiState.update { it.copy(searchQuery = query) }
+        searchCases()
+    }
+
+    /** A type chip includes or leaves out its kind of result. */
+    fun toggleSearchType(type: String) = uiState.update {
+        it.copy(searchIncludedTypes = if (type in it.searchIncludedTypes) it.searchIncludedTypes - type else it.searchIncludedTypes + type)
+    }
+
+    /** A sort chip; a search already made is run again in the new order. */
+    fun setSearchSort(sort: app.bridge.model.SearchSort) {
+        uiState.update { it.copy(searchSort = sort) }
+        if (uiState.value.searchQuery.isNotBlank()) searchCases()
+    }
+
+    private var searchJob: Job? = null
+
+    /** Searches the stored cases with the query, the included types and the sort (the first page). */
+    fun searchCases() {
+        val state = uiState.value
+        uiState.update { it.copy(isSearchLoading = true) }
+        // A newer search replaces a running one, so older results can't overwrite newer ones.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            val result = runCatching { repository.suspendSearchCases(state.searchQuery, state.searchIncludedTypes, state.searchSort, 0) }
+            uiState.update {
+                it.copy(
+                    isSearchLoading = false,
+                    searchResults = result.getOrDefault(emptyList()),
+                    error = result.exceptionOrNull()?.let(::describeError) ?: it.error,
+                )
+            }
+        }
+    }
+
+    /** "Spara sökning": the query with its filters; the saved searches' collector then lists it. */
+    fun saveSearch() {
+        val state = uiState.value
+        viewModelScope.launch {
+            runCatching { repository.suspendSaveSearch(state.searchQuery, state.searchIncludedTypes, state.searchSort) }
+                .onFailure { e -> uiState.update { it.copy(error = describeError(e)) } }
+        }
+    }
+
+    /** A saved search opened: its query, filters and order come back and it runs again. */
+    fun runSavedSearch(saved: app.support.SavedSearch) {
+        uiState.update {
+            it.copy(
+                searchQuery = saved.query,
+                searchIncludedTypes = if (saved.filters == "all") it.searchIncludedTypes else saved.filters.split(",").toSet(),
+                searchSort = app.bridge.model.SearchSort.entries.find { sort -> sort.name == saved.sort } ?: it.searchSort,
+            )
+        }
+        searchCases()
+    }
+
+    /** A saved search's "Ta bort" (SearchActionCoroutine variant 0). */
+    fun deleteSavedSearch(saved: app.support.SavedSearch?) {
+        if (saved == null) return
+        viewModelScope.launch { repository.auditDao.deleteSavedSearch(saved.id) }
+    }
 }

@@ -405,6 +405,7 @@ object AssistantScreens {
         onItemClick: (Any?, Any?, Any?) -> Any?,
         onNext: () -> Any?,
         onOpenVoice: () -> Any?,
+        onOpenRoute: (Any?) -> Unit,
         composer: i0.p_2,
         changed: Int,
     ) = showRoute(
@@ -416,7 +417,7 @@ object AssistantScreens {
             state, onOpenVoice,
             SettingsActions(
                 { option, enabled -> footer(option, enabled) }, { onDismiss(it) }, { onOpen(it) }, { onClose(it) },
-                { onDelete(it) }, { onConfirm() },
+                { onDelete(it) }, { onConfirm() }, onOpenRoute,
             ),
         ),
     )

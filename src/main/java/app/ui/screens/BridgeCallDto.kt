@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 
 /**
  * The graph's prebuilt destinations that take nothing from the builder, on the holder the graph
- * names: the Help page (the Help Center card with its FAQ) and the Support page (the support card).
+ * names: the Help page (the Help Center card with its FAQ, then the help guide) and the Support page
+ * (the support card).
  */
 object BridgeCallDto {
     @JvmField val helpContent = q0.a_2(false, -75831828, PageDestination(0))
@@ -19,7 +20,10 @@ class PageDestination(private val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? 
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         val page: @Composable () -> Unit = {
             when (kind) {
-                0 -> ScreenList { ComposableContent.HelpCenterScreen(this) }
+                0 -> ScreenList {
+                    ComposableContent.HelpCenterScreen(this)
+                    HelpGuide()
+                }
                 else -> ScreenList(ButtonLambdas.supportScreenList)
             }
         }

@@ -14,6 +14,8 @@ class CallViewModelFunctionRef(
     override fun invoke(first: Any?) {
         when (index) {
             // Onboarding: "Mindre rörelse" (the calmer mode) and "Guiden bara i text".
+            // The Search route's query field.
+            19 -> viewModel.updateSearchQuery(first as String)
             20 -> viewModel.setSettingFlag(1, first as Boolean)
             23 -> viewModel.setVoxAssistMode(first as app.support.RecordingMode)
         }

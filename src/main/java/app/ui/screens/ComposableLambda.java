@@ -76,8 +76,10 @@ public final class ComposableLambda implements d7.g_2 {
         }
         d7.a_2 action = (d7.a_2) value;
         composer.q(false);
+        // The page's Search and Help rows open their routes by name.
+        NavigationLambda openRoute = new NavigationLambda(navState, 1);
         // The changed argument is 0, so every parameter is treated as unknown and compared.
-        AssistantScreens.showStrategyDetails(viewModel, enabled, onOpen, onClick, onSelect, header, onAdd, onRemove, onMove, onReorder, footer, onScroll, onTap, onLongTap, onHover, onFocus, onBlur, onDrag, onSubmit, onCancel, action, composer, 0);
+        AssistantScreens.showStrategyDetails(viewModel, enabled, onOpen, onClick, onSelect, header, onAdd, onRemove, onMove, onReorder, footer, onScroll, onTap, onLongTap, onHover, onFocus, onBlur, onDrag, onSubmit, onCancel, action, openRoute, composer, 0);
         return q6.z_2.a;
     }
 }

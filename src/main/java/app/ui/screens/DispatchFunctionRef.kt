@@ -7,7 +7,7 @@ import app.voice3.ConversationViewModel
  * R8 merged the view model's one-argument function references for the home screen into this class;
  * index picks the action. The home screen's callbacks name view model actions that no fragment
  * shows, so an index does nothing until its action is found: index 0 reaches the home graph only as
- * the Subscription route's plan button, the purchase; 5 and 7-9 only as the Settings route's writers.
+ * the Subscription route's plan button, the purchase; 1-4 only as the Search route's, 5 and 7-9 only as the Settings route's.
  */
 class DispatchFunctionRef(
     private val viewModel: ConversationViewModel,
@@ -16,6 +16,12 @@ class DispatchFunctionRef(
     override fun invoke(first: Any?) {
         when (index) {
             0 -> viewModel.purchaseSubscription((first as SubscriptionPlan).id)
+            // The Search route: a type chip, a sort chip, a saved search opened, a saved search's
+            // "Ta bort".
+            1 -> viewModel.toggleSearchType(first as String)
+            2 -> viewModel.setSearchSort(first as app.bridge.model.SearchSort)
+            3 -> viewModel.runSavedSearch(first as app.support.SavedSearch)
+            4 -> viewModel.deleteSavedSearch(first as app.support.SavedSearch?)
             // The Settings route: the language chips, then its calmer-flow, encrypted-storage and
             // transcript auto-deletion switches.
             5 -> viewModel.setLanguage(first as app.support.Language)

@@ -11,6 +11,8 @@ import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -78,6 +80,7 @@ internal class SettingsActions(
     val onEncryptedStorage: (Boolean) -> Unit = {},
     val onAutoDeleteTranscripts: (Boolean) -> Unit = {},
     val onSignOut: () -> Unit = {},
+    val onOpenRoute: (String) -> Unit = {},
 )
 
 /**
@@ -126,6 +129,15 @@ private fun ColumnScope.settingsSections(state: CallAssistantUiState, actions: S
         SettingsSwitchRow("Krypterad lagring", "Skyddar känslig lokal information.", settings.security.encryptedStorage, actions.onEncryptedStorage)
         SettingsSwitchRow("Auto-radera transkript", "Tar bort samtalsloggar automatiskt när funktionen är vald.", settings.security.autoDeleteTranscripts, actions.onAutoDeleteTranscripts)
     }
+    // The case search with its saved searches, and the help, each on its own route.
+    AssistantScreens.InfoCard(
+        Icons.Filled.Search, "Sök i ärenden", "Sök bland dina ärenden och sparade sökningar",
+        { actions.onOpenRoute(AppRoute.Search.route) }, Icons.AutoMirrored.Filled.ArrowForward, "Öppna sökning",
+    )
+    AssistantScreens.InfoCard(
+        Icons.Filled.Info, "Hjälp", "Vanliga frågor och guiden",
+        { actions.onOpenRoute(AppRoute.Help.route) }, Icons.AutoMirrored.Filled.ArrowForward, "Öppna hjälp",
+    )
 }
 
 /** A switch row with a title and a line below it; the whole row switches. */

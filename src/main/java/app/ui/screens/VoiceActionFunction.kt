@@ -15,6 +15,9 @@ class VoiceActionFunction(
         when (index) {
             // The Subscription route's refresh ("Återställ köp").
             19 -> viewModel.refreshBilling()
+            // The Search route: its search, then its "Spara sökning".
+            23 -> viewModel.searchCases()
+            24 -> viewModel.saveSearch()
             // Onboarding's onFinish (the OnboardingScreen's onContinue on its last step).
             25 -> viewModel.completeOnboarding()
         }

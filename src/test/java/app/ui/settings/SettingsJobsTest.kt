@@ -4,16 +4,22 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModelProvider
 import app.bridge.model.SignedIn
+import app.support.CallCategory
+import app.support.CallObjective
+import app.support.CallStrategy
+import app.support.CaseFile
 import app.support.Language
 import app.ui.screens.ViewModelFlagFunction
 import app.voice3.ConversationViewModel
@@ -118,6 +124,45 @@ class SettingsJobsTest {
         rule.onNodeWithText("Svenska").assertIsNotSelected()
         val stored = runBlocking { vm.userSettingsRepository.dataStore.data.first() }
         assertEquals("English", stored[stringPreferencesKey("language")])
+        server.stop()
+    }
+
+    // From Profil to the case search: a stored case is found, the search is saved and runs again
+    // from the saved list; a search without hits shows the empty state.
+    @Test
+    fun caseSearchFindsCasesAndASavedSearchRunsAgain() {
+        val server = LocalBackendServer.start()
+        val (_, vm) = openProfile()
+        val strategy = CallStrategy(
+            CallObjective("Få besked", CallCategory.Authority), "Besked om bostadsbidrag", listOf("Datum"), "Lugnt", "Hej",
+            emptyList(), listOf("När?"), emptyList(), emptyList(), "Tack", "Inga personnummer",
+        )
+        val now = System.currentTimeMillis()
+        runBlocking { vm.repository.saveCase(CaseFile("case-${UUID.randomUUID()}", "Bostadsbidrag", now, now, strategy)) }
+        rule.onNodeWithText("Sök i ärenden").performScrollTo().performClick()
+        rule.onNodeWithText("Skriv en sökterm", substring = true).assertExists()
+        rule.onNode(hasSetTextAction()).performTextReplacement("bostadsbidrag")
+        idleUntil { rule.onAllNodesWithText("case: Bostadsbidrag").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Spara sökning").performScrollTo().performClick()
+        idleUntil { vm.uiState.value.savedSearches.any { it.query == "bostadsbidrag" } }
+        rule.onNode(hasSetTextAction()).performTextReplacement("hyresavtal")
+        idleUntil { rule.onAllNodesWithText("Inga träffar", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("bostadsbidrag").performScrollTo().performClick()
+        idleUntil { rule.onAllNodesWithText("case: Bostadsbidrag").fetchSemanticsNodes().isNotEmpty() }
+        server.stop()
+    }
+
+    // From Profil to Help: the guide answers the chosen topic page by page.
+    @Test
+    fun helpGuideAnswersAChosenTopic() {
+        val server = LocalBackendServer.start()
+        openProfile()
+        rule.onNodeWithText("Hjälp").performScrollTo().performClick()
+        rule.onNodeWithText("Få hjälp med ett brev").performScrollTo().performClick()
+        rule.onNodeWithText("Börja med ditt brev").performScrollTo().assertExists()
+        rule.onNodeWithText("Nästa steg").performScrollTo().performClick()
+        rule.onNodeWithText("Steg 2 av 2").performScrollTo().assertExists()
+        rule.onNodeWithText("Kontrollera det viktiga").assertExists()
         server.stop()
     }
 }
