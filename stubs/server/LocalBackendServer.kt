@@ -87,7 +87,7 @@ class LocalBackendServer private constructor() {
     }
     private class Case(val id: String, var title: String, var summary: String, val sourceKind: String) {
         var version = 1
-        var status = "open"
+        var status = "needs_review"
         var dueDate: String? = null
         var deadlineConfirmed = false
         var notes = ""
@@ -249,6 +249,10 @@ class LocalBackendServer private constructor() {
                 .onFailure { e -> (e as? Failure ?: Failure(500, e.toString())).let { call.respondText(error(it.message), ContentType.Application.Json, HttpStatusCode.fromValue(it.status)) } }
         }
         post("/v1/cases/{case}/documents/{doc}/review") { call.handle { reviewDocument(call, account(call), case(call)) } }
+        voiceProfileRoutes(this)
+        // Intent analysis (backend.example/v1): a letter photo or a spoken request becomes a suggested call
+        post("/v1/documents/intents/analyze") { call.handle { analyzeIntent(call, account(call), spoken = false) } }
+        post("/v1/voice/intents/analyze") { call.handle { analyzeIntent(call, account(call), spoken = true) } }
     }
 
     private class Failure(val status: Int, override val message: String) : RuntimeException(message)
@@ -392,7 +396,7 @@ class LocalBackendServer private constructor() {
     private fun updateCase(case: Case, b: JsonObject): JsonElement {
         if (b["version"].int() != case.version) fail(409, "Ärendet har ändrats.")
         val status = b["status"].str() ?: fail(422, "status saknas.")
-        if (status !in setOf("open", "waiting", "done")) fail(422, "Okänd status.")
+        if (status !in setOf("needs_review", "action_required", "waiting", "done")) fail(422, "Okänd status.")
         val due = b["due_date"].str()
         if (due != null && runCatching { LocalDate.parse(due) }.isFailure) fail(422, "Ogiltigt datum.")
         case.status = status
@@ -658,6 +662,68 @@ class LocalBackendServer private constructor() {
         return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
     }
 
+    // Voice profiles (issue 18): the voice backend's (voice-backend.example/v1) cloud enrollment of
+    // an on-device voice profile, its list of enrolled profiles and the voice test. Kept apart so
+    // the bridge-call work may add to the same paths. ----------------------------------------------
+
+    // Each account's enrolled profiles, by the app's local profile id (client_profile_id).
+    private val enrolledVoices = HashMap<String, LinkedHashMap<String, JsonObject>>()
+
+    private fun voiceProfileRoutes(r: io.ktor.server.routing.Routing) = with(r) {
+        post("/v1/voice/clone") { call.handle { enrollVoice(call, account(call)) } }
+        get("/v1/voice/profiles") { call.handle { obj("profiles" to JsonArray(enrolledVoices[account(call).uid]?.values?.toList().orEmpty())) } }
+        post("/v1/voice/test") { call.handle { testVoice(account(call), body(call.receiveText())) } }
+    }
+
+    /** Enrolls 3-5 owned WAV samples under the app's profile id; the profile becomes a cloud voice. */
+    private suspend fun enrollVoice(call: ApplicationCall, acc: Account): JsonElement {
+        val fields = HashMap<String, String>()
+        val files = mutableListOf<ByteArray>()
+        call.receiveMultipart().forEachPart { part ->
+            when (part) {
+                is PartData.FormItem -> fields[part.name!!] = part.value
+                is PartData.FileItem -> files += part.provider().readRemaining().readByteArray()
+                else -> {}
+            }
+            part.dispose()
+        }
+        val consents = listOf("explicit_consent", "voice_profile_consent", "ownership_attestation", "transparency_acknowledged")
+        if (consents.any { fields[it] != "true" }) fail(403, "Samtycke till röstprofil saknas.")
+        val profileId = fields["client_profile_id"]?.takeIf(String::isNotBlank) ?: fail(422, "Röstprofilens id saknas.")
+        val name = fields["display_name"]?.trim().orEmpty()
+        if (name.length !in 2..80) fail(422, "Röstprofilen behöver ett namn på 2-80 tecken.")
+        if (files.size !in 3..5) fail(422, "Röstprofilen behöver 3-5 röstprov.")
+        // A WAV of 16 kHz mono PCM16: the RIFF header and at least 9.5 seconds of audio after it.
+        if (files.any { it.size < 44 + 304_000 || String(it, 0, 4) != "RIFF" || String(it, 8, 4) != "WAVE" }) fail(422, "Varje röstprov måste vara en WAV-fil på minst 9,5 sekunder.")
+        val seconds = files.sumOf { it.size - 44 } / 32_000
+        val profiles = enrolledVoices.getOrPut(acc.uid) { LinkedHashMap() }
+        profiles[profileId] = obj(
+            "voice_profile_id" to profileId, "provider_name" to "ElevenLabs", "display_name" to name,
+            "language" to fields["language"], "created_at" to Instant.now().epochSecond.toDouble(), "is_default" to profiles.isEmpty(),
+        )
+        return obj(
+            "success" to true, "voice_profile_id" to profileId, "provider_name" to "ElevenLabs",
+            "provider_voice_id" to "el_" + sha256Hex(profileId.toByteArray()).take(20), "audit_id" to newToken("audit"),
+            "safe_message" to "Röstprofilen $name registrerades med ${files.size} prov ($seconds s).",
+        )
+    }
+
+    /** Which voice a test would speak with: the enrolled profile's cloud voice, else the fallback. */
+    private fun testVoice(acc: Account, b: JsonObject): JsonElement {
+        if (b["ai_consent"].bool() != true) fail(403, "Samtycke till AI-behandling saknas.")
+        val id = b["voice_profile_id"].str()
+        val profile = id?.let { enrolledVoices[acc.uid]?.get(it) }
+        return obj(
+            "cloud_voice_available" to (profile != null), "voice_profile_id" to id,
+            "provider" to profile?.get("provider_name").str(),
+            "used_voice" to if (profile != null) "cloned_voice" else "android_tts_fallback",
+            "voice_clone_ready" to (profile != null), "fallback_used" to (profile == null), "clone_provider_configured" to true,
+            "safe_message" to if (profile != null) "Testet spelas med ${profile["display_name"].str()}." else "Profilen är inte registrerad; testet spelas med Android TTS.",
+        )
+    }
+
+    // End of voice profiles (issue 18). --------------------------------------------------------------
+
     /** A voice cloned from one named recording; it becomes one of the account's TTS voices. */
     private suspend fun cloneVoice(call: ApplicationCall, acc: Account): JsonElement {
         val fields = HashMap<String, String>()
@@ -694,6 +760,89 @@ class LocalBackendServer private constructor() {
         doc.reviewNote = b["note"].str().orEmpty()
         touch(case, "document_reviewed")
         return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
+    }
+
+    // Privacy (issue 20): what the server holds of an account, as its operator would see it.
+    /** The ids of the data exports made for the account [uid]; empty once the account is erased. */
+    fun dataExports(uid: String): Set<String> = runBlocking { mutex.withLock { accounts[uid]?.exports?.keys?.toSet().orEmpty() } }
+
+    /** Whether the server holds an account for [uid] (an erasure removes it). */
+    fun hasAccount(uid: String): Boolean = runBlocking { mutex.withLock { uid in accounts } }
+    // Intent analysis ----------------------------------------------------------------------------
+
+    /**
+     * A letter photo (or a recorded request) as the intent backend reads it: its text is the
+     * image's own text (a JPEG comment or PNG text chunk), else the readable runs of its bytes;
+     * the first line is the sender, and a Swedish phone number and an ISO date are picked out of
+     * the rest. The context's goal stands in for a request with no readable text.
+     */
+    private suspend fun analyzeIntent(call: ApplicationCall, acc: Account, spoken: Boolean): JsonElement {
+        if (!call.request.contentType().match(ContentType.MultiPart.FormData)) fail(415, "Skicka filen som formulär.")
+        val fields = HashMap<String, String>()
+        var bytes: ByteArray? = null
+        var mime: String? = null
+        call.receiveMultipart().forEachPart { part ->
+            when (part) {
+                is PartData.FormItem -> fields[part.name!!] = part.value
+                is PartData.FileItem -> { bytes = part.provider().readRemaining().readByteArray(); mime = part.contentType?.withoutParameters()?.toString() }
+                else -> {}
+            }
+            part.dispose()
+        }
+        if (fields["ai_consent"] != "true" || fields["transparency_acknowledged"] != "true") fail(403, "AI-samtycke saknas.")
+        if (spoken && fields["audio_consent"] != "true") fail(403, "Samtycke till ljudinspelning saknas.")
+        val data = bytes?.takeIf { it.isNotEmpty() } ?: fail(422, "Filen saknas.")
+        if (data.size > 4_194_304) fail(413, "Filen får vara högst 4 MB.")
+        if (!spoken && mime !in setOf("image/jpeg", "image/png", "image/webp")) fail(422, "Skicka en bild av brevet.")
+        val context = fields["context_json"]?.let(::body) ?: fail(422, "context_json saknas.")
+        val goal = context["current_goal"].str()?.takeIf(String::isNotBlank)
+        val text = intentText(data).ifBlank { if (spoken) goal.orEmpty() else "" }
+        val lines = text.split(Regex("[\\n.]+")).map { it.trim() }.filter { it.isNotEmpty() }
+        val sender = lines.firstOrNull()?.take(80)
+        val phoneRaw = Regex("(?<![\\d-])(?:\\+46|0)\\d[\\d -]{5,14}\\d").find(text)?.value?.trim()
+        val phone = phoneRaw?.let { raw -> raw.filter(Char::isDigit).let { if (raw.startsWith("+")) "+$it" else "+46" + it.drop(1) } }
+        val deadline = Regex("\\d{4}-\\d{2}-\\d{2}").find(text)?.value
+        val what = if (spoken) "samtalet" else "brevet"
+        val suggestedGoal = when {
+            sender == null -> goal ?: "Ta reda på vad $what gäller"
+            deadline != null -> "Ring $sender om $what före $deadline"
+            else -> "Ring $sender om $what"
+        }
+        val result = obj(
+            (if (spoken) "contact_name" else "sender") to sender,
+            "summary_title" to (if (sender == null) "Texten kunde inte läsas" else if (spoken) "Samtal till $sender" else "Brev från $sender"),
+            "matter_points" to JsonArray(lines.drop(1).take(3).map(::JsonPrimitive)),
+            "phone_number_e164" to phone, "phone_number_raw" to phoneRaw, "suggested_goal" to suggestedGoal,
+            "owl_message" to (phoneRaw?.let { "Jag hittade numret $it." } ?: "Jag hittade inget telefonnummer."),
+            "one_click_title" to (if (phone != null && sender != null) "Ring $sender" else "Spara underlag"),
+            "one_click_subtitle" to (phone ?: "Inget nummer hittades"),
+            "confidence" to listOf(sender, phone, deadline).count { it != null } / 3f,
+        )
+        return if (spoken) JsonObject(result + ("transcript" to JsonPrimitive(text))) else JsonObject(result + ("deadline" to (deadline?.let(::JsonPrimitive) ?: JsonNull)))
+    }
+
+    /** The text a file carries: JPEG comment segments, PNG tEXt chunks, else its readable runs. */
+    private fun intentText(bytes: ByteArray): String {
+        fun u8(i: Int) = bytes[i].toInt() and 0xFF
+        val parts = mutableListOf<String>()
+        if (bytes.size > 4 && u8(0) == 0xFF && u8(1) == 0xD8) {
+            var i = 2
+            while (i + 4 <= bytes.size && u8(i) == 0xFF && u8(i + 1) !in setOf(0xDA, 0xD9)) {
+                val length = (u8(i + 2) shl 8) or u8(i + 3)
+                if (u8(i + 1) == 0xFE && i + 2 + length <= bytes.size) parts += String(bytes, i + 4, length - 2, Charsets.UTF_8)
+                i += 2 + length
+            }
+        } else if (bytes.size > 8 && u8(0) == 0x89 && String(bytes, 1, 3, Charsets.US_ASCII) == "PNG") {
+            var i = 8
+            while (i + 8 <= bytes.size) {
+                val length = (u8(i) shl 24) or (u8(i + 1) shl 16) or (u8(i + 2) shl 8) or u8(i + 3)
+                if (length < 0 || i + 12 + length > bytes.size) break
+                if (String(bytes, i + 4, 4, Charsets.US_ASCII) == "tEXt") parts += String(bytes, i + 8, length, Charsets.ISO_8859_1).substringAfter('\u0000')
+                i += 12 + length
+            }
+        }
+        if (parts.isNotEmpty()) return parts.joinToString("\n").trim()
+        return Regex("[\\p{L}\\p{N} .,:;()/+-]{4,}").findAll(String(bytes, Charsets.UTF_8)).joinToString("\n") { it.value.trim() }.trim()
     }
 
     companion object {

@@ -14,8 +14,25 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
         when (index) {
             // onRetry next to the settings load error: load the settings again, as on sign-in.
             2 -> viewModel.viewModelScope.launch { viewModel.loadSettings() }
-            // The Settings route's "Logga ut".
-            4 -> viewModel.signOut()
+            // The Goal page's onDisconnect (the graph's onNavigate): the call has ended, make its summary.
+            3 -> viewModel.finishCall()
+            // The Settings page's account actions (its settingsA, B and C): the account backend's
+            // data export, the control-plane sign-out (SettingsActionCoroutine 3), the account's erasure.
+            4 -> viewModel.requestDataExport()
+            5 -> viewModel.runSettingsAction(3)
+            6 -> viewModel.requestAccountErasure()
+            // The home's snackbar has shown the status (8) or the error message (9) (FieldSuspendAction).
+            8 -> viewModel.statusMessageShown()
+            9 -> viewModel.errorMessageShown()
+            // The DirectVoice page (MapUtils.showScreen): start, pause or resume, interrupt the
+            // reply, stop (SettingsSyncCoroutine's voice cases 12, 14, 11 and the stop).
+            15 -> viewModel.startConversationalVoice()
+            16 -> viewModel.viewModelScope.launch {
+                val paused = viewModel.uiState.value.conversationalVoiceState == app.bridge.model.ConversationalVoiceState.Paused
+                app.voice3.SettingsSyncCoroutine(if (paused) 14 else 12, viewModel).run()
+            }
+            17 -> viewModel.viewModelScope.launch { app.voice3.SettingsSyncCoroutine(11, viewModel).run() }
+            18 -> viewModel.viewModelScope.launch { app.voice3.SettingsSyncCoroutine(19, viewModel).run() }
         }
     }
 }

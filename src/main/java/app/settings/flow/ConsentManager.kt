@@ -102,13 +102,15 @@ class ConsentManager(val dataStore: DataStore<Preferences>, private val auditDao
         }
     }
 
-    /** The case the assistant works on (StringSettingCoroutine mode 0). */
-    suspend fun setActiveCaseId(caseId: String?) = setString(SettingsKeys.ACTIVE_CASE_ID, caseId)
-
     private fun consentKey(type: ConsentType): SettingKey = when (type) {
         ConsentType.AudioRecording -> SettingsKeys.CONSENT_AUDIO_RECORDING
         ConsentType.AiProcessing -> SettingsKeys.CONSENT_AI_PROCESSING
         ConsentType.VoiceProfile -> SettingsKeys.CONSENT_VOICE_PROFILE
         ConsentType.CloudSync -> SettingsKeys.CONSENT_CLOUD_SYNC
+    }
+
+    /** Stores the case the assistant works on (the settings' activeCaseId), as a prepared call sets it. */
+    suspend fun save(activeCaseId: String) {
+        dataStore.edit { it[stringPreferencesKey(SettingsKeys.ACTIVE_CASE_ID.name)] = activeCaseId }
     }
 }

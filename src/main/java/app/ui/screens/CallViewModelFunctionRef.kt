@@ -1,11 +1,19 @@
 package app.ui.screens
 
+import app.support.VoiceProfileMetadata
 import app.voice3.ConversationViewModel
+import app.voice3.deleteVoiceProfile
+import app.voice3.recordEnrollmentSample
+import app.voice3.selectBridgeVoiceProfile
+import app.voice3.selectStandardProfile
+import app.voice3.selectTtsVoice
+import app.voice3.testVoiceProfile
 
 /**
  * R8 merged the view model's one-argument function references for the home screen and the
  * onboarding (20 and 23, its calmer-motion and guide-mode switches) into this class; index picks the
- * action. Only the indexes whose action the callers show are joined.
+ * action. Only the indexes whose action the callers show are joined; the others do nothing until
+ * their action is found.
  */
 class CallViewModelFunctionRef(
     private val viewModel: ConversationViewModel,
@@ -13,11 +21,24 @@ class CallViewModelFunctionRef(
 ) : (Any?) -> Unit {
     override fun invoke(first: Any?) {
         when (index) {
-            // Onboarding: "Mindre rörelse" (the calmer mode) and "Guiden bara i text".
+            // The Goal page (the graph's onGoalChange and onGoalSelect): the errand typed or picked,
+            // and "Skapa samtalsplan" with it.
+            2 -> viewModel.changeGoal(first as String)
+            3 -> viewModel.prepareCallPlan(first as String)
+            // Voice profile page (issue 18): delete a kept profile.
+            8 -> viewModel.deleteVoiceProfile((first as VoiceProfileMetadata).id)
             // The Search route's query field.
             19 -> viewModel.updateSearchQuery(first as String)
+            // Onboarding: "Mindre rörelse" (the calmer mode) and "Guiden bara i text" (23).
             20 -> viewModel.setSettingFlag(1, first as Boolean)
+            // Voice profile page: choose the TTS voice or the bridge voice profile.
+            21 -> viewModel.selectTtsVoice(first as String)
+            22 -> viewModel.selectBridgeVoiceProfile(first as String)
             23 -> viewModel.setVoxAssistMode(first as app.support.RecordingMode)
+            // Voice profile page: record sample n, test a profile, make a profile the standard.
+            25 -> viewModel.recordEnrollmentSample(first as Int)
+            27 -> viewModel.testVoiceProfile(first as String)
+            28 -> viewModel.selectStandardProfile(first as String?)
         }
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -79,12 +78,11 @@ internal class SettingsActions(
     val onCalmMode: (Boolean) -> Unit = {},
     val onEncryptedStorage: (Boolean) -> Unit = {},
     val onAutoDeleteTranscripts: (Boolean) -> Unit = {},
-    val onSignOut: () -> Unit = {},
     val onOpenRoute: (String) -> Unit = {},
 )
 
 /**
- * SettingsListContent's sections: the account, the call style (language, calmer flow), the
+ * SettingsListContent's sections: who is signed in, the call style (language, calmer flow), the
  * accessibility switches, the consents (ReviewScreenContent 2) and the data on the phone
  * (SettingsSections' security switches).
  */
@@ -92,11 +90,9 @@ internal class SettingsActions(
 @Composable
 private fun ColumnScope.settingsSections(state: CallAssistantUiState, actions: SettingsActions) {
     val settings = state.settings
-    SectionSurface("Konto", "Din inloggning") {
-        val account = state.firebaseAuthState as? SignedIn
-        AssistantScreens.showLabeledValue("Inloggad som", account?.displayName ?: account?.email ?: "VOXA-användare")
-        OutlinedButton(actions.onSignOut) { Text("Logga ut") }
-    }
+    // Who is signed in; the account's own section (sign-out, erasure) follows with the data parts.
+    val account = state.firebaseAuthState as? SignedIn
+    AssistantScreens.showLabeledValue("Inloggad som", account?.displayName ?: account?.email ?: "VOXA-användare")
     SectionSurface("Samtalsstil", "Språk, ton och lugnare flöde") {
         // SearchContent's language chips (its last kind).
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -99,7 +99,7 @@ class SettingsJobsTest {
     fun profileShowsItsSectionsAndLogsConsentChoices() {
         val server = LocalBackendServer.start()
         val (_, vm) = openProfile()
-        listOf("Konto", "Samtalsstil", "Tillgänglighet", "Tillåt funktioner", "Integritet").forEach {
+        listOf("Inloggad som", "Samtalsstil", "Tillgänglighet", "Tillåt funktioner", "Integritet").forEach {
             rule.onNodeWithText(it).performScrollTo().assertExists()
         }
         rule.onNodeWithText("AI-behandling").performScrollTo().performClick()
