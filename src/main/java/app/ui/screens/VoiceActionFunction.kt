@@ -27,6 +27,9 @@ class VoiceActionFunction(
             20 -> viewModel.runSettingsAction(1)
             21 -> viewModel.runSettingsAction(4)
             22 -> viewModel.runSettingsAction(0)
+            // The Search route: its search, then its "Spara sökning".
+            23 -> viewModel.searchCases()
+            24 -> viewModel.saveSearch()
             // Onboarding's onFinish (the OnboardingScreen's onContinue on its last step).
             25 -> viewModel.completeOnboarding()
             // The Diagnostics page's diagnosticsRunner ("Exportera diagnostik").
