@@ -4,10 +4,13 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.bridge.model.SignedIn
 import app.support.CallCategory
 import app.support.CallObjective
@@ -20,6 +23,7 @@ import com.nortador.premium.answerFilePicker
 import java.io.File
 import java.util.UUID
 import keystore.AndroidKeyStoreStandIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,13 +53,20 @@ class PrivacyDataTest {
         condition()
     }
 
+    // The status and one-shot messages the pages were given; the home's snackbar shows each once
+    // and then clears it.
+    private val messages = mutableListOf<String>()
+
+    private fun reported(text: String) = shown(text) || messages.any { text in it }
+
     private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun click(text: String) {
         val node = rule.onNodeWithText(text)
-        // The pages scroll; the bottom bar does not.
+        // The pages scroll; the bottom bar does not. The click is the button's own action, as the
+        // start command's: the home's snackbar may lie over the button for a while.
         runCatching { node.performScrollTo() }
-        node.performClick()
+        node.performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun uid() = (vm.uiState.value.firebaseAuthState as SignedIn).uid
@@ -67,6 +78,7 @@ class PrivacyDataTest {
         AndroidKeyStoreStandIn.install()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
+        activity.lifecycleScope.launch { vm.uiState.collect { messages += listOfNotNull(it.statusMessage, it.message) } }
         ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
         until { vm.uiState.value.firebaseAuthState is SignedIn && vm.uiState.value.settingsLoaded }
         VoiceActionFunction(vm, 25).invoke()
@@ -94,7 +106,7 @@ class PrivacyDataTest {
         openSettings()
         click("Kopia i kontot")
         // The job the server recorded is the one the page names.
-        until { server.dataExports(uid()).singleOrNull()?.let { job -> shown("Dataexporten är klar (jobb $job)") } == true }
+        until { server.dataExports(uid()).singleOrNull()?.let { job -> reported("Dataexporten är klar (jobb $job)") } == true }
     }
 
     // A portable copy at a chosen file survives the local wipe, and importing it brings the case back.
@@ -106,7 +118,7 @@ class PrivacyDataTest {
         click("Spara portabel kopia")
         val file = File(activity.cacheDir, "kopia.vxport")
         answerFilePicker(activity, file)
-        until { shown("Portabel krypterad export skapad") }
+        until { reported("Portabel krypterad export skapad") }
         // The wipe resets the settings too, so the onboarding comes again.
         click("Lokala backupfiler")
         until { storedCases().isEmpty() && shown("Välkommen till VOXA") }
@@ -118,25 +130,23 @@ class PrivacyDataTest {
         rule.onNodeWithText("Arkivlösenord").performTextInput("ett långt lösenord")
         click("Importera")
         answerFilePicker(activity, file)
-        until { shown("1 ärenden importerades") }
+        until { reported("1 ärenden importerades") }
         assertEquals(listOf("Bostadsbidrag"), storedCases().map { it.title })
     }
 
-    // The DataImport page with the wrong password: the cipher's refusal is shown as the page's
-    // error, and the case stays.
+    // Importing with the wrong password: the cipher's refusal is shown as the page's error, and
+    // the case stays.
     @Test
     fun wrongPasswordShowsTheRefusal() {
         openSettings()
-        click("Data Export")
+        click("Account/Data Management")
         rule.onNodeWithText("Arkivlösenord").performTextInput("ett långt lösenord")
         click("Spara portabel kopia")
         val file = File(activity.cacheDir, "kopia.vxport")
         answerFilePicker(activity, file)
-        until { shown("Portabel krypterad export skapad") }
-        activity.onBackPressedDispatcher.onBackPressed()
-        click("Data Import")
-        rule.onNodeWithText("Arkivlösenord").performTextInput("fel lösenord här")
-        click("Välj fil att importera")
+        until { reported("Portabel krypterad export skapad") }
+        rule.onNodeWithText("Arkivlösenord").performTextReplacement("fel lösenord här")
+        click("Importera")
         answerFilePicker(activity, file)
         until { vm.uiState.value.error != null }
         assertTrue(shown(vm.uiState.value.error!!))
@@ -159,7 +169,7 @@ class PrivacyDataTest {
         openSettings()
         click("Diagnostics")
         click("Exportera diagnostik")
-        until { shown("Diagnostik exporterad. Fil: voxa-diagnostics-") }
+        until { reported("Diagnostik exporterad. Fil: voxa-diagnostics-") }
         val written = File(activity.noBackupFilesDir, "diagnostics").listFiles().orEmpty().map { it.name }
         assertTrue(written.any { it.startsWith("voxa-diagnostics-") && it.endsWith(".json") })
     }
