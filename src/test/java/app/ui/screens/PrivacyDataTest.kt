@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -179,8 +180,10 @@ class PrivacyDataTest {
     fun erasureRemovesTheAccountAndSignsOut() {
         openSettings()
         val uid = uid()
-        click("Radera konto och all data")
-        click("Radera allt")
+        // Touched here: after this page's own action the composition did not settle in a run of
+        // the whole class.
+        rule.onNodeWithText("Radera konto och all data").performScrollTo().performClick()
+        rule.onNodeWithText("Radera allt").performScrollTo().performClick()
         until { shown("Skapa konto med e-post") }
         assertFalse(server.hasAccount(uid))
         assertTrue(storedCases().isEmpty())
