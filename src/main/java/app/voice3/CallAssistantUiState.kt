@@ -53,7 +53,7 @@ data class CallAssistantUiState(
     val liveInsights: List<String> = emptyList(),
     val documentDraft: DocumentDraft? = null,
     val searchQuery: String = "",
-    val searchResults: List<String> = emptyList(),
+    val searchResults: List<app.bridge.model.SearchResult> = emptyList(),
     val savedSearches: List<app.support.SavedSearch> = emptyList(),
     val isSearchLoading: Boolean = false,
     val searchIncludedTypes: Set<String> = setOf("case", "transcript", "document", "note"),
@@ -71,7 +71,7 @@ data class CallAssistantUiState(
     val controlPlaneEntitlement: ControlPlaneEntitlement? = null,
     val controlPlaneSubscription: ControlPlaneSubscription? = null,
     val controlPlaneUsage: ControlPlaneUsage? = null,
-    val serverVoiceProfiles: List<String> = emptyList(),
+    val serverVoiceProfiles: List<app.bridge.model.ControlPlaneVoiceProfile> = emptyList(),
     val selectedServerVoiceProfileId: String? = null,
     val bridgeVoiceProfiles: List<BridgeVoiceProfile> = emptyList(),
     val selectedBridgeVoiceProfileId: String? = null,
@@ -128,4 +128,11 @@ data class CallAssistantUiState(
     // The voice profile page's room check (RoomCheckLambda): one of the two texts is set.
     val ambientSuccessText: String? = null,
     val ambientFailureText: String? = null,
+    // Privacy and data (SettingsActionCoroutine, EncryptedExportCoroutine): the local data job that runs, its outcome or error.
+    val isDataOperationInProgress: Boolean = false,
+    val dataOperationError: String? = null,
+    val dataOperationStatus: String? = null,
+    val archiveOperationRunning: Boolean = false,
+    // r3-settings: the consent log, newest first, as the settings page lists it.
+    val consentLog: List<com.nortador.premium.data.local.entity.ConsentLogEntity> = emptyList(),
 )

@@ -308,11 +308,30 @@ class ConversationViewModel internal constructor(
 
     /** The home's snackbar has shown the error message (FieldSuspendAction 1). */
     fun errorMessageShown() = uiState.update { it.copy(message = null) }
+
     // r3-settings: the settings writers (CallStarter 0-3 with SettingUpdateAction, the onboarding's switches).
 
-    /** A display choice (large text, high contrast, large controls); the theme follows the stored value. */
-    fun setAccessibilityOption(option: settings.AccessibilityOption, enabled: Boolean) {
-        viewModelScope.launch { userSettingsRepository.setBoolean(option.key, enabled) }
+    /**
+     * A display choice (large text, high contrast, large controls; the theme follows the stored
+     * value) or a consent, which is logged.
+     */
+    fun changeSetting(option: Any?, enabled: Boolean) {
+        viewModelScope.launch {
+            when (option) {
+                is settings.AccessibilityOption -> userSettingsRepository.setBoolean(option.key, enabled)
+                is app.support.ConsentType -> userSettingsRepository.requestConsent(option, enabled)
+            }
+        }
+    }
+
+    init {
+        // The consent log, newest first, for the settings page's consent section.
+        viewModelScope.launch { repository.auditDao.observeConsentLogs().collect { log -> uiState.update { it.copy(consentLog = log) } } }
+    }
+
+    /** The language VOXA speaks and writes, stored by name. */
+    fun setLanguage(language: app.support.Language) {
+        viewModelScope.launch { userSettingsRepository.setString(SettingsKeys.LANGUAGE, language.name) }
     }
 
     /** CallStarter kinds 0-3: auto-delete transcripts, calmer mode, encrypted storage, sensitive logs. */
@@ -329,5 +348,153 @@ class ConversationViewModel internal constructor(
     /** The guide's mode (text only or standard), stored by name. */
     fun setVoxAssistMode(mode: app.support.RecordingMode) {
         viewModelScope.launch { userSettingsRepository.setString(SettingsKeys.OWL_ASSIST_MODE, mode.name) }
+    }
+
+    // r3-settings: the case search and the saved searches (the Search route).
+
+    /** The query field: each change searches again (a blank query shows the prompt, no results). */
+    fun updateSearchQuery(query: String) {
+        uiState.update { it.copy(searchQuery = query) }
+        searchCases()
+    }
+
+    /** A type chip includes or leaves out its kind of result. */
+    fun toggleSearchType(type: String) = uiState.update {
+        it.copy(searchIncludedTypes = if (type in it.searchIncludedTypes) it.searchIncludedTypes - type else it.searchIncludedTypes + type)
+    }
+
+    /** A sort chip; a search already made is run again in the new order. */
+    fun setSearchSort(sort: app.bridge.model.SearchSort) {
+        uiState.update { it.copy(searchSort = sort) }
+        if (uiState.value.searchQuery.isNotBlank()) searchCases()
+    }
+
+    private var searchJob: Job? = null
+
+    /** Searches the stored cases with the query, the included types and the sort (the first page). */
+    fun searchCases() {
+        val state = uiState.value
+        uiState.update { it.copy(isSearchLoading = true) }
+        // A newer search replaces a running one, so older results can't overwrite newer ones.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            val result = runCatching { repository.suspendSearchCases(state.searchQuery, state.searchIncludedTypes, state.searchSort, 0) }
+            uiState.update {
+                it.copy(
+                    isSearchLoading = false,
+                    searchResults = result.getOrDefault(emptyList()),
+                    error = result.exceptionOrNull()?.let(::describeError) ?: it.error,
+                )
+            }
+        }
+    }
+
+    /** "Spara sökning": the query with its filters; the saved searches' collector then lists it. */
+    fun saveSearch() {
+        val state = uiState.value
+        viewModelScope.launch {
+            runCatching { repository.suspendSaveSearch(state.searchQuery, state.searchIncludedTypes, state.searchSort) }
+                .onFailure { e -> uiState.update { it.copy(error = describeError(e)) } }
+        }
+    }
+
+    /** A saved search opened: its query, filters and order come back and it runs again. */
+    fun runSavedSearch(saved: app.support.SavedSearch) {
+        uiState.update {
+            it.copy(
+                searchQuery = saved.query,
+                searchIncludedTypes = if (saved.filters == "all") it.searchIncludedTypes else saved.filters.split(",").toSet(),
+                searchSort = app.bridge.model.SearchSort.entries.find { sort -> sort.name == saved.sort } ?: it.searchSort,
+            )
+        }
+        searchCases()
+    }
+
+    /** A saved search's "Ta bort" (SearchActionCoroutine variant 0). */
+    fun deleteSavedSearch(saved: app.support.SavedSearch?) {
+        if (saved == null) return
+        viewModelScope.launch { repository.auditDao.deleteSavedSearch(saved.id) }
+    }
+
+    // r3-voice: the DirectVoice page's start.
+    /**
+     * Starts the live voice conversation with VOXA (no phone call) in the settings' language and
+     * voice style; the session checks the consents and the backend the membership. The previous
+     * conversation's lines go.
+     */
+    fun startConversationalVoice() {
+        val settings = uiState.value.settings
+        uiState.update { it.copy(directVoiceLines = emptyList(), lastConversationalResponse = null, error = null) }
+        conversationalVoiceEngine.start(
+            app.bridge.model.ConversationalVoiceConfig(
+                language = settings.profile.language,
+                tone = settings.profile.voiceStyle,
+                serverVoiceProfileId = settings.defaultVoiceProfileId,
+            ),
+        )
+    }
+
+    // Privacy and data (issue 20): the account and data pages' actions, each running its merged body on the view model's scope.
+
+    /** SettingsActionCoroutine: 0 deletes local data, 1 makes a local backup, 3 signs out of the control plane, 4 restores the latest backup. */
+    fun runSettingsAction(variant: Int) {
+        viewModelScope.launch { SettingsActionCoroutine(variant, this@ConversationViewModel).execute() }
+    }
+
+    /** The portable encrypted archive at the place the user chose: mode 0 writes it there, 1 imports it. */
+    fun runPortableArchive(mode: Int, uri: android.net.Uri, password: String) {
+        viewModelScope.launch { runEncryptedExport(mode, uri, password) }
+    }
+
+    /** Asks the account backend for an export of the account's data (DataExportCoroutine). */
+    fun requestDataExport() {
+        viewModelScope.launch { runDataExport() }
+    }
+
+    /** Asks the account backend to erase the account, then wipes this phone's data and signs out (AccountDeletionCoroutine). */
+    fun requestAccountErasure() {
+        viewModelScope.launch { AccountDeletionCoroutine(this@ConversationViewModel)() }
+    }
+
+    /** BackgroundJob kind 5: writes the diagnostics file and shows its name and the start of its checksum. */
+    fun exportDiagnostics() {
+        viewModelScope.launch {
+            runCatching { diagnosticsExporter.export() }
+                .onSuccess { result ->
+                    uiState.update { it.copy(message = "Diagnostik exporterad. Fil: ${result.file.name} SHA-256: ${result.checksum.take(16)}...") }
+                }
+                .onFailure { e -> uiState.update { it.copy(message = null, error = describeError(e)) } }
+        }
+    }
+
+    // Letter scan (issue 15): what the intent backend is told, and the intent card it answers with.
+
+    /**
+     * The context of a letter scan: language, voice style, the chosen voice, the goal typed so far
+     * and the latest stored cases (the client sends at most twelve of them).
+     */
+    fun buildCallDetails(snapshot: CallAssistantUiState) = app.bridge.model.ContextualIntentContext(
+        language = if (snapshot.settings.profile.language == app.support.Language.Swedish) "sv" else "en",
+        tone = snapshot.settings.profile.voiceStyle.name.lowercase(),
+        selectedVoiceLabel = snapshot.ttsVoices.firstOrNull { it.voiceId == snapshot.selectedTtsVoiceId }?.name,
+        currentGoal = snapshot.goal.ifBlank { null },
+        history = snapshot.cases.sortedByDescending { it.updatedAtMillis }.map { case ->
+            app.bridge.model.ContextualIntentHistoryItem(case.title, case.summary?.summary.orEmpty(), null, case.updatedAtMillis)
+        },
+    )
+
+    /**
+     * Shows the scan's intent card; its suggested goal becomes the goal unless the user changed
+     * the goal while the scan ran.
+     */
+    fun applyScanResult(result: app.bridge.model.ContextualIntentResult, snapshot: CallAssistantUiState) {
+        uiState.update {
+            val goalUntouched = it.goal == snapshot.goal && result.suggestedGoal.isNotBlank()
+            it.copy(
+                owlIntent = OwlIntentUiState(lastResult = result),
+                goal = if (goalUntouched) result.suggestedGoal else it.goal,
+                goalNeedsPreparation = it.goalNeedsPreparation || goalUntouched,
+            )
+        }
     }
 }

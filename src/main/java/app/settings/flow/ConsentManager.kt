@@ -102,9 +102,6 @@ class ConsentManager(val dataStore: DataStore<Preferences>, private val auditDao
         }
     }
 
-    /** The case the assistant works on (StringSettingCoroutine mode 0). */
-    suspend fun setActiveCaseId(caseId: String?) = setString(SettingsKeys.ACTIVE_CASE_ID, caseId)
-
     private fun consentKey(type: ConsentType): SettingKey = when (type) {
         ConsentType.AudioRecording -> SettingsKeys.CONSENT_AUDIO_RECORDING
         ConsentType.AiProcessing -> SettingsKeys.CONSENT_AI_PROCESSING

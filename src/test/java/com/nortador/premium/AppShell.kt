@@ -1,6 +1,7 @@
 package com.nortador.premium
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,8 +23,11 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Starts the app as Android would, under Robolectric, prints what is on screen (the Compose
  * semantics tree) and takes a person's commands: `click <label>`, `type <label> <text>`, `show`,
+ * `mikrofon tillåt|neka|tala` (the microphone's permission dialog and the stand-in microphone),
  * `quit`, and the device answers `mic voice|clipping|silence`, `allow` (the asked permission),
- * `pick <file>` (the open file picker's answer) and `scroll <text>`. Commands come from the system property `app.commands` (separated by `;`), else from
+ * `pick <file>` (answers an open file picker: a file in the app's cache folder or an absolute path),
+ * `scroll <text>` and `back` (the back button). Commands come from the system property
+ * `app.commands` (separated by `;`), else from
  * standard input, one a line. Run through [main]; it is not a test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +37,11 @@ class AppShell {
         // The app's servers and the device keystore are stand-ins on this machine.
         server.LocalBackendServer.start()
         keystore.AndroidKeyStoreStandIn.install()
+        // The microphone is a stand-in too: AudioRecord's shadow hears what it plays.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean) =
+                device.StandInMicrophone.read(audioData, offsetInBytes, sizeInBytes)
+        })
         // The device's identity, which Robolectric leaves unset; the voice profile store binds to it.
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "appshell-device")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -68,6 +77,7 @@ class AppShell {
                     ?: error("Inget fält vars etikett inleder \"$rest\"")
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(rest.removePrefix(label(node) + " ")))
             }
+            "mikrofon" -> microphone(activity, rest)
             // The voice profile's device answers (issue 18): what the microphone hears, the answer to a
             // permission request, and scrolling a list to a text.
             "mic" -> ShadowAudioRecord.setSource(MicrophoneSound(rest))
@@ -77,13 +87,51 @@ class AppShell {
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
             }
             "scroll" -> scrollTo(activity, rest)
-            "pick" -> {
-                val request = shadowOf(activity).nextStartedActivityForResult ?: error("Ingen filväljare är öppen")
-                val file = java.io.File(rest).takeIf { it.isFile } ?: error("Ingen fil $rest")
-                shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
-            }
+            // The phone's back button.
+            "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            // The open file picker's answer: a file in the app's cache folder (or an absolute path).
+            "pick" -> answerFilePicker(activity, if (rest.startsWith("/")) java.io.File(rest) else java.io.File(activity.cacheDir, rest))
+            // Answers the file picker, the place to save or the camera with a file this run makes (issue 15).
+            "fil" -> answer(activity, rest)
             else -> error("Okänt kommando: $verb")
         }
+    }
+
+    /**
+     * `mikrofon tillåt` / `mikrofon neka` answers the app's request for the microphone as the
+     * person would in Android's dialog; `mikrofon tala` says something into the stand-in
+     * microphone (half a second of a tone, a WAV file this run makes) and waits until it is heard.
+     */
+    private fun microphone(activity: Activity, answer: String) {
+        if (answer == "tala") {
+            val pcm = ByteArray(16000)
+            for (i in 0 until pcm.size / 2) {
+                val v = (8000 * Math.sin(2 * Math.PI * 440 * i / 16000.0)).toInt()
+                pcm[2 * i] = v.toByte()
+                pcm[2 * i + 1] = (v shr 8).toByte()
+            }
+            val wav = java.io.File.createTempFile("tal", ".wav").apply { deleteOnExit(); writeBytes(app.voice4.PcmWav.pcm16ToWav(pcm)) }
+            device.StandInMicrophone.play(wav)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (device.StandInMicrophone.speaking && System.currentTimeMillis() < deadline) settle()
+            if (device.StandInMicrophone.speaking) {
+                device.StandInMicrophone.clear()
+                error("Mikrofonen används inte")
+            }
+            return
+        }
+        val granted = when (answer) {
+            "tillåt" -> true
+            "neka" -> false
+            else -> error("mikrofon tillåt, mikrofon neka eller mikrofon tala")
+        }
+        val request = shadowOf(activity).lastRequestedPermission ?: error("Appen har inte bett om mikrofonen")
+        if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        else shadowOf(activity.application).denyPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) {
+            if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
     }
 
     /** Scrolls the page's vertical list until a node with [text] is drawn. */
@@ -125,11 +173,14 @@ class AppShell {
         ShadowLooper.idleMainLooper()
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun root(activity: Activity): SemanticsNode? {
         val views = ArrayDeque<View>(listOf(activity.window.decorView))
         while (views.isNotEmpty()) {
             val view = views.removeFirst()
-            if (view is ViewRootForTest) return view.semanticsOwner.rootSemanticsNode
+            // r3-contacts: Compose lays out in its draw pass, which Robolectric skips; a lazy list's
+            // new items only exist once it is laid out, so the shell lays out before it reads.
+            if (view is ViewRootForTest) return view.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode
             if (view is ViewGroup) for (i in 0 until view.childCount) views.add(view.getChildAt(i))
         }
         return null
@@ -173,6 +224,20 @@ class AppShell {
         }
         root(activity)?.let { walk(it, 0) } ?: out.append("(inget Compose-innehåll)\n")
         return out.toString()
+    }
+
+    private val runDir by lazy { kotlin.io.path.createTempDirectory("voxa-run").toFile() }
+
+    /**
+     * `fil <namn> [text]`: answers what the app asked Android for with a file this run makes
+     * (RunFiles.answer); a saved original's size and SHA-256 are printed once the app wrote it.
+     */
+    private fun answer(activity: Activity, rest: String) {
+        val name = rest.substringBefore(' ')
+        val saved = RunFiles.answer(activity, java.io.File(runDir, name), rest.substringAfter(' ', "")) ?: return
+        settle()
+        val sha = java.security.MessageDigest.getInstance("SHA-256").digest(saved.readBytes()).joinToString("") { "%02x".format(it) }
+        println("$name: ${saved.length()} byte, sha256 $sha")
     }
 
     companion object {
