@@ -20,8 +20,10 @@ class ViewModelActionFunction(
             3 -> viewModel.changeConsent(first as ConsentType, second as Boolean)
             // Sign-in screen: onEmailSignIn(email, password).
             4 -> viewModel.signInWithEmail(first as String, second as String)
-            // Onboarding: a display switch (AccessibilityToggleHandler's option and flag).
-            5 -> viewModel.setAccessibilityOption(first as settings.AccessibilityOption, second as Boolean)
+            // Settings: a display or consent switch (AccessibilityToggleHandler's option and flag).
+            2 -> viewModel.changeSetting(first, second as Boolean)
+            // Onboarding: a display switch, as on the settings page.
+            5 -> viewModel.changeSetting(first, second as Boolean)
             // The data pages' onImport: the portable encrypted archive read from the chosen file (uri, password).
             7 -> viewModel.runPortableArchive(1, first as android.net.Uri, second as String)
         }

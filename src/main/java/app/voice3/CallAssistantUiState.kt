@@ -53,7 +53,7 @@ data class CallAssistantUiState(
     val liveInsights: List<String> = emptyList(),
     val documentDraft: DocumentDraft? = null,
     val searchQuery: String = "",
-    val searchResults: List<String> = emptyList(),
+    val searchResults: List<app.bridge.model.SearchResult> = emptyList(),
     val savedSearches: List<app.support.SavedSearch> = emptyList(),
     val isSearchLoading: Boolean = false,
     val searchIncludedTypes: Set<String> = setOf("case", "transcript", "document", "note"),
@@ -133,4 +133,6 @@ data class CallAssistantUiState(
     val dataOperationError: String? = null,
     val dataOperationStatus: String? = null,
     val archiveOperationRunning: Boolean = false,
+    // r3-settings: the consent log, newest first, as the settings page lists it.
+    val consentLog: List<com.nortador.premium.data.local.entity.ConsentLogEntity> = emptyList(),
 )

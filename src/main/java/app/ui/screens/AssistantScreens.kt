@@ -409,10 +409,20 @@ object AssistantScreens {
         onItemClick: (Any?, Any?, Any?) -> Any?,
         onNext: () -> Any?,
         onOpenVoice: () -> Any?,
+        onOpenRoute: (Any?) -> Unit,
         composer: i0.p_2,
         changed: Int,
     ) = showRoute(composer) {
-        settingsScreen(state, onOpenVoice)(this)
+        // The settings-only callbacks by position: the option switches (footer), the language
+        // (onDismiss), the calmer flow (onOpen), encrypted storage (onClose) and transcript
+        // auto-deletion (onDelete); the Search and Help rows open their routes (onOpenRoute).
+        settingsScreen(
+            state, onOpenVoice,
+            SettingsActions(
+                { option, enabled -> footer(option, enabled) }, { onDismiss(it) }, { onOpen(it) }, { onClose(it) },
+                { onDelete(it) }, onOpenRoute,
+            ),
+        )(this)
         // The data and account parts: onShare/onSave are the data pages' backup and restore,
         // onConfirm/onRetry/onLoad the account backend's export, the control-plane sign-out and
         // the erasure; the data routes open through the page's navigator.

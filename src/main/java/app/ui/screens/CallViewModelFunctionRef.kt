@@ -27,6 +27,8 @@ class CallViewModelFunctionRef(
             3 -> viewModel.prepareCallPlan(first as String)
             // Voice profile page (issue 18): delete a kept profile.
             8 -> viewModel.deleteVoiceProfile((first as VoiceProfileMetadata).id)
+            // The Search route's query field.
+            19 -> viewModel.updateSearchQuery(first as String)
             // Onboarding: "Mindre rörelse" (the calmer mode) and "Guiden bara i text" (23).
             20 -> viewModel.setSettingFlag(1, first as Boolean)
             // Voice profile page: choose the TTS voice or the bridge voice profile.
