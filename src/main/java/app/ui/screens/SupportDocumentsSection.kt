@@ -80,6 +80,8 @@ internal fun ColumnScope.SupportDocumentsSection(caseId: String, onBack: () -> U
         replacing.value = document
         draftText.value = document?.label.orEmpty()
         pendingUri.value = null
+        // The storage consent is given for each file anew.
+        agreed.value = false
         formOpen.value = true
     }
     documentsItem({ viewModel.loadDocuments() }, state, onBack, { openForm(null) })(this)

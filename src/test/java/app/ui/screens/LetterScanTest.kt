@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -40,15 +41,7 @@ class LetterScanTest {
 
     /** Signed up and past the onboarding, on the Goal page, with [consents] given. */
     private fun goalPage(vararg consents: ConsentType) {
-        val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
-        ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
-        rule.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            vm.uiState.value.firebaseAuthState is SignedIn && vm.uiState.value.settingsLoaded
-        }
-        rule.onNodeWithText("Fortsätt").performClick()
-        repeat(2) { rule.onNodeWithText("Fortsätt").performScrollTo().performClick() }
-        rule.onNodeWithText("Öppna VOXA").performScrollTo().performClick()
+        rule.signUpToHome(activity)
         runBlocking { consents.forEach { appComponent().consentManager.get().requestConsent(it, true) } }
         waitForText("Förbered ett samtal")
         rule.onNodeWithText("Förbered ett samtal").performClick()
@@ -76,4 +69,17 @@ class LetterScanTest {
         rule.onNodeWithText("AI-samtycke krävs i Profil innan ZENTO får läsa brev.").assertExists()
         assert(shadowOf(activity).nextStartedActivityForResult == null)
     }
+}
+
+/** A new account signed up (as the sign-in page's "Skapa konto" does) and past the onboarding. */
+internal fun ComposeTestRule.signUpToHome(activity: MainActivity) {
+    val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
+    ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
+    waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.uiState.value.firebaseAuthState is SignedIn && vm.uiState.value.settingsLoaded
+    }
+    onNodeWithText("Fortsätt").performClick()
+    repeat(2) { onNodeWithText("Fortsätt").performScrollTo().performClick() }
+    onNodeWithText("Öppna VOXA").performScrollTo().performClick()
 }
