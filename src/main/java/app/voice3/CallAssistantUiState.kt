@@ -73,7 +73,7 @@ data class CallAssistantUiState(
     val controlPlaneUsage: ControlPlaneUsage? = null,
     val serverVoiceProfiles: List<String> = emptyList(),
     val selectedServerVoiceProfileId: String? = null,
-    val bridgeVoiceProfiles: List<String> = emptyList(),
+    val bridgeVoiceProfiles: List<BridgeVoiceProfile> = emptyList(),
     val selectedBridgeVoiceProfileId: String? = null,
     val ttsVoices: List<TtsVoice> = emptyList(),
     val selectedTtsVoiceId: String? = null,
@@ -111,7 +111,6 @@ data class CallAssistantUiState(
     // The voice jobs' outcome (a clone upload, an enrollment) and its detail.
     val statusMessage: String? = null,
     val statusDetail: String? = null,
-    val providerVoices: List<BridgeVoiceProfile> = emptyList(),
     val voiceListError: String? = null,
     // What the collectors reset when the user or the control-plane session changes.
     val supportCaseContinuityNotice: String = "",
@@ -126,4 +125,12 @@ data class CallAssistantUiState(
     // VOXA's own voice (the text speaker) and what it last said about itself.
     val isSpeaking: Boolean = false,
     val voiceStatus: String? = null,
+    // The voice profile page's room check (RoomCheckLambda): one of the two texts is set.
+    val ambientSuccessText: String? = null,
+    val ambientFailureText: String? = null,
+    // Privacy and data (SettingsActionCoroutine, EncryptedExportCoroutine): the local data job that runs, its outcome or error.
+    val isDataOperationInProgress: Boolean = false,
+    val dataOperationError: String? = null,
+    val dataOperationStatus: String? = null,
+    val archiveOperationRunning: Boolean = false,
 )

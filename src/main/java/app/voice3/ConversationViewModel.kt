@@ -25,6 +25,7 @@ import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 /**
@@ -77,8 +78,8 @@ class ConversationViewModel internal constructor(
     var callStatusJob: Job? = null
     var followUpJob: Job? = null
 
-    /** Reads the live insights off a case's transcript. */
-    val promptBuilder = LiveInsightBuilder()
+    /** Reads the live insights off a case's transcript (the call planner's suggestions). */
+    val promptBuilder get() = strategyParser
 
     /** The state under the name the merged collectors read it by. */
     val uiStateHolder get() = uiState
@@ -163,9 +164,9 @@ class ConversationViewModel internal constructor(
     fun describeError(error: Throwable): String =
         error.message?.takeIf { it.isNotBlank() } ?: error::class.simpleName ?: "Okänt fel"
 
-    /** The control plane's voice profiles, as the enrollment card lists them. */
+    /** The voice profiles kept on the device, as the enrollment card lists them. */
     suspend fun reloadVoiceProfiles() {
-        val profiles = controlPlaneApiClient.getVoices()
+        val profiles = localVoiceProfiles()
         uiState.update { it.copy(voiceEnrollment = it.voiceEnrollment.copy(profiles = profiles)) }
     }
 
@@ -244,6 +245,139 @@ class ConversationViewModel internal constructor(
         callStatusJob = null
     }
 
+    // r3-prep (issue 12): the Goal page's call preparation and the summary after the call.
+    /** Builds the call plan and the suggestions (prepareCall's strategyParser and suggestionBuilder). */
+    val strategyParser = CallPlanner()
+    val suggestionBuilder get() = strategyParser
+
+    /** The call the preparation runs for; prepareCall drops its plan once a newer one started. */
+    val callSession = CallSession()
+
+    /** The strategy prompt: the errand as the user wrote it. */
+    fun buildStrategyPrompt(state: CallAssistantUiState): String = state.goal.trim()
+
+    /** The Goal page's field and task chips (onGoalChange): a new errand needs a new plan. */
+    fun changeGoal(goal: String) {
+        uiState.update { it.copy(goal = goal, goalNeedsPreparation = true) }
+    }
+
+    /**
+     * The Goal page's "Skapa samtalsplan" (onGoalSelect): prepares the plan for this errand
+     * (CoroutineStateMachine.prepareCall) as a new call, so an earlier preparation still running
+     * is dropped when it ends.
+     */
+    fun prepareCallPlan(goal: String) {
+        val callId = java.util.UUID.randomUUID().toString()
+        callSession.activeCall.value = app.bridge.model.ActiveCall(callId)
+        val state = uiState.updateAndGet { it.copy(goal = goal, isLoading = true, message = null) }
+        viewModelScope.launch { androidx.lifecycle.CoroutineStateMachine().prepareCall(this@ConversationViewModel, state, callId) }
+    }
+
+    /**
+     * The Goal page's "Avsluta samtal" (onDisconnect): the active case's call has ended; its
+     * summary, follow-up e-mail draft and reminders are made from the saved transcript and plan
+     * and saved as collectReminders does, and the case is done.
+     */
+    fun finishCall() {
+        val active = uiState.value.activeCase ?: return
+        viewModelScope.launch {
+            try {
+                val stored = repository.loadCase(active.id) ?: active
+                val now = System.currentTimeMillis()
+                val summary = strategyParser.summarize(stored)
+                val document = strategyParser.draft(stored, summary, now)
+                val caseFile = stored.copy(
+                    status = app.support.CaseStatus.Done,
+                    updatedAtMillis = now,
+                    summary = summary,
+                    reminders = stored.reminders + strategyParser.reminders(stored, summary, now),
+                )
+                androidx.lifecycle.CoroutineStateMachine().collectReminders(this@ConversationViewModel, caseFile, stored, document, summary)
+                eventLog.append("summary", "finish_call", "success")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                eventLog.append("summary", "finish_call", e::class.simpleName ?: "failure")
+                uiState.update { it.copy(message = describeError(e)) }
+            }
+        }
+    }
+
+    /** The home's snackbar has shown the status message (FieldSuspendAction 0). */
+    fun statusMessageShown() = uiState.update { it.copy(statusMessage = null) }
+
+    /** The home's snackbar has shown the error message (FieldSuspendAction 1). */
+    fun errorMessageShown() = uiState.update { it.copy(message = null) }
+    // r3-settings: the settings writers (CallStarter 0-3 with SettingUpdateAction, the onboarding's switches).
+
+    /** A display choice (large text, high contrast, large controls); the theme follows the stored value. */
+    fun setAccessibilityOption(option: settings.AccessibilityOption, enabled: Boolean) {
+        viewModelScope.launch { userSettingsRepository.setBoolean(option.key, enabled) }
+    }
+
+    /** CallStarter kinds 0-3: auto-delete transcripts, calmer mode, encrypted storage, sensitive logs. */
+    fun setSettingFlag(kind: Int, enabled: Boolean) {
+        val key = when (kind) {
+            0 -> SettingsKeys.AUTO_DELETE_TRANSCRIPTS
+            1 -> SettingsKeys.COGNITIVE_ACCESSIBILITY_MODE
+            2 -> SettingsKeys.ENCRYPTED_STORAGE
+            else -> SettingsKeys.ALLOW_SENSITIVE_LOGS
+        }
+        viewModelScope.launch { userSettingsRepository.setBoolean(key, enabled) }
+    }
+
+    /** The guide's mode (text only or standard), stored by name. */
+    fun setVoxAssistMode(mode: app.support.RecordingMode) {
+        viewModelScope.launch { userSettingsRepository.setString(SettingsKeys.OWL_ASSIST_MODE, mode.name) }
+    }
+
+    // r3-voice: the DirectVoice page's start.
+    /**
+     * Starts the live voice conversation with VOXA (no phone call) in the settings' language and
+     * voice style; the session checks the consents and the backend the membership. The previous
+     * conversation's lines go.
+     */
+    fun startConversationalVoice() {
+        val settings = uiState.value.settings
+        uiState.update { it.copy(directVoiceLines = emptyList(), lastConversationalResponse = null, error = null) }
+        conversationalVoiceEngine.start(
+            app.bridge.model.ConversationalVoiceConfig(
+                language = settings.profile.language,
+                tone = settings.profile.voiceStyle,
+                serverVoiceProfileId = settings.defaultVoiceProfileId,
+            ),
+        )
+
+    // Privacy and data (issue 20): the account and data pages' actions, each running its merged body on the view model's scope.
+
+    /** SettingsActionCoroutine: 0 deletes local data, 1 makes a local backup, 3 signs out of the control plane, 4 restores the latest backup. */
+    fun runSettingsAction(variant: Int) {
+        viewModelScope.launch { SettingsActionCoroutine(variant, this@ConversationViewModel).execute() }
+    }
+
+    /** The portable encrypted archive at the place the user chose: mode 0 writes it there, 1 imports it. */
+    fun runPortableArchive(mode: Int, uri: android.net.Uri, password: String) {
+        viewModelScope.launch { runEncryptedExport(mode, uri, password) }
+    }
+
+    /** Asks the account backend for an export of the account's data (DataExportCoroutine). */
+    fun requestDataExport() {
+        viewModelScope.launch { runDataExport() }
+    }
+
+    /** Asks the account backend to erase the account, then wipes this phone's data and signs out (AccountDeletionCoroutine). */
+    fun requestAccountErasure() {
+        viewModelScope.launch { AccountDeletionCoroutine(this@ConversationViewModel)() }
+    }
+
+    /** BackgroundJob kind 5: writes the diagnostics file and shows its name and the start of its checksum. */
+    fun exportDiagnostics() {
+        viewModelScope.launch {
+            runCatching { diagnosticsExporter.export() }
+                .onSuccess { result ->
+                    uiState.update { it.copy(message = "Diagnostik exporterad. Fil: ${result.file.name} SHA-256: ${result.checksum.take(16)}...") }
+                }
+                .onFailure { e -> uiState.update { it.copy(message = null, error = describeError(e)) } }
     // Letter scan (issue 15): what the intent backend is told, and the intent card it answers with.
 
     /**
