@@ -101,6 +101,9 @@ internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel) {
     for (call in state.callResults) {
         CallResultRow(call, state, reviewing == call.callId, { reviewing = call.callId }, { reviewing = null }, viewModel)
     }
+    // The case's documents and their originals (issue 15).
+    HorizontalDivider()
+    SupportDocumentsSection(case.id) { viewModel.select(null) }
 }
 
 /** One call of the open case: its outcome and, when opened, the review of its transcript. */
