@@ -42,7 +42,12 @@ class LetterScanTest {
     /** Signed up and past the onboarding, on the Goal page, with [consents] given. */
     private fun goalPage(vararg consents: ConsentType) {
         rule.signUpToHome(activity)
-        runBlocking { consents.forEach { appComponent().consentManager.get().requestConsent(it, true) } }
+        // Given off the main thread, whose looper the consent store's writes post back to.
+        val given = Thread { runBlocking { consents.forEach { appComponent().consentManager.get().requestConsent(it, true) } } }.apply { start() }
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            !given.isAlive
+        }
         waitForText("Förbered ett samtal")
         rule.onNodeWithText("Förbered ett samtal").performClick()
         rule.onNodeWithText("Fota brev").performScrollTo().performClick()
