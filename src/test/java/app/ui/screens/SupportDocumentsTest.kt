@@ -63,7 +63,7 @@ class SupportDocumentsTest {
         click("Spara ärendet")
         await("Sparad version 1")
         upload("Hyresavtal", "avtal.pdf", "Hyresavtal 2026")
-        await("Hyresavtal")
+        await("Inte granskad")
         click("Hämta original")
         val saved = RunFiles.answer(activity, File(dir, "kopia.pdf"), "")!!
         await("Hyresavtal: ${File(dir, "avtal.pdf").length()} byte sparade.")
@@ -73,7 +73,7 @@ class SupportDocumentsTest {
         click("Spara granskning")
         await("Stämmer med originalet")
         upload("Foto av brevet", "brev.png", "Hyresvärden")
-        await("Foto av brevet")
+        await("Inte granskad")
         rule.onNodeWithText("Hyresavtal").assertExists()
         val refused = "Ange dokumentnamn, välj en fil på högst 4 MB och godkänn lagringen."
         upload("Stor fil", "stor.pdf", "4194305")
