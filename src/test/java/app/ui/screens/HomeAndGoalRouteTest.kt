@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import androidx.activity.ComponentActivity
+import com.nortador.premium.MainActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeAndGoalRouteTest {
     @get:Rule val rule = createEmptyComposeRule()
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     @Test fun homeShowsItsRowsAndOpensTheirRoutes() {
         val nav = activity.showHomeGraph(AppRoute.Home, CallAssistantUiState())
