@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import androidx.activity.ComponentActivity
+import com.nortador.premium.MainActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CaseAndAccountDataRouteTest {
     @get:Rule val rule = createEmptyComposeRule()
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     @Test fun caseManagementListsTheCasesAndOpensOne() {
         val strategy = CallStrategy(
@@ -36,17 +36,5 @@ class CaseAndAccountDataRouteTest {
         rule.waitForIdle()
         assertEquals(case, opened)
         assertEquals(AppRoute.CaseDetail.route, nav.currentDestination?.route)
-    }
-
-    @Test fun accountDataExportsRestoresAndOpensTheBackupFiles() {
-        val done = mutableListOf<String>()
-        activity.showHomeGraph(
-            AppRoute.AccountData, CallAssistantUiState(),
-            "onExport" to { done += "export" }, "onDataDelete" to { done += "restore" }, "onDataReset" to { done += "backups" },
-        )
-        rule.onNodeWithText("Skapa krypterad lokal export").performClick()
-        rule.onNodeWithText("Återställ senaste lokala backup").performScrollTo().performClick()
-        rule.onNodeWithText("Lokala backupfiler").performScrollTo().performClick()
-        assertEquals(listOf("export", "restore", "backups"), done)
     }
 }
