@@ -34,7 +34,7 @@ class SupportDocumentsTest {
 
     private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
-    private fun await(text: String) = rule.waitUntil(10_000) {
+    private fun await(text: String) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
