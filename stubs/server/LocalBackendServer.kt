@@ -102,7 +102,9 @@ class LocalBackendServer private constructor() {
     }
     /** A bridge or conference call the voice backend places; here nobody is dialled, the legs only change state. */
     private class BridgeCall(val id: String, val destination: String, val conference: Boolean, val userNumber: String?) {
-        var state = "in_progress"
+        // A bridge call rings until its status is first read, then is connected; a conference is joined at once.
+        var state = if (conference) "in_progress" else "ringing"
+        val ended get() = state == "ended" || state == "completed"
         var paused = false
         val turns = mutableListOf<JsonObject>()
     }
@@ -227,8 +229,8 @@ class LocalBackendServer private constructor() {
         delete("/v1/conversation/{id}") { call.handle { obj("ended" to (account(call).conversations.remove(call.parameters["id"]!!) != null)) } }
         webSocket("/v1/conversation/live/{token}") { liveConversation(this) }
         for (kind in listOf("calls", "conference-calls")) {
-            get("/v1/telephony/bridge/$kind/{id}") { call.handle { callState(placed(call)) } }
-            delete("/v1/telephony/bridge/$kind/{id}") { call.handle { placed(call).let { it.state = "ended"; callState(it) } } }
+            get("/v1/telephony/bridge/$kind/{id}") { call.handle { callState(placed(call).also { if (it.state == "ringing") it.state = "in_progress" }) } }
+            delete("/v1/telephony/bridge/$kind/{id}") { call.handle { placed(call).let { it.state = if (it.conference) "ended" else "completed"; callState(it) } } }
             post("/v1/telephony/bridge/$kind/{id}/control") { call.handle { control(placed(call), body(call.receiveText())) } }
             post("/v1/telephony/bridge/$kind/{id}/instruction") { call.handle { instruct(placed(call), body(call.receiveText())) } }
         }
@@ -250,6 +252,7 @@ class LocalBackendServer private constructor() {
         }
         post("/v1/cases/{case}/documents/{doc}/review") { call.handle { reviewDocument(call, account(call), case(call)) } }
         voiceProfileRoutes(this)
+        outboundCallRoutes(this)
         // Intent analysis (backend.example/v1): a letter photo or a spoken request becomes a suggested call
         post("/v1/documents/intents/analyze") { call.handle { analyzeIntent(call, account(call), spoken = false) } }
         post("/v1/voice/intents/analyze") { call.handle { analyzeIntent(call, account(call), spoken = true) } }
@@ -506,11 +509,11 @@ class LocalBackendServer private constructor() {
         account(call).bridgeCalls[call.parameters["id"]!!] ?: fail(404, "Samtalet finns inte.")
 
     private fun control(c: BridgeCall, b: JsonObject): JsonElement {
-        if (c.state == "ended") fail(409, "Samtalet är avslutat.")
+        if (c.ended) fail(409, "Samtalet är avslutat.")
         when (b["action"].str()) {
             "pause" -> c.paused = true
             "resume" -> c.paused = false
-            "hangup" -> c.state = "ended"
+            "hangup" -> c.state = if (c.conference) "ended" else "completed"
             else -> fail(422, "Okänd åtgärd.")
         }
         return callState(c)
@@ -518,7 +521,7 @@ class LocalBackendServer private constructor() {
 
     /** The instruction is queued as the user's turn; the AI says it next. */
     private fun instruct(c: BridgeCall, b: JsonObject): JsonElement {
-        if (c.state == "ended") fail(409, "Samtalet är avslutat.")
+        if (c.ended) fail(409, "Samtalet är avslutat.")
         val text = b["text"].str()?.takeIf(String::isNotBlank) ?: fail(422, "text saknas.")
         if (text.length > 2000) fail(422, "Instruktionen är för lång.")
         c.turns += obj("role" to "user", "text" to text, "id" to "t${c.turns.size + 1}", "delivery_status" to "queued")
@@ -526,10 +529,14 @@ class LocalBackendServer private constructor() {
     }
 
     private fun callState(c: BridgeCall): JsonObject {
-        val ended = c.state == "ended"
+        val ended = c.ended
         val common = arrayOf(
-            "call_id" to c.id, "paused" to c.paused, "media_connected" to !ended, "voice_mode" to "no_voice",
-            "turns" to JsonArray(c.turns), "safe_message" to if (ended) "Samtalet till ${c.destination} är avslutat." else "Samtalet till ${c.destination} pågår.",
+            "call_id" to c.id, "paused" to c.paused, "media_connected" to (!ended && c.state != "ringing"), "voice_mode" to "no_voice",
+            "turns" to JsonArray(c.turns), "safe_message" to when {
+                ended -> "Samtalet till ${c.destination} är avslutat."
+                c.state == "ringing" -> "Ringer upp ${c.destination}."
+                else -> "Samtalet till ${c.destination} pågår."
+            },
         )
         if (!c.conference) return obj(*common, "provider" to "local", "state" to c.state, "transcript_turns" to c.turns.size)
         val leg = if (ended) "left" else "joined"
@@ -669,9 +676,15 @@ class LocalBackendServer private constructor() {
     // Each account's enrolled profiles, by the app's local profile id (client_profile_id).
     private val enrolledVoices = HashMap<String, LinkedHashMap<String, JsonObject>>()
 
+    private val builtInVoice = obj(
+        "voice_profile_id" to "vp-elevenlabs-river-live", "provider_name" to "ElevenLabs", "display_name" to "River (VOXA)",
+        "language" to "sv-SE", "created_at" to 0.0, "is_default" to false,
+    )
+
     private fun voiceProfileRoutes(r: io.ktor.server.routing.Routing) = with(r) {
         post("/v1/voice/clone") { call.handle { enrollVoice(call, account(call)) } }
-        get("/v1/voice/profiles") { call.handle { obj("profiles" to JsonArray(enrolledVoices[account(call).uid]?.values?.toList().orEmpty())) } }
+        // The backend's own live voice (the bridge call's default) is listed after the account's enrolled profiles.
+        get("/v1/voice/profiles") { call.handle { obj("profiles" to JsonArray(enrolledVoices[account(call).uid]?.values?.toList().orEmpty() + builtInVoice)) } }
         post("/v1/voice/test") { call.handle { testVoice(account(call), body(call.receiveText())) } }
     }
 
@@ -768,6 +781,28 @@ class LocalBackendServer private constructor() {
 
     /** Whether the server holds an account for [uid] (an erasure removes it). */
     fun hasAccount(uid: String): Boolean = runBlocking { mutex.withLock { uid in accounts } }
+    // Outbound calls (issue 17): the calls backend (calls.example/v1) places a call through the
+    // telephony provider; here nobody is dialled. A dry run only checks the route and ends at once.
+    private fun outboundCallRoutes(r: io.ktor.server.routing.Routing) = with(r) {
+        post("/v1/telephony/calls/outbound") { call.handle { outboundCall(account(call), body(call.receiveText())) } }
+    }
+
+    private fun outboundCall(acc: Account, b: JsonObject): JsonElement {
+        val destination = b["destination_e164"].str() ?: fail(422, "destination_e164 saknas.")
+        if (!Regex("^\\+[1-9]\\d{7,14}$").matches(destination)) fail(422, "Ogiltigt telefonnummer.")
+        if (b["voice_profile_id"].str() != null && b["voice_consent"].bool() != true) fail(403, "Röstsamtycke krävs för din röst.")
+        callAllowed(acc, b)
+        val dryRun = b["dry_run"].bool() ?: false
+        val placed = BridgeCall(UUID.randomUUID().toString(), destination, false, null)
+        placed.state = if (dryRun) "completed" else "queued"
+        if (!dryRun) acc.bridgeCalls[placed.id] = placed
+        return obj(
+            "call_id" to placed.id, "provider" to "local", "provider_call_id" to if (dryRun) null else "local-" + placed.id,
+            "state" to placed.state, "dry_run" to dryRun,
+            "safe_message" to if (dryRun) "Samtalsvägen till $destination är redo. Provsamtalet ringde ingen." else "Samtalet till $destination är lagt i kö.",
+        )
+    }
+
     // Intent analysis ----------------------------------------------------------------------------
 
     /**

@@ -34,20 +34,6 @@ class ActionReference(
      * ClassCastException rather than being ignored.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
-        0 -> {
-            val name = p1 as String
-            val label = p2 as String
-            val code = p3 as String
-            val model = receiver as ConversationViewModel
-            // Status and error are cleared before the coroutine starts, so any message shown
-            // afterwards comes from this join.
-            model.uiState.update { it.copy(statusMessage = null, error = null) }
-            model.viewModelScope.launch {
-                ConferenceJoinCoroutine(model, name, label, code)
-            }
-            Unit
-        }
-
         2 -> {
             val name = p1 as String
             val label = p2 as String

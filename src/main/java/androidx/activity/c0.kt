@@ -2,6 +2,11 @@ package androidx.activity
 
 import androidx.lifecycle.viewModelScope
 import app.voice3.ConversationViewModel
+import app.voice3.controlConference
+import app.voice3.endActiveCall
+import app.voice3.endConferenceCall
+import app.voice3.startBridgeCall
+import app.voice3.startConferenceCall
 import kotlinx.coroutines.launch
 
 /**
@@ -14,8 +19,9 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
         when (index) {
             // onRetry next to the settings load error: load the settings again, as on sign-in.
             2 -> viewModel.viewModelScope.launch { viewModel.loadSettings() }
-            // The Goal page's onDisconnect (the graph's onNavigate): the call has ended, make its summary.
-            3 -> viewModel.finishCall()
+            // The Goal page's onDisconnect (the graph's onNavigate), "Avsluta samtal": a live call is
+            // hung up and its result saved; with none running, the call has ended, make its summary.
+            3 -> viewModel.endActiveCall()
             // The Settings page's account actions (its settingsA, B and C): the account backend's
             // data export, the control-plane sign-out (SettingsActionCoroutine 3), the account's erasure.
             4 -> viewModel.requestDataExport()
@@ -24,6 +30,8 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
             // The home's snackbar has shown the status (8) or the error message (9) (FieldSuspendAction).
             8 -> viewModel.statusMessageShown()
             9 -> viewModel.errorMessageShown()
+            // r4-calls (issue 17): the Goal page's onSettings (the graph's onAction): VOXA's AI call to the recipient.
+            12 -> viewModel.startBridgeCall()
             // The DirectVoice page (MapUtils.showScreen): start, pause or resume, interrupt the
             // reply, stop (SettingsSyncCoroutine's voice cases 12, 14, 11 and the stop).
             15 -> viewModel.startConversationalVoice()
@@ -33,6 +41,12 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
             }
             17 -> viewModel.viewModelScope.launch { app.voice3.SettingsSyncCoroutine(11, viewModel).run() }
             18 -> viewModel.viewModelScope.launch { app.voice3.SettingsSyncCoroutine(19, viewModel).run() }
+            // The conference actions (ConferenceCallActions, HomeScreen's conversationActions):
+            // start, pause and resume the AI, end.
+            21 -> viewModel.startConferenceCall()
+            23 -> viewModel.controlConference("pause", "pause_ai")
+            26 -> viewModel.controlConference("resume", "resume_ai")
+            27 -> viewModel.endConferenceCall()
         }
     }
 }

@@ -497,4 +497,11 @@ class ConversationViewModel internal constructor(
             )
         }
     }
+
+    // r4-calls (issue 17): the conference call's status job, its failed reads in a row and case,
+    // and the bridge call's last turns (CallActions.kt).
+    var conferencePollJob: Job? = null
+    var conferenceErrorCount = 0
+    var conferenceCaseId: String? = null
+    var bridgeTurns: List<app.bridge.model.BridgeTurn> = emptyList()
 }

@@ -55,12 +55,14 @@ class ConferenceBridgeClientTest {
         val (auth, bridge) = signedIn()
         val uid = (auth.authState.value as SignedIn).uid
         val started = bridge.startCall(request("070-123 45 67", uid))
-        assertEquals("in_progress", started.state)
-        assertEquals("Samtalet till +46701234567 pågår.", started.safeMessage)
+        assertEquals("ringing", started.state)
+        assertEquals("Ringer upp +46701234567.", started.safeMessage)
+        // The first status read finds the recipient answered.
+        assertEquals("in_progress", bridge.getBridgeCallStatus(started.callId!!).state)
         val instructed = bridge.sendBridgeInstruction(started.callId!!, "Be om ett skriftligt beslut")
         assertEquals(listOf("assistant", "user"), instructed.turns.map { it.role })
         assertEquals(2, bridge.getBridgeCallStatus(started.callId!!).transcriptTurns)
-        assertEquals("ended", bridge.endCall(started.callId!!)!!.state)
+        assertEquals("completed", bridge.endCall(started.callId!!)!!.state)
         auth.signOut()
     }
 

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.lifecycle.viewModelScope
 import app.voice3.ConversationViewModel
+import app.voice3.ConferenceJoinCoroutine
 import app.voice3.DocumentScanCoroutine
 import app.voice4.BuildConfig
 import kotlinx.coroutines.flow.update
@@ -20,6 +21,21 @@ class ActionReference(
      * ClassCastException rather than being ignored.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+        // The conference's controls (issue 17): call id, the bridge's action, the logged source.
+        0 -> {
+            val name = p1 as String
+            val label = p2 as String
+            val code = p3 as String
+            val model = receiver as ConversationViewModel
+            // Status and error are cleared before the coroutine starts, so any message shown
+            // afterwards comes from this join.
+            model.uiState.update { it.copy(statusMessage = null, error = null) }
+            model.viewModelScope.launch {
+                ConferenceJoinCoroutine(model, name, label, code, 0)(this)
+            }
+            Unit
+        }
+
         1 -> {
             val displayName = p1 as String
             val mimeType = p2 as String

@@ -2,6 +2,8 @@ package app.ui.screens
 
 import app.support.VoiceProfileMetadata
 import app.voice3.ConversationViewModel
+import app.voice3.changeUserPhone
+import app.voice3.sendCallInstruction
 import app.voice3.deleteVoiceProfile
 import app.voice3.recordEnrollmentSample
 import app.voice3.selectBridgeVoiceProfile
@@ -25,6 +27,9 @@ class CallViewModelFunctionRef(
             // and "Skapa samtalsplan" with it.
             2 -> viewModel.changeGoal(first as String)
             3 -> viewModel.prepareCallPlan(first as String)
+            // r4-calls (issue 17): the conference's onUserPhoneChange and onSendInstruction (HomeScreen's conversationActions).
+            5 -> viewModel.changeUserPhone(first as String)
+            6 -> viewModel.sendCallInstruction(first as String)
             // Voice profile page (issue 18): delete a kept profile.
             8 -> viewModel.deleteVoiceProfile((first as VoiceProfileMetadata).id)
             // The Search route's query field.

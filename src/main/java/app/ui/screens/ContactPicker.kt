@@ -72,23 +72,30 @@ internal fun CallSetup(uiState: CallAssistantUiState, setup: CallSetupState) {
     val number = setup.recipient.value
     // A blank number is not flagged; a typed one must normalize.
     val invalid = number.isNotBlank() && PhoneNumbers.normalizeNumber(number) == null
+    // r4-calls (issue 17): the recipient is the call's (the view model's), and the start menu's
+    // items start the calls.
+    val actions = LocalCallActions.current
     CallSectionContent(
         // Inputs wait while the state is loading.
         busy = uiState.isLoading,
         inputState = setup.pickerOpen,
         call = uiState.copy(pstnDestinationE164 = number),
-        onPhoneChange = { setup.recipient.value = it },
+        onPhoneChange = {
+            setup.recipient.value = it
+            actions?.onRecipientChange?.invoke(it)
+        },
         showError = invalid,
         onToggle = {},
-        showAction = false,
-        onActionClick = {},
+        // Without a recipient, "Välj mottagare" opens the directory.
+        showAction = PhoneNumbers.normalizeNumber(number) == null,
+        onActionClick = { setup.pickerOpen.value = true },
         label = if (invalid) "Kontrollera telefonnumret." else "",
         onAutoSave = {},
         enabledState = setup.menuOpen,
         title = "Starta samtal",
-        onConfirm = {},
-        onConfirm2 = {},
-        onToastClick = {},
+        onConfirm = { actions?.onBridgeCall?.invoke() },
+        onConfirm2 = { actions?.conference?.onExecuteStagedSkill?.invoke() },
+        onToastClick = { actions?.onOutboundCall?.invoke() },
     )
 }
 
@@ -96,6 +103,7 @@ internal fun CallSetup(uiState: CallAssistantUiState, setup: CallSetupState) {
 @Composable
 internal fun ContactPicker(setup: CallSetupState) {
     val uriHandler = LocalUriHandler.current
+    val actions = LocalCallActions.current
     val municipality = Municipality.valueOf(setup.municipality.value)
     ContactListContent(
         setup.selected.value,
@@ -119,6 +127,7 @@ internal fun ContactPicker(setup: CallSetupState) {
         setup.sourceError.value.orEmpty(),
         { picked ->
             setup.recipient.value = picked
+            actions?.onRecipientChange?.invoke(picked)
             setup.selected.value = null
             setup.pickerOpen.value = false
         },
@@ -279,6 +288,11 @@ internal val ControlShape = RoundedCornerShape(24.dp)
 internal fun CallModeSelector(mode: AutonomyMode, enabled: Boolean, onToggle: (Boolean) -> Unit) {
 }
 
+/**
+ * The start menu (issue 17): VOXA's AI call to the recipient, and, for a prepared case, the
+ * conference call and the outbound call's check of the route (a dry run); each hands on the
+ * recipient's number.
+ */
 @Composable
 internal fun CallMenuItems(
     call: CallAssistantUiState,
@@ -287,8 +301,38 @@ internal fun CallMenuItems(
     onConfirm2: (String) -> Unit,
     onToastClick: (String) -> Unit,
 ) {
+    val number = call.pstnDestinationE164
+    DropdownMenuItem(
+        text = { Text("Ring och lös detta") },
+        onClick = {
+            expanded.value = false
+            onConfirm()
+        },
+        leadingIcon = { Icon(m8.e_2.z(), null) },
+    )
+    DropdownMenuItem(
+        text = { Text("Konferenssamtal") },
+        onClick = {
+            expanded.value = false
+            onConfirm2(number)
+        },
+        enabled = call.activeCase != null,
+    )
+    DropdownMenuItem(
+        text = { Text("Testa samtalsvägen") },
+        onClick = {
+            expanded.value = false
+            onToastClick(number)
+        },
+        enabled = call.activeCase != null,
+    )
 }
 
+/** Without a recipient: "Välj mottagare" opens the directory. */
 @Composable
 internal fun CallActionPanel(call: CallAssistantUiState, onActionClick: () -> Unit, extra: Any?) {
+    TextButton(onClick = onActionClick, modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp)) {
+        Text("Välj mottagare", Modifier.weight(1f))
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null)
+    }
 }

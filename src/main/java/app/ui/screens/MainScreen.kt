@@ -1379,6 +1379,8 @@ class MainScreen(
             // The arguments are positional, so the order must match HomeScreen's parameter list
             // exactly. Swapping two with the same function type compiles but wires the wrong
             // action.
+            // r4-calls (issue 17): the Goal page's call actions, provided around the home.
+            provideCallActions(CallActions(viewModel, conversationActions, onSetThinkingMode), composer) { composer ->
             AssistantScreens.HomeScreen(
                 uiState, enabled, onClose, onFinish, onEnableChange, onSetThinkingMode, onTextChange,
                 onSendText, onSendImage, onRemoveImage, onStartVoiceInput, onStopVoiceInput,
@@ -1406,6 +1408,7 @@ class MainScreen(
                 onSetBridgeCapability, onApproveBridgeCapabilityAction, onDenyBridgeCapabilityAction,
                 onSetBridgeCapabilityAllowAll, onSetBridgeCapabilityDenyAll, onRefreshBridgeStatus, composer
             )
+            }
             // Closes the home group, which is paired with the group opened at the start of this
             // branch.
             composer.t()

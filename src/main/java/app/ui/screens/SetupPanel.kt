@@ -62,6 +62,8 @@ internal fun SetupPanel(
         // A photographed letter can suggest the goal (issue 15).
         LetterScanSection(uiState, onStartPairing)
         CallSetup(uiState, callSetup)
+        // r4-calls (issue 17): the running or last call.
+        CallPanel(uiState)
     }
 }
 

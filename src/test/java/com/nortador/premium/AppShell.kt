@@ -73,9 +73,11 @@ class AppShell {
             }
             "type" -> {
                 val fields = nodes(activity).filter { SemanticsActions.SetText in it.config }
-                val node = fields.firstOrNull { rest.startsWith(label(it) + " ") }
+                // A field's name is its label, or the label with its supporting text (issue 17).
+                val names = fields.associateWith { listOf(label(it), it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text.orEmpty()) }
+                val node = fields.firstOrNull { names[it]!!.any { name -> rest.startsWith("$name ") } }
                     ?: error("Inget fält vars etikett inleder \"$rest\"")
-                node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(rest.removePrefix(label(node) + " ")))
+                node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(rest.removePrefix(names[node]!!.first { rest.startsWith("$it ") } + " ")))
             }
             "mikrofon" -> microphone(activity, rest)
             // The voice profile's device answers (issue 18): what the microphone hears, the answer to a
@@ -167,15 +169,26 @@ class AppShell {
     /** Runs the main looper until it is idle and background work has had time to post back. */
     private fun settle() {
         repeat(20) {
-            ShadowLooper.idleMainLooper()
+            idleMain()
             Thread.sleep(25)
         }
-        ShadowLooper.idleMainLooper()
+        idleMain()
+    }
+
+    /**
+     * The main looper's due tasks, at most a few thousand: an open popup (a menu) asks for a frame
+     * on every frame to follow its anchor, so the looper is never idle while it shows (issue 17).
+     */
+    private fun idleMain() {
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 3000) looper.runOneTask()
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun root(activity: Activity): SemanticsNode? {
-        val views = ArrayDeque<View>(listOf(activity.window.decorView))
+        // The top window is what the person sees: an open menu's popup, else the activity (issue 17).
+        val views = ArrayDeque<View>(listOf(android.view.WindowManagerGlobal.getInstance().windowViews.lastOrNull() ?: activity.window.decorView))
         while (views.isNotEmpty()) {
             val view = views.removeFirst()
             // r3-contacts: Compose lays out in its draw pass, which Robolectric skips; a lazy list's

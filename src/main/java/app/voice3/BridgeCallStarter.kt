@@ -3,10 +3,10 @@ package app.voice3
 import app.bridge.model.BridgeRealCallRequest
 import app.bridge.model.SignedIn
 import app.support.CaseFile
-import app.support.CaseStatus
 import app.support.SupportCaseBinding
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
+import app.voice4.code
 import java.util.Locale
 import java.util.UUID
 
@@ -14,6 +14,10 @@ import java.util.UUID
 // CALL ORCHESTRATION
 // ─────────────────────────────────────────────────────────────────
 
+/**
+ * Places the AI bridge call for the errand [phoneNumber] (the goal as typed) to the state's
+ * recipient, for the signed-in [accountId]; [profileId] is the caller's personal number, if given.
+ */
 class BridgeCallStarter(
     private val stateHolder: CallAssistantUiState,
     private val host: ConversationViewModel,
@@ -27,10 +31,10 @@ class BridgeCallStarter(
         try {
             // ── 1. Resolve the case file ─────────────────────────────
             // An existing case only counts if it belongs to the bound support case.
-            var existingCase = stateHolder.caseFile
+            var existingCase = stateHolder.activeCase
             // A stored case whose id differs from the bound support case is dropped, and a new one
             // is created for this route.
-            if (existingCase != null && route != null && route.caseId != existingCase.localId) {
+            if (existingCase != null && route != null && route.localCaseId != existingCase.id) {
                 existingCase = null
             }
             val caseFile: CaseFile
@@ -38,69 +42,64 @@ class BridgeCallStarter(
                 caseFile = existingCase
             } else {
                 val goal = phoneNumber
-                val strategy = host.strategyPlanner.l(goal, stateHolder.callPreferences)
+                val strategy = host.strategyParser.parse(goal, stateHolder.profile)
                 // The account is checked again after the strategy planner returns: if the
                 // signed-in user changed or signed out meanwhile, the run cancels before a case is
                 // stored or consent is recorded under the wrong account.
-                if (accountId != (host.authProvider.authState.value as? SignedIn)?.uid) throw CancellationException()
+                if (accountId != (host.firebaseAuthProvider.authState.value as? SignedIn)?.uid) throw CancellationException()
 
                 val now: Long = System.currentTimeMillis()
                 val caseId: String = UUID.randomUUID().toString()
                 // Title is the first line of the goal, cut to 80 characters; a blank first line
                 // falls back to the fixed label.
                 val title = goal.lineSequence().firstOrNull()?.take(80)?.takeUnless { it.isBlank() } ?: "VOXA-samtal"
-                val newCase = CaseFile(
-                    localId = caseId, title = title,
-                    status = CaseStatus.Preparing,
-                    createdAtEpochMillis = now, updatedAtEpochMillis = now, strategy = strategy,
-                )
+                val newCase = CaseFile(caseId, title, now, now, strategy)
                 caseFile = newCase
                 // The case is stored and consent recorded before the bridge is contacted, so a
                 // case exists even if every later step returns early.
-                host.caseRepository.storeCase(newCase)
-                host.consentManager.recordStarted(newCase.localId)
-                host._uiState.update {
+                host.repository.saveCase(newCase)
+                host.uiState.update {
                     it.copy(
-                        caseBinding = route?.withCaseId(newCase.localId),
+                        supportCaseBinding = route?.withLocalCaseId(newCase.id),
                         goal = goal,
-                        isEditingGoal = false,
-                        strategy = strategy,
-                        caseFile = newCase,
-                        hints = host.hintPlanner.n(emptyList()),
+                        goalNeedsPreparation = false,
+                        currentStrategy = strategy,
+                        activeCase = newCase,
+                        liveInsights = host.promptBuilder.n(emptyList()),
                     )
                 }
             }
 
             // ── 2. Check the bridge ──────────────────────────────────
-            val state = host.uiState.value.copy(goal = phoneNumber, caseFile = caseFile)
-            val health = host.bridge.health()
+            val state = host.uiState.value.copy(goal = phoneNumber, activeCase = caseFile)
+            val health = host.bridgeCallClient.getHealth()
             // Same account check after the health request, so a sign-out during the network wait
             // stops the run before any bridge state is written.
-            if (accountId != (host.authProvider.authState.value as? SignedIn)?.uid) throw CancellationException()
+            if (accountId != (host.firebaseAuthProvider.authState.value as? SignedIn)?.uid) throw CancellationException()
 
             // Case-bound calls need bridge binding version 1 or newer; without a route this check
             // is skipped.
-            if (route != null && health.caseBindingVersion < 1) {
-                host._uiState.update {
+            if (route != null && health.supportCaseLinkingVersion < 1) {
+                host.uiState.update {
                     it.copy(
-                        bridgeCall = it.bridgeCall.copy(
+                        bridgeRealCall = it.bridgeRealCall.copy(
                             state = "failed",
                             statusLabel = "Ärendekopplingen är inte aktiverad",
                         ),
-                        errorMessage = "Servern behöver uppdateras innan ärendekopplade samtal kan startas.",
+                        error = "Servern behöver uppdateras innan ärendekopplade samtal kan startas.",
                     )
                 }
                 return
             }
-            if (!health.routeReady) {
-                host._uiState.update {
+            if (!health.routeConfigured) {
+                host.uiState.update {
                     it.copy(
-                        bridgeCall = it.bridgeCall.copy(
-                            health = health,
+                        bridgeRealCall = it.bridgeRealCall.copy(
+                            gatewayHealth = health,
                             state = "no_route",
                             statusLabel = "Samtalsväg saknas",
                             active = false,
-                            detail = "VOXA kan inte ringa än eftersom samtalsvägen inte är redo.",
+                            error = "VOXA kan inte ringa än eftersom samtalsvägen inte är redo.",
                         ),
                     )
                 }
@@ -108,14 +107,14 @@ class BridgeCallStarter(
             }
 
             // ── 3. Pick a voice ──────────────────────────────────────
-            val profiles = runCatching { host.bridge.voiceProfiles() }.getOrElse { error ->
-                host._uiState.update {
+            val profiles = runCatching { host.bridgeCallClient.getVoiceProfiles() }.getOrElse { error ->
+                host.uiState.update {
                     it.copy(
-                        bridgeCall = it.bridgeCall.copy(
+                        bridgeRealCall = it.bridgeRealCall.copy(
                             state = "voice_profile_error",
                             statusLabel = "Bridge-röstprofil saknas",
                             active = false,
-                            detail = "Kunde inte hämta Bridge-röstprofiler: " + host.describeError(error),
+                            error = "Kunde inte hämta Bridge-röstprofiler: " + host.describeError(error),
                         ),
                     )
                 }
@@ -123,36 +122,36 @@ class BridgeCallStarter(
             }
             // Voice list failure is tolerated as an empty list, while a profile list failure above
             // stops the call.
-            val voices = runCatching { host.bridge.voices() }.getOrDefault(emptyList())
+            val voices = runCatching { host.bridgeCallClient.getTtsVoices() }.getOrDefault(emptyList())
 
-            val selectedVoiceId = state.selectedVoiceId
+            val selectedVoiceId = state.selectedTtsVoiceId
             // An explicitly chosen voice takes priority; when it is found, no profile is picked
             // and voiceProfileId is sent as null.
-            val voice = if (selectedVoiceId != null) voices.firstOrNull { it.id == selectedVoiceId } else null
+            val voice = if (selectedVoiceId != null) voices.firstOrNull { it.voiceId == selectedVoiceId } else null
             // Without a chosen voice: selected profile, then the default live profile, then any available one.
             val voiceProfile = if (voice == null) {
-                state.selectedVoiceProfileId?.let { selectedProfileId -> profiles.firstOrNull { it.id == selectedProfileId } }
-                    ?: profiles.firstOrNull { it.id == "vp-elevenlabs-river-live" }
-                    ?: profiles.firstOrNull { it.available }
+                state.selectedBridgeVoiceProfileId?.let { selectedProfileId -> profiles.firstOrNull { it.voiceProfileId == selectedProfileId } }
+                    ?: profiles.firstOrNull { it.voiceProfileId == "vp-elevenlabs-river-live" }
+                    ?: profiles.firstOrNull()
             } else {
                 null
             }
-            val voiceProfileId = voiceProfile?.id
-            val voiceId = voice?.id
+            val voiceProfileId = voiceProfile?.voiceProfileId
+            val voiceId = voice?.voiceId
             // Stops instead of letting the bridge choose a voice: at least one of voice or profile
             // must be set before dialing.
             if (voiceProfileId == null && voiceId == null) {
-                host._uiState.update {
+                host.uiState.update {
                     it.copy(
-                        voiceProfiles = profiles,
-                        selectedVoiceProfileId = null,
-                        voices = voices,
-                        selectedVoiceId = null,
-                        bridgeCall = it.bridgeCall.copy(
+                        bridgeVoiceProfiles = profiles,
+                        selectedBridgeVoiceProfileId = null,
+                        ttsVoices = voices,
+                        selectedTtsVoiceId = null,
+                        bridgeRealCall = it.bridgeRealCall.copy(
                             state = "voice_profile_missing",
                             statusLabel = "Ingen röst vald",
                             active = false,
-                            detail = "Ingen giltig VOXA-röst finns. Samtalet stoppades för att undvika fel röst.",
+                            error = "Ingen giltig VOXA-röst finns. Samtalet stoppades för att undvika fel röst.",
                         ),
                     )
                 }
@@ -160,12 +159,12 @@ class BridgeCallStarter(
             }
             // The resolved choice is written back so the UI shows the voice or profile actually
             // used for this call.
-            host._uiState.update {
+            host.uiState.update {
                 it.copy(
-                    voiceProfiles = profiles,
-                    selectedVoiceProfileId = voiceProfile?.id,
-                    voices = voices,
-                    selectedVoiceId = voiceId,
+                    bridgeVoiceProfiles = profiles,
+                    selectedBridgeVoiceProfileId = voiceProfile?.voiceProfileId,
+                    ttsVoices = voices,
+                    selectedTtsVoiceId = voiceId,
                 )
             }
 
@@ -175,61 +174,51 @@ class BridgeCallStarter(
                 // Thrown inside runCatching on purpose: a changed account becomes an ordinary
                 // failure, and onFailure then skips the UI update because the uid no longer
                 // matches.
-                if (accountId != (host.authProvider.authState.value as? SignedIn)?.uid) {
+                if (accountId != (host.firebaseAuthProvider.authState.value as? SignedIn)?.uid) {
                     throw IllegalStateException("Kontot har ändrats. Förbered samtalet igen.")
                 }
-                host.bridge.startCall(
+                host.bridgeCallClient.startCall(
                     BridgeRealCallRequest(
-                        caseReference = route?.externalRef,
-                        caseRevision = route?.revision,
-                        instructions = host.buildCallInstructions(state),
-                        language = state.callPreferences.language.code,
-                        tone = state.callPreferences.tone.name.lowercase(Locale.ROOT),
-                        strategy = strategy.key,
-                        context = host.buildCallContext(state),
-                        recipientName = state.recipient.name.trim().ifBlank { null },
-                        title = caseFile.title.ifBlank { strategy.objective },
-                        profileId = profileId,
-                        caseId = caseFile.localId,
+                        destinationE164 = state.pstnDestinationE164,
+                        supportCaseId = route?.caseId,
+                        supportCaseVersion = route?.version,
+                        goal = host.resolveCallerId(state),
+                        language = state.profile.language.code,
+                        tone = state.profile.voiceStyle.name.lowercase(Locale.ROOT),
+                        strategy = strategy.recommendedStrategy,
+                        callerName = host.resolveCallbackNumber(state),
+                        personalNumber = profileId,
+                        caseMatter = caseFile.title.ifBlank { strategy.mainGoal },
+                        caseId = caseFile.id,
                         voiceProfileId = voiceProfileId,
                         voiceId = voiceId,
-                        accountId = accountId,
+                        expectedFirebaseUid = accountId,
                     )
                 )
             }
 
             result.onSuccess { snapshot ->
-                if (accountId != (host.authProvider.authState.value as? SignedIn)?.uid) return@onSuccess
+                if (accountId != (host.firebaseAuthProvider.authState.value as? SignedIn)?.uid) return@onSuccess
                 // A snapshot already in one of these end states means the call finished during
                 // startCall, so it is closed out below instead of polled.
                 val terminal = setOf("completed", "failed", "busy", "no_answer", "canceled").contains(snapshot.state)
                 // The transcript buffer is cleared only on a successful start, so a failed start
                 // keeps the prior transcript.
-                host.transcriptBuffer.entries.clear()
-                host.markCaseActive(caseFile.localId)
-                host._uiState.update {
+                host.bridgeTurns = emptyList()
+                host.markCaseActive(caseFile.id)
+                host.uiState.update {
                     it.copy(
-                        bridgeCall = it.bridgeCall.copy(
-                            callSid = snapshot.callSid,
+                        bridgeRealCall = it.bridgeRealCall.copy(
+                            callId = snapshot.callId,
                             active = !terminal,
                             state = snapshot.state,
-                            statusLabel = host.callStatusLabel(snapshot.state, snapshot.answered, snapshot.connected),
-                            answered = snapshot.answered,
-                            connected = snapshot.connected,
-                            callerId = snapshot.callerId,
-                            dialedNumber = snapshot.dialedNumber,
-                            sessionId = snapshot.sessionId,
-                            conferenceName = snapshot.conferenceName,
-                            durationSeconds = snapshot.durationSeconds,
-                            queuePosition = snapshot.queuePosition,
-                            retryCount = snapshot.retryCount,
-                            recording = snapshot.recording,
-                            muted = snapshot.muted,
-                            speakerOn = snapshot.speakerOn,
-                            transcriptAvailable = snapshot.transcriptAvailable,
-                            transcript = snapshot.transcript,
+                            statusLabel = host.callStatusLabel(snapshot.state, snapshot.mediaConnected),
+                            mediaConnected = snapshot.mediaConnected,
+                            aiSpeaking = snapshot.speaking,
+                            paused = snapshot.paused,
+                            liveTurns = emptyList(),
                             // A reason from the bridge wins; otherwise describe the end state.
-                            detail = snapshot.failureReason?.takeUnless { reason -> reason.isBlank() } ?: when (snapshot.state) {
+                            error = snapshot.safeError?.takeUnless { reason -> reason.isBlank() } ?: when (snapshot.state) {
                                 "no_answer" -> "Mottagaren svarade inte."
                                 "busy" -> "Det är upptaget hos mottagaren."
                                 "failed" -> "Samtalet kunde inte kopplas fram. Kontrollera telefonnumret innan du försöker igen."
@@ -238,7 +227,7 @@ class BridgeCallStarter(
                         ),
                     )
                 }
-                host.eventLog.log("bridge_call", "start", snapshot.transport ?: "self_hosted")
+                host.eventLog.append("bridge_call", "start", snapshot.provider ?: "self_hosted")
                 if (!terminal) {
                     // A live call is followed by polling; finishing and usage refresh happen
                     // later, not here.
@@ -252,15 +241,15 @@ class BridgeCallStarter(
                 host.refreshUsage()
             }.onFailure { error ->
                 if (error is CancellationException) throw error
-                if (accountId == (host.authProvider.authState.value as? SignedIn)?.uid) {
+                if (accountId == (host.firebaseAuthProvider.authState.value as? SignedIn)?.uid) {
                     val message = host.describeError(error)
-                    host._uiState.update {
+                    host.uiState.update {
                         it.copy(
-                            bridgeCall = it.bridgeCall.copy(
+                            bridgeRealCall = it.bridgeRealCall.copy(
                                 state = "failed",
                                 statusLabel = "Samtalet kunde inte starta",
                                 active = false,
-                                detail = message,
+                                error = message,
                             ),
                         )
                     }
@@ -272,7 +261,7 @@ class BridgeCallStarter(
                         host.refreshUsage()
                     }
                     // Only the exception class name is logged, not the message.
-                    host.eventLog.log("bridge_call", "start_failed", error::class.simpleName ?: "failure")
+                    host.eventLog.append("bridge_call", "start_failed", error::class.simpleName ?: "failure")
                 }
             }
         } catch (e: CancellationException) {
@@ -282,15 +271,15 @@ class BridgeCallStarter(
         } catch (e: Exception) {
             // Errors from preparation (planner, storage, health check) are shown only if the same
             // account is still signed in.
-            if (accountId == (host.authProvider.authState.value as? SignedIn)?.uid) {
-                host._uiState.update {
+            if (accountId == (host.firebaseAuthProvider.authState.value as? SignedIn)?.uid) {
+                host.uiState.update {
                     it.copy(
-                        errorMessage = host.describeError(e),
-                        bridgeCall = it.bridgeCall.copy(
+                        error = host.describeError(e),
+                        bridgeRealCall = it.bridgeRealCall.copy(
                             state = "failed",
                             statusLabel = "Samtalet kunde inte förberedas",
                             active = false,
-                            detail = host.describeError(e),
+                            error = host.describeError(e),
                         ),
                     )
                 }

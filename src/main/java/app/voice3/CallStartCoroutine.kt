@@ -5,13 +5,15 @@ import conference.ConferenceStatusCoroutine
 import app.bridge.model.ConferenceCallRequest
 import app.bridge.model.TelephonyOutboundCallRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.support.CaseFile
 import app.support.VoiceProfileMetadata
+import app.voice4.code
 
 /**
- * Variant 0 kontrollerar telefonibryggans beredskap; övriga varianter startar
+ * Variant 0 kontrollerar telefonibryggans beredskap med ett provsamtal; övriga varianter startar
  * ett konferenssamtal för ärendet.
  */
 class CallStartCoroutine(
@@ -31,70 +33,68 @@ class CallStartCoroutine(
 
     private suspend fun checkBridgeReadiness() {
         runCatching {
-            val settings = uiState.bridgeSettings
-            val caller = uiState.callerDetails
-            controller.telephonyClient.checkBridgeReadiness(
+            val voice = uiState.realCallVoice
+            val situation = uiState.userSituationProfile
+            // The request's dryRun stays at its default: the call only checks the route.
+            controller.telephonyClient.startOutboundCall(
                 TelephonyOutboundCallRequest(
-                    uiState.accountId,
+                    uiState.pstnDestinationE164,
                     request.id,
                     controller.resolveCallerId(uiState),
-                    uiState.callChannel.endpoint,
+                    uiState.profile.language,
                     callId?.id,
-                    uiState.callMode.name,
-                    settings.enabled,
-                    settings.mode.name,
-                    settings.fallbackEnabled,
-                    caller.name,
-                    caller.phone,
-                    caller.email,
+                    uiState.autonomyMode.name,
+                    voice.oneApprovalSessionGranted,
+                    voice.safetyLevel.name,
+                    voice.easyFlowMode,
+                    situation.situation,
+                    situation.rightsAndRules,
+                    situation.desiredAiBehavior,
                 )
             )
         }.onSuccess { result ->
-            controller.mutableState.update {
+            controller.uiState.update {
                 // A successful check clears any earlier error.
                 it.copy(
-                    readinessText = "Redo (" + result.mode + "): " + result.detail,
-                    readinessStatus = result.status,
-                    statusMessage = result.message,
-                    errorMessage = null,
+                    pstnCallState = "Redo (" + result.provider + "): " + result.safeMessage,
+                    pstnCallId = result.callId,
+                    statusMessage = result.safeMessage,
+                    error = null,
                 )
             }
-            controller.analytics.track("telephony", "bridge_readiness", result.mode)
+            controller.eventLog.append("telephony", "bridge_readiness", result.provider)
         }.onFailure { error ->
-            controller.mutableState.update {
-                // A failure sets only the text and the error. The previous readinessStatus and
+            controller.uiState.update {
+                // A failure sets only the text and the error. The previous call id and
                 // statusMessage stay as they were.
                 it.copy(
-                    readinessText = "Kontroll misslyckades",
-                    errorMessage = controller.describeError(error),
+                    pstnCallState = "Kontroll misslyckades",
+                    error = controller.describeError(error),
                 )
             }
             // Anonymous error classes have no simple name, so they are logged as "failure".
-            controller.analytics.track("telephony", "bridge_readiness", error::class.simpleName ?: "failure")
+            controller.eventLog.append("telephony", "bridge_readiness", error::class.simpleName ?: "failure")
         }
     }
 
     private suspend fun startConferenceCall() {
         runCatching {
-            val channel = uiState.callChannel
-            val contact = request.contact
-            val note = uiState.callerDetails.note.trim()
-            controller.conferenceClient.startConference(
+            val note = uiState.userSituationProfile.personalNumber.trim()
+            controller.bridgeCallClient.createConferenceCall(
                 ConferenceCallRequest(
-                    uiState.accountId,
-                    uiState.conversationId,
+                    uiState.pstnDestinationE164,
+                    uiState.userPhoneE164,
                     request.id,
                     controller.resolveCallerId(uiState),
-                    channel.endpoint.address,
+                    uiState.profile.language.code,
                     callId?.id,
-                    channel.type.name.lowercase(),
-                    contact.reference,
+                    callId != null,
+                    uiState.profile.voiceStyle.name.lowercase(),
+                    request.strategy.recommendedStrategy,
                     controller.resolveCallbackNumber(uiState),
                     // Tom anteckning skickas som null.
                     if (note.isBlank()) null else note,
-                    // Ärendets visningsnamn, annars kontaktens.
-                    if (request.displayName.isBlank()) contact.displayName else request.displayName,
-                    callId != null,
+                    request.title,
                 )
             )
         }.onSuccess { snapshot ->
@@ -103,31 +103,31 @@ class CallStartCoroutine(
             // changes it.
             controller.conferenceCaseId = request.id
             // Passes true here, while the join flow passes the panel's current expanded value.
-            controller.applyConferenceSnapshot(snapshot, true)
-            controller.mutableState.update {
-                it.copy(statusMessage = snapshot.statusMessage, errorMessage = null)
+            controller.applyConferenceSnapshot(snapshot)
+            controller.uiState.update {
+                it.copy(statusMessage = snapshot.safeMessage, error = null)
             }
-            controller.analytics.track("conference_call", "start", snapshot.phase)
+            controller.eventLog.append("conference_call", "start", snapshot.status)
             // Ersätt ett tidigare bevakningsjobb med ett nytt.
             controller.conferencePollJob?.cancel()
             // Cancelling the old job first leaves at most one poll job per view model. A failed
             // start leaves any earlier job running.
-            controller.conferencePollJob = controller.viewModelScope.launch(block = ConferenceStatusCoroutine(controller))
+            controller.conferencePollJob = controller.viewModelScope.launch(Dispatchers.IO, block = ConferenceStatusCoroutine(controller))
         }.onFailure { error ->
-            controller.mutableState.update {
-                // A failed start changes only the conference panel. The top-level errorMessage and
+            controller.uiState.update {
+                // A failed start changes only the conference panel. The top-level error and
                 // statusMessage are left unchanged.
                 it.copy(
-                    conferencePanel = it.conferencePanel.copy(
+                    conferenceCall = it.conferenceCall.copy(
                         status = "failed",
-                        statusText = "Misslyckades (\u00e4rligt fel \u2014 inget simuleras)",
+                        statusLabel = "Misslyckades (\u00e4rligt fel \u2014 inget simuleras)",
                         error = controller.describeError(error),
                     )
                 )
             }
             // Same fallback as the readiness check: an error with no class name is tracked as
             // "failure".
-            controller.analytics.track("conference_call", "start_failed", error::class.simpleName ?: "failure")
+            controller.eventLog.append("conference_call", "start_failed", error::class.simpleName ?: "failure")
         }
     }
 }
