@@ -38,7 +38,8 @@ class CallStartCoroutine(
             // The request's dryRun stays at its default: the call only checks the route.
             controller.telephonyClient.startOutboundCall(
                 TelephonyOutboundCallRequest(
-                    uiState.pstnDestinationE164,
+                    // The calls backend takes E.164: a Swedish number typed with 0 is written as +46.
+                    app.voice.PhoneNumbers.normalizeNumber(uiState.pstnDestinationE164) ?: uiState.pstnDestinationE164,
                     request.id,
                     controller.resolveCallerId(uiState),
                     uiState.profile.language,
