@@ -340,10 +340,10 @@ object AssistantScreens {
 
     /**
      * The LiveAssistant route's page, as NavContentLambda and its restart lambda FormContentLambda
-     * (whose names these are) call it. It draws the transcript line (onValueChange as it is typed,
-     * onSubmit to add it), the insights under the suggestions' section (ScreenContentLambda 15),
-     * and onCopy, the SettingsNavigator to Röst och samtal. The other callbacks and the page's
-     * state reach no part the code shows.
+     * (whose names these are) call it. It draws the live transcript and the transcript line
+     * (onValueChange as it is typed, onDelete, the graph's onPrimary, to add it), the insights
+     * under the suggestions' section (ScreenContentLambda 15), and onCopy, the SettingsNavigator
+     * to Röst och samtal. The other callbacks and the page's state reach no part the code shows.
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -361,7 +361,7 @@ object AssistantScreens {
         composer: i0.p_2, changed: Int,
     ) = showRoute(
         composer,
-        liveAssistantScreen(viewModel, enabled, { onValueChange(it) }, { onSubmit(it) }, routeSection(viewModel, 15), { onCopy() }),
+        liveAssistantScreen(viewModel, enabled, { onValueChange(it) }, { onDelete(it) }, routeSection(viewModel, 15), { onCopy() }),
     )
 
     /** LiveResult (ScreenRouteComposable kind 1): the call's outcome, its summary section. */

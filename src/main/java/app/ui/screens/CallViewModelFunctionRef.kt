@@ -2,12 +2,14 @@ package app.ui.screens
 
 import app.support.VoiceProfileMetadata
 import app.voice3.ConversationViewModel
+import app.voice3.addTranscriptLine
 import app.voice3.deleteVoiceProfile
 import app.voice3.recordEnrollmentSample
 import app.voice3.selectBridgeVoiceProfile
 import app.voice3.selectStandardProfile
 import app.voice3.selectTtsVoice
 import app.voice3.testVoiceProfile
+import app.voice3.updateTranscriptInput
 
 /**
  * R8 merged the view model's one-argument function references for the home screen and the
@@ -25,6 +27,9 @@ class CallViewModelFunctionRef(
             // and "Skapa samtalsplan" with it.
             2 -> viewModel.changeGoal(first as String)
             3 -> viewModel.prepareCallPlan(first as String)
+            // The Live Assistant page (r4-voice): the transcript line as it is typed, and "Lägg till".
+            4 -> viewModel.updateTranscriptInput(first as String)
+            7 -> viewModel.addTranscriptLine(first as String)
             // Voice profile page (issue 18): delete a kept profile.
             8 -> viewModel.deleteVoiceProfile((first as VoiceProfileMetadata).id)
             // The Search route's query field.

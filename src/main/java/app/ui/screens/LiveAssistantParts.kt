@@ -14,9 +14,10 @@ import androidx.compose.ui.semantics.semantics
 import app.voice3.CallAssistantUiState
 
 /**
- * The Live Assistant page: the transcript line being typed (each change goes on, as the state
- * keeps it in transcriptInput) and the button that adds it, then the insights drawn from the
- * transcript, then the row to the voice settings.
+ * The Live Assistant page: the live transcript (the active case's stored lines, and the turns of
+ * a call VOXA is in), the transcript line being typed (each change goes on, as the state keeps it
+ * in transcriptInput) and the button that adds it, then the insights drawn from the transcript,
+ * then the row to the voice settings.
  */
 internal fun liveAssistantScreen(
     state: CallAssistantUiState,
@@ -27,6 +28,13 @@ internal fun liveAssistantScreen(
     onOpenVoice: () -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
     Text("Live Assistant", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleLarge)
+    // r4-voice: the live transcript, oldest first.
+    state.activeCase?.transcript.orEmpty().sortedBy { it.createdAtMillis }.forEach { line ->
+        Text("${line.speaker.label}: ${line.text}", style = MaterialTheme.typography.bodyMedium)
+    }
+    state.bridgeRealCall.liveTurns.forEach { turn ->
+        Text("${if (turn.assistant) "VOXA" else "Mottagaren"}: ${turn.text}", style = MaterialTheme.typography.bodyMedium)
+    }
     OutlinedTextField(
         state.transcriptInput, onInputChange, Modifier.fillMaxWidth(),
         enabled = enabled, label = { Text("Transkript") }, minLines = 3,

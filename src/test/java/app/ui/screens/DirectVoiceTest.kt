@@ -6,17 +6,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import app.bridge.model.SignedIn
-import app.support.ConsentType
 import app.voice3.ConversationViewModel
-import app.voice3.appComponent
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.nortador.premium.MainActivity
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +31,6 @@ import server.LocalBackendServer
 class DirectVoiceTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val server = LocalBackendServer.start()
-    private val consents = appComponent().consentManager.get()
 
     @After
     fun close() {
@@ -49,10 +46,6 @@ class DirectVoiceTest {
 
     // A new member signs up and opens "Prata med VOXA" from home.
     private fun openDirectVoice(granted: Boolean) {
-        runBlocking {
-            consents.requestConsent(ConsentType.AiProcessing, granted)
-            consents.requestConsent(ConsentType.AudioRecording, granted)
-        }
         val token = "play-" + UUID.randomUUID()
         server.recordPlayPurchase(token, "voxa_premium_monthly")
         BillingClient.TestStore.setPurchase(Purchase(listOf("voxa_premium_monthly"), token))
@@ -77,6 +70,18 @@ class DirectVoiceTest {
         }
         if (rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty()) rule.onNodeWithText("Fortsätt").performClick()
         await("Prata med VOXA")
+        // The consents are the member's own choice, under Profil's "Tillåt funktioner".
+        if (granted) {
+            rule.onNodeWithText("Profil").performClick()
+            rule.onNodeWithText("ljudinspelning").performScrollTo().performClick()
+            rule.onNodeWithText("AI-behandling").performScrollTo().performClick()
+            rule.waitUntil(30_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                vm.uiState.value.settings.consents.let { it.audioRecording && it.aiProcessing }
+            }
+            rule.onNodeWithText("Hem").performClick()
+            await("Prata med VOXA")
+        }
         rule.onNodeWithText("Prata med VOXA").performClick()
         await("Starta röstkonversation")
     }

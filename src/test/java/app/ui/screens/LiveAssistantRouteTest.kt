@@ -27,7 +27,7 @@ class LiveAssistantRouteTest {
         var added: Any? = null
         val state = CallAssistantUiState(transcriptInput = "Handläggaren: ", liveInsights = listOf("Fråga efter beslutsdatum"))
         val nav = activity.showHomeGraph(
-            AppRoute.LiveAssistant, state, "onShare" to { it: Any? -> typed = it }, "onGoalChange" to { it: Any? -> added = it },
+            AppRoute.LiveAssistant, state, "onShare" to { it: Any? -> typed = it }, "onPrimary" to { it: Any? -> added = it },
         )
         rule.onNodeWithText("Fråga efter beslutsdatum", substring = true).assertExists()
         rule.onNode(hasSetTextAction()).performTextReplacement("Handläggaren: ni får svar i maj")

@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper
  * Starts the app as Android would, under Robolectric, prints what is on screen (the Compose
  * semantics tree) and takes a person's commands: `click <label>`, `type <label> <text>`, `show`,
  * `mikrofon tillåt|neka|tala` (the microphone's permission dialog and the stand-in microphone),
- * `quit`, and the device answers `mic voice|clipping|silence`, `allow` (the asked permission),
+ * `quit`, and the device answers `mic voice|clipping|silence` (what the stand-in microphone hears
+ * between spoken turns), `vänta <sekunder>`, `allow` (the asked permission),
  * `pick <file>` (answers an open file picker: a file in the app's cache folder or an absolute path),
  * `scroll <text>` and `back` (the back button). Commands come from the system property
  * `app.commands` (separated by `;`), else from
@@ -80,13 +81,15 @@ class AppShell {
             "mikrofon" -> microphone(activity, rest)
             // The voice profile's device answers (issue 18): what the microphone hears, the answer to a
             // permission request, and scrolling a list to a text.
-            "mic" -> ShadowAudioRecord.setSource(MicrophoneSound(rest))
+            "mic" -> device.StandInMicrophone.hear(rest)
             "allow" -> {
                 val request = shadowOf(activity).lastRequestedPermission ?: error("Ingen behörighet har begärts")
                 shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
             }
             "scroll" -> scrollTo(activity, rest)
+            // r4-voice: the stand-in microphone hears in real time, so a recording takes its length.
+            "vänta" -> repeat(rest.toInt() * 2) { settle() }
             // The phone's back button.
             "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             // The open file picker's answer: a file in the app's cache folder (or an absolute path).
@@ -144,24 +147,6 @@ class AppShell {
             settle()
         }
         error("Ingen text \"$text\"")
-    }
-
-    /** What the microphone hears: `voice` (a 220 Hz tone), `clipping` (full scale) or `silence`. */
-    private class MicrophoneSound(private val kind: String) : ShadowAudioRecord.AudioRecordSource {
-        private var index = 0
-        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-            for (i in 0 until sizeInBytes / 2) {
-                val v = when (kind) {
-                    "voice" -> (8_000 * kotlin.math.sin(2 * Math.PI * 220 * index / 16_000)).toInt()
-                    "clipping" -> if (index / 36 % 2 == 0) 32_767 else -32_768
-                    else -> 0
-                }
-                index++
-                audioData[offsetInBytes + 2 * i] = v.toByte()
-                audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
-            }
-            return sizeInBytes / 2 * 2
-        }
     }
 
     /** Runs the main looper until it is idle and background work has had time to post back. */
