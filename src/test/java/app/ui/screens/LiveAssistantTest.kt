@@ -63,7 +63,8 @@ class LiveAssistantTest {
 
     private fun addLine(text: String) {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Live Assistant"))
-        rule.onNodeWithText("Live Assistant").performClick()
+        // The click goes to the row itself, as the plan's snackbar may lie over it.
+        rule.onNodeWithText("Live Assistant").performSemanticsAction(SemanticsActions.OnClick)
         await("Lägg till")
         rule.onNode(hasSetTextAction()).performTextReplacement(text)
         rule.onNodeWithText("Lägg till").performClick()
@@ -76,7 +77,8 @@ class LiveAssistantTest {
         rule.onNodeWithText("Förstå ett beslut").performScrollTo().performClick()
         rule.onNodeWithText("Skapa samtalsplan").performSemanticsAction(SemanticsActions.OnClick)
         await("Samtalsplan skapad och sparad")
-        rule.onNodeWithText("Hem").performClick()
+        rule.onNodeWithText("Hem").performSemanticsAction(SemanticsActions.OnClick)
+        await("Prata med VOXA")
         addLine("Vilket ärendenummer har du?")
         await("Handläggare: Vilket ärendenummer har du?")
         await("Svara på frågan: \"Vilket ärendenummer har du?\"")
