@@ -179,35 +179,29 @@ private fun DocumentRow(
                     val enabled = !documentsState.busy
                     // The trailing number tells DelegatingAction which of the three actions the
                     // instance belongs to.
-                    Button(
-                        onClick = remember(primaryAction, document) { DelegatingAction(primaryAction, document, 0) },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .heightIn(min = 56.dp),
-                        enabled = enabled,
-                        content = DocumentComposables.primaryActionContent,
-                    )
+                    DocumentAction(primaryAction, document, 0, enabled, DocumentComposables.primaryActionContent)
                     // Review is only offered for documents without a review timestamp.
-                    if (document.reviewedAt == null) Button(
-                        onClick = remember(reviewAction, document) { DelegatingAction(reviewAction, document, 1) },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .heightIn(min = 56.dp),
-                        enabled = enabled,
-                        content = DocumentComposables.reviewActionContent,
-                    )
+                    if (document.reviewedAt == null) DocumentAction(reviewAction, document, 1, enabled, DocumentComposables.reviewActionContent)
                     // Hidden when a newer revision of the same case is already listed.
                     if (documentsState.documents.any { it.caseId == document.caseId && it.revision > document.revision }) Unit else
-                    Button(
-                        onClick = remember(revisionAction, document) { DelegatingAction(revisionAction, document, 2) },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .heightIn(min = 56.dp),
-                        enabled = enabled,
-                        content = DocumentComposables.revisionActionContent,
-                    )
+                    DocumentAction(revisionAction, document, 2, enabled, DocumentComposables.revisionActionContent)
                 }
 }
+
+/** One of a document row's three buttons, of one size and one enabled flag. */
+@Composable
+private fun DocumentAction(
+    action: (SupportDocument) -> Unit,
+    document: SupportDocument,
+    kind: Int,
+    enabled: Boolean,
+    content: @Composable RowScope.() -> Unit,
+) = Button(
+    onClick = remember(action, document) { DelegatingAction(action, document, kind) },
+    modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp),
+    enabled = enabled,
+    content = content,
+)
 
 /** The upload form's body: the document's name, what storing the original means, the consent. */
 @Composable
