@@ -600,5 +600,67 @@ abstract class ComposeUiUtils {
                 scope.d = d_2(goal, enabled, onGoalChange, changed, 1)
             }
         }
+
+        // r4-prep: the Goal page's call start (the first commit's CallStartPanel).
+        @JvmStatic
+        fun CallStartPanel(state: app.voice3.CallAssistantUiState, onStart: d7.a_2<*>, modifier: u0.q_2?, composer: i0.p_2, changed: Int) {
+            val settings = state.settings
+            val phoneInput = state.pstnDestinationE164
+            composer.Z(-1688465833)
+            // The parameter change bits are built by OR-ing flags per argument. Later branches
+            // compare masked values against fixed patterns to decide whether the body can be
+            // skipped.
+            val dirty = changed or (if (composer.h(state)) 4 else 2)
+            val resultModifier: u0.q_2?
+            val dirtyWithStart =
+                if ((changed and 0x30) == 0) dirty or (if (composer.h(onStart)) 32 else 16) else dirty
+            if (((dirtyWithStart or 0x180) and 0x93) == 146 && composer.D()) {
+                composer.R()
+                resultModifier = modifier
+            } else {
+                val callState = state.bridgeRealCall
+                val blockedReason: String?
+                if (callState.active) {
+                    blockedReason = "Samtal p\u00e5g\u00e5r"
+                } else if (callState.state == "preparing") {
+                    blockedReason = "VOXA g\u00f6r sig redo"
+                } else {
+                    val minutes = state.controlPlaneUsage
+                    // Minutes block the call when either of the two counts is zero or negative.
+                    // When the minutes value is null, it never blocks.
+                    if (minutes != null && (minutes.allowedMinutes <= 0 || minutes.remainingMinutes <= 0)) {
+                        blockedReason = "Dina samtalsminuter \u00e4r slut f\u00f6r denna m\u00e5nad."
+                    } else if (app.voice.PhoneNumbers.normalizeNumber(phoneInput) == null) {
+                        blockedReason = "V\u00e4lj en kontakt eller ange ett giltigt telefonnummer."
+                    } else if (m7.o_2.q0(state.goal)) {
+                        blockedReason = "Ange vad du vill ha hj\u00e4lp med."
+                    } else {
+                        val consent = settings.consents
+                        // Both consent flags must be set. Either one missing yields the consent
+                        // message.
+                        blockedReason =
+                            if (consent.aiProcessing && consent.audioRecording) null else "Godk\u00e4nn AI- och ljudhantering innan du ringer."
+                    }
+                }
+                // The number is normalized a second time for display. A null result here matches
+                // the invalid-number reason above.
+                val normalizedNumber = app.voice.PhoneNumbers.normalizeNumber(phoneInput)
+                // The calmer flow (cognitive accessibility) shows the panel without motion.
+                val motionState = !settings.cognitiveAccessibilityMode
+                f0.q6_2.a(
+                    androidx.compose.foundation.layout.c_2.a, null,
+                    (composer.k(f0.i1_2.a) as f0.g1_2).p, 0L, 0.0f, 0.0f, null,
+                    q0.f_2.b(-904175502, f1_2(blockedReason, normalizedNumber, motionState, onStart, state), composer),
+                    composer, 12582912, 122
+                )
+                resultModifier = u0.n_2.a
+            }
+            val scope = composer.u()
+            if (scope != null) {
+                // The restart lambda captures the original arguments and changed flags, so a later
+                // recomposition calls this function again with the same inputs.
+                scope.d = b1_2(state, onStart, resultModifier, changed, 0)
+            }
+        }
     }
 }

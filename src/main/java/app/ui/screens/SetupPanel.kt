@@ -62,6 +62,13 @@ internal fun SetupPanel(
         // A photographed letter can suggest the goal (issue 15).
         LetterScanSection(uiState, onStartPairing)
         CallSetup(uiState, callSetup)
+        // r4-prep: what still blocks the call (CallStartPanel), for the recipient typed or picked above.
+        // Its "Ring" (onStart) opens the setup's start menu; the call side (issue 17) joins its ways to call.
+        val onStartCall = remember(callSetup) { d7.a_2<Unit> { callSetup.menuOpen.value = true } }
+        ComposeUiUtils.CallStartPanel(
+            uiState.copy(pstnDestinationE164 = callSetup.recipient.value), onStartCall, Modifier.padding(top = 12.dp),
+            i0.p_2(currentComposer), 0,
+        )
     }
 }
 

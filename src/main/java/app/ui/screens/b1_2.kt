@@ -1,0 +1,18 @@
+package app.ui.screens
+
+/**
+ * Restart lambda: replays a composable with its arguments and changed flags. Kind 0 is the only
+ * one registered: ComposeUiUtils.CallStartPanel.
+ */
+class b1_2(
+    private val state: app.voice3.CallAssistantUiState,
+    private val onStart: d7.a_2<*>,
+    private val modifier: u0.q_2?,
+    private val changed: Int,
+    private val kind: Int,
+) : d7.e_2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
+        ComposeUiUtils.CallStartPanel(state, onStart, modifier, composer as i0.p_2, i0.d_2.Y(changed or 1))
+        return q6.z_2.a
+    }
+}
