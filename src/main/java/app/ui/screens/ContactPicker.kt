@@ -1,26 +1,18 @@
 package app.ui.screens
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -29,8 +21,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
@@ -218,29 +208,9 @@ internal fun LazyListScope.contactListItems(
         if (contacts.isEmpty()) {
             item { Text("Ingen kontakt hittades i katalogen. Lokala kontaktuppgifter finns för Malmö och Skåne.") }
         }
-        items(contacts as List<ContactMatch>, key = { it.contact.id }) { match ->
+        items(contacts.size, key = { (contacts[it] as ContactMatch).contact.id }) { index ->
             // ListRowContent kind 0: a row opens its contact.
-            val contact = match.contact
-            val onSelect = remember(focusManager, keyboard, selection, contact) {
-                ValueSetterAction(focusManager, keyboard, contact, selection as MutableState<Any>)
-            }
-            Column(Modifier.fillMaxWidth()) {
-                Row(
-                    Modifier.fillMaxWidth().clickable { onSelect() }.padding(vertical = 12.dp).heightIn(min = 56.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        Text(contact.name, style = MaterialTheme.typography.titleMedium)
-                        Text(contact.group, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        match.matchedTopic?.let { Text("Ämne: $it", style = MaterialTheme.typography.bodySmall) }
-                        if (contact.needsReview(today)) {
-                            Text("Kontaktuppgiften behöver kontrolleras", color = MaterialTheme.colorScheme.error)
-                        }
-                    }
-                    Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, Modifier.padding(start = 8.dp))
-                }
-                HorizontalDivider()
-            }
+            ListRowContent(contacts, focusManager, keyboard, selection, today, 0)(this, index)
         }
     } else {
         item { ClinicItemContent(selected, 0)(this) }

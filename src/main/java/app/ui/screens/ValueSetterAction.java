@@ -3,7 +3,7 @@ package app.ui.screens;
 /**
  * Clears focus, hides the optional keyboard, then opens the contact by storing it in result.
  */
-public final class ValueSetterAction implements kotlin.jvm.functions.Function0<Object> {
+public final class ValueSetterAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final app.contacts.Contact input;
     public final androidx.compose.ui.platform.SoftwareKeyboardController request;
     public final androidx.compose.ui.focus.FocusManager launcher;
@@ -17,7 +17,7 @@ public final class ValueSetterAction implements kotlin.jvm.functions.Function0<O
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         this.launcher.clearFocus(false);
         androidx.compose.ui.platform.SoftwareKeyboardController request = this.request;
         // The keyboard controller is optional, so a null request skips it.

@@ -49,7 +49,7 @@ class ListRowContent(
                 val contact = match.contact
                 val focusManager = acknowledged as FocusManager
                 val keyboard = state as SoftwareKeyboardController
-                val selection = hasPublishedAncestor as MutableState<*>
+                val selection = hasPublishedAncestor as MutableState<Any>
                 val today = revisionState as LocalDate
                 Column(modifier = Modifier.fillMaxWidth()) {
                     // Remembered so the row's click handler keeps its identity until the focus
@@ -71,14 +71,14 @@ class ListRowContent(
                         ) {
                             Text(contact.name, style = MaterialTheme.typography.titleMedium)
                             Text(
-                                contact.email,
+                                contact.group,
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 style = MaterialTheme.typography.bodyMedium,
                             )
                             match.matchedTopic?.let { Text("Ämne: $it", style = MaterialTheme.typography.bodySmall) }
                             // Staleness is judged against the date passed in, not the clock, so
                             // the same contact can change state when that date is updated.
-                            if (contact.isStale(today)) Text(
+                            if (contact.needsReview(today)) Text(
                                 "Kontaktuppgiften behöver kontrolleras",
                                 color = MaterialTheme.colorScheme.error,
                             )
