@@ -89,7 +89,6 @@ class m0_2 private constructor(
         session: suspend (Any?) -> Any?,
     ) : this(15, null, sessionInitializer, holder, session)
 
-    constructor(viewModel: ConversationViewModel) : this(4, null, null, null, viewModel)
 
     constructor(leading: Any?, first: Any?, second: Any?, third: Any?, kind: Int) :
         this(kind, leading, first, second, third)
@@ -168,52 +167,6 @@ class m0_2 private constructor(
                     // 0.5 over 300 ms gives 150 ms.
                     val spec = m.d_2.m((fraction.g() * durationMillis).toInt(), 0, null, 6)
                     m.d_2.b(start, 0.0f, 0.0f, spec, n2_2(scope, transition, target, 4))
-                }
-                Unit
-            }
-            4 -> {
-                val viewModel = third as ConversationViewModel
-                // Nothing is loaded until the repository is configured.
-                if (!viewModel.bridgeVoiceRepository.isConfigured()) {
-                    return Unit
-                }
-                val profilesResult = runCatching { viewModel.bridgeVoiceRepository.loadVoiceProfiles() }
-                if (profilesResult.isSuccess) {
-                    val profiles = profilesResult.getOrThrow()
-                    // A failed voice list load is treated as empty rather than failing the whole
-                    // refresh.
-                    val voices = runCatching { viewModel.bridgeVoiceRepository.loadVoices() }
-                        .getOrElse { emptyList() }
-                    viewModel.uiState.update { state ->
-                        val currentProfileId = state.selectedVoiceProfileId
-                        val profileAvailable = currentProfileId != null && profiles.any { it.id == currentProfileId }
-                        val voiceId = state.selectedVoiceId ?: state.settings.voiceId
-                        val voiceAvailable = voiceId != null && voices.any { it.id == voiceId }
-                        // A valid voice clears the profile; otherwise keep the profile or fall back to a default one.
-                        val profileId = when {
-                            voiceAvailable -> null
-                            profileAvailable -> state.selectedVoiceProfileId
-                            else -> profiles.firstOrNull { it.id == "vp-elevenlabs-river-live" }?.id
-                                ?: profiles.firstOrNull { it.isDefault }?.id
-                        }
-                        state.copy(
-                            voiceProfiles = profiles,
-                            selectedVoiceProfileId = profileId,
-                            voices = voices,
-                            selectedVoiceId = if (voiceAvailable) voiceId else null,
-                        )
-                    }
-                }
-                val error = profilesResult.exceptionOrNull()
-                // A failed profile load leaves the existing state intact and only sets the error
-                // message.
-                if (error != null) {
-                    viewModel.uiState.update {
-                        it.copy(
-                            errorMessage = "Kunde inte h\u00e4mta Bridge-r\u00f6stprofiler: " +
-                                viewModel.describeError(error),
-                        )
-                    }
                 }
                 Unit
             }

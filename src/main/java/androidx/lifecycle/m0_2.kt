@@ -8,6 +8,8 @@ import app.bridge.model.NotificationRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.voice4.VoiceSession
+import app.voice3.ConversationViewModel
+import kotlinx.coroutines.flow.update
 
 /**
  * Several suspend blocks sharing one class; [kind] selects the block that [invoke] runs.
@@ -26,9 +28,57 @@ class m0_2 private constructor(
     constructor(second: Any?, third: Any?, kind: Int) :
         this(kind, null, null, second, third)
 
+    constructor(viewModel: ConversationViewModel) : this(4, null, null, null, viewModel)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(input: Any?): Any? {
         return when (kind) {
+            4 -> {
+                val viewModel = third as ConversationViewModel
+                // Nothing is loaded until the repository is configured.
+                if (!viewModel.bridgeCallClient.isBackendConfigured()) {
+                    return Unit
+                }
+                val profilesResult = runCatching { viewModel.bridgeCallClient.getVoiceProfiles() }
+                if (profilesResult.isSuccess) {
+                    val profiles = profilesResult.getOrThrow()
+                    // A failed voice list load is treated as empty rather than failing the whole
+                    // refresh.
+                    val voices = runCatching { viewModel.bridgeCallClient.getTtsVoices() }
+                        .getOrElse { emptyList() }
+                    viewModel.uiState.update { state ->
+                        val currentProfileId = state.selectedBridgeVoiceProfileId
+                        val profileAvailable = currentProfileId != null && profiles.any { it.voiceProfileId == currentProfileId }
+                        val voiceId = state.selectedTtsVoiceId ?: state.settings.defaultTtsVoiceId
+                        val voiceAvailable = voiceId != null && voices.any { it.voiceId == voiceId }
+                        // A valid voice clears the profile; otherwise keep the profile or fall back to a default one.
+                        val profileId = when {
+                            voiceAvailable -> null
+                            profileAvailable -> state.selectedBridgeVoiceProfileId
+                            else -> profiles.firstOrNull { it.voiceProfileId == "vp-elevenlabs-river-live" }?.voiceProfileId
+                                ?: profiles.firstOrNull { it.isDefault }?.voiceProfileId
+                        }
+                        state.copy(
+                            bridgeVoiceProfiles = profiles,
+                            selectedBridgeVoiceProfileId = profileId,
+                            ttsVoices = voices,
+                            selectedTtsVoiceId = if (voiceAvailable) voiceId else null,
+                        )
+                    }
+                }
+                val error = profilesResult.exceptionOrNull()
+                // A failed profile load leaves the existing state intact and only sets the error
+                // message.
+                if (error != null) {
+                    viewModel.uiState.update {
+                        it.copy(
+                            voiceListError = "Kunde inte h\u00e4mta Bridge-r\u00f6stprofiler: " +
+                                viewModel.describeError(error),
+                        )
+                    }
+                }
+                Unit
+            }
             16 -> {
                 val session = second as VoiceSession
                 delay(12000L)

@@ -80,42 +80,12 @@ fun ConversationViewModel.deleteVoiceProfile(profileId: String) {
 /**
  * "Uppdatera" and the page's opening: the kept profiles, then the voice backend's voice profiles
  * and TTS voices (androidx.lifecycle.m0_2 kind 4).
- * A chosen voice that is still offered stays chosen; else a chosen profile stays, else the
- * backend's default profile is taken.
  */
 fun ConversationViewModel.refreshVoices() {
     viewModelScope.launch {
         // The kept profiles are the device's own; they show whatever the backend answers.
         runCatching { reloadVoiceProfiles() }
-        // Nothing is loaded until the voice backend is configured.
-        if (!bridgeCallClient.isBackendConfigured()) return@launch
-        val profilesResult = runCatching { bridgeCallClient.getVoiceProfiles() }
-        profilesResult.onSuccess { profiles ->
-            // A failed voice list load is treated as empty rather than failing the whole refresh.
-            val voices = runCatching { bridgeCallClient.getTtsVoices() }.getOrElse { emptyList() }
-            uiState.update { state ->
-                val voiceId = state.selectedTtsVoiceId ?: state.settings.defaultTtsVoiceId
-                val voiceAvailable = voiceId != null && voices.any { it.voiceId == voiceId }
-                val currentProfileId = state.selectedBridgeVoiceProfileId
-                val profileId = when {
-                    voiceAvailable -> null
-                    currentProfileId != null && profiles.any { it.voiceProfileId == currentProfileId } -> currentProfileId
-                    else -> profiles.firstOrNull { it.voiceProfileId == "vp-elevenlabs-river-live" }?.voiceProfileId
-                        ?: profiles.firstOrNull { it.isDefault }?.voiceProfileId
-                }
-                state.copy(
-                    bridgeVoiceProfiles = profiles,
-                    selectedBridgeVoiceProfileId = profileId,
-                    ttsVoices = voices,
-                    selectedTtsVoiceId = if (voiceAvailable) voiceId else null,
-                    voiceListError = null,
-                )
-            }
-        }
-        // A failed profile load leaves the lists as they are and only says so.
-        profilesResult.onFailure { error ->
-            uiState.update { it.copy(voiceListError = "Kunde inte hämta Bridge-röstprofiler: " + describeError(error)) }
-        }
+        androidx.lifecycle.m0_2(this@refreshVoices).invoke(null)
     }
 }
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
  * `mikrofon tillåt|neka|tala` (the microphone's permission dialog and the stand-in microphone),
  * `quit`, and the device answers `mic voice|clipping|silence`, `allow` (the asked permission),
  * `pick <file>` (answers an open file picker: a file in the app's cache folder or an absolute path),
- * `scroll <text>` and `back` (the back button). Commands come from the system property
+ * `scroll <text>`, `back` (the back button) and `restart` (the activity made anew). Commands come from the system property
  * `app.commands` (separated by `;`), else from
  * standard input, one a line. Run through [main]; it is not a test.
  */
@@ -44,7 +44,8 @@ class AppShell {
         })
         // The device's identity, which Robolectric leaves unset; the voice profile store binds to it.
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "appshell-device")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var activity: Activity = controller.get()
         settle()
         println(screen(activity))
         val given = System.getProperty("app.commands")?.takeIf { it.isNotBlank() }
@@ -54,7 +55,8 @@ class AppShell {
             if (line.isEmpty()) continue
             if (line == "quit") break
             println("> $line")
-            val result = runCatching { perform(activity, line) }.exceptionOrNull()
+            // r4-profile: `restart` makes the activity anew, as Android does on a configuration change.
+            val result = runCatching { if (line == "restart") activity = controller.recreate().get() else perform(activity, line) }.exceptionOrNull()
             if (result != null) println("! ${result.message}")
             settle()
             println(screen(activity))
@@ -219,6 +221,8 @@ class AppShell {
             config.getOrNull(SemanticsProperties.ContentDescription)?.let { parts.add("(${it.joinToString()})") }
             if (config.getOrNull(SemanticsProperties.Disabled) != null) parts.add("[av]")
             config.getOrNull(SemanticsProperties.ToggleableState)?.let { parts.add(if (it == ToggleableState.On) "(på)" else "(av)") }
+            // r4-profile: a chosen chip, tab or list row (the language, a voice).
+            config.getOrNull(SemanticsProperties.Selected)?.let { parts.add(if (it) "(vald)" else "(ej vald)") }
             if (parts.isNotEmpty()) out.append("  ".repeat(depth)).append(parts.joinToString(" ")).append('\n')
             node.children.forEach { walk(it, if (parts.isEmpty()) depth else depth + 1) }
         }
