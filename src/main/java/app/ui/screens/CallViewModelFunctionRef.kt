@@ -4,12 +4,14 @@ import app.support.VoiceProfileMetadata
 import app.voice3.ConversationViewModel
 import app.voice3.changeUserPhone
 import app.voice3.sendCallInstruction
+import app.voice3.addTranscriptLine
 import app.voice3.deleteVoiceProfile
 import app.voice3.recordEnrollmentSample
 import app.voice3.selectBridgeVoiceProfile
 import app.voice3.selectStandardProfile
 import app.voice3.selectTtsVoice
 import app.voice3.testVoiceProfile
+import app.voice3.updateTranscriptInput
 
 /**
  * R8 merged the view model's one-argument function references for the home screen and the
@@ -27,9 +29,13 @@ class CallViewModelFunctionRef(
             // and "Skapa samtalsplan" with it.
             2 -> viewModel.changeGoal(first as String)
             3 -> viewModel.prepareCallPlan(first as String)
+            // The Live Assistant page (r4-voice): the transcript line as it is typed, and "Lägg till".
+            4 -> viewModel.updateTranscriptInput(first as String)
             // r4-calls (issue 17): the conference's onUserPhoneChange and onSendInstruction (HomeScreen's conversationActions).
             5 -> viewModel.changeUserPhone(first as String)
             6 -> viewModel.sendCallInstruction(first as String)
+            // The Live Assistant page (r4-voice): "Lägg till".
+            7 -> viewModel.addTranscriptLine(first as String)
             // Voice profile page (issue 18): delete a kept profile.
             8 -> viewModel.deleteVoiceProfile((first as VoiceProfileMetadata).id)
             // The Search route's query field.

@@ -24,9 +24,10 @@ import org.robolectric.shadows.ShadowLooper
  * Starts the app as Android would, under Robolectric, prints what is on screen (the Compose
  * semantics tree) and takes a person's commands: `click <label>`, `type <label> <text>`, `show`,
  * `mikrofon tillåt|neka|tala` (the microphone's permission dialog and the stand-in microphone),
- * `quit`, and the device answers `mic voice|clipping|silence`, `allow` (the asked permission),
+ * `quit`, and the device answers `mic voice|clipping|silence` (what the stand-in microphone hears
+ * between spoken turns), `vänta <sekunder>`, `allow` (the asked permission),
  * `pick <file>` (answers an open file picker: a file in the app's cache folder or an absolute path),
- * `scroll <text>` and `back` (the back button). Commands come from the system property
+ * `scroll <text>`, `back` (the back button) and `restart` (the activity made anew). Commands come from the system property
  * `app.commands` (separated by `;`), else from
  * standard input, one a line. Run through [main]; it is not a test.
  */
@@ -44,7 +45,8 @@ class AppShell {
         })
         // The device's identity, which Robolectric leaves unset; the voice profile store binds to it.
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "appshell-device")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var activity: Activity = controller.get()
         settle()
         println(screen(activity))
         val given = System.getProperty("app.commands")?.takeIf { it.isNotBlank() }
@@ -54,7 +56,8 @@ class AppShell {
             if (line.isEmpty()) continue
             if (line == "quit") break
             println("> $line")
-            val result = runCatching { perform(activity, line) }.exceptionOrNull()
+            // r4-profile: `restart` makes the activity anew, as Android does on a configuration change.
+            val result = runCatching { if (line == "restart") activity = controller.recreate().get() else perform(activity, line) }.exceptionOrNull()
             if (result != null) println("! ${result.message}")
             settle()
             println(screen(activity))
@@ -82,13 +85,15 @@ class AppShell {
             "mikrofon" -> microphone(activity, rest)
             // The voice profile's device answers (issue 18): what the microphone hears, the answer to a
             // permission request, and scrolling a list to a text.
-            "mic" -> ShadowAudioRecord.setSource(MicrophoneSound(rest))
+            "mic" -> device.StandInMicrophone.hear(rest)
             "allow" -> {
                 val request = shadowOf(activity).lastRequestedPermission ?: error("Ingen behörighet har begärts")
                 shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
             }
             "scroll" -> scrollTo(activity, rest)
+            // r4-voice: the stand-in microphone hears in real time, so a recording takes its length.
+            "vänta" -> repeat(rest.toInt() * 2) { settle() }
             // The phone's back button.
             "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             // The open file picker's answer: a file in the app's cache folder (or an absolute path).
@@ -146,24 +151,6 @@ class AppShell {
             settle()
         }
         error("Ingen text \"$text\"")
-    }
-
-    /** What the microphone hears: `voice` (a 220 Hz tone), `clipping` (full scale) or `silence`. */
-    private class MicrophoneSound(private val kind: String) : ShadowAudioRecord.AudioRecordSource {
-        private var index = 0
-        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-            for (i in 0 until sizeInBytes / 2) {
-                val v = when (kind) {
-                    "voice" -> (8_000 * kotlin.math.sin(2 * Math.PI * 220 * index / 16_000)).toInt()
-                    "clipping" -> if (index / 36 % 2 == 0) 32_767 else -32_768
-                    else -> 0
-                }
-                index++
-                audioData[offsetInBytes + 2 * i] = v.toByte()
-                audioData[offsetInBytes + 2 * i + 1] = (v shr 8).toByte()
-            }
-            return sizeInBytes / 2 * 2
-        }
     }
 
     /** Runs the main looper until it is idle and background work has had time to post back. */
@@ -232,6 +219,8 @@ class AppShell {
             config.getOrNull(SemanticsProperties.ContentDescription)?.let { parts.add("(${it.joinToString()})") }
             if (config.getOrNull(SemanticsProperties.Disabled) != null) parts.add("[av]")
             config.getOrNull(SemanticsProperties.ToggleableState)?.let { parts.add(if (it == ToggleableState.On) "(på)" else "(av)") }
+            // r4-profile: a chosen chip, tab or list row (the language, a voice).
+            config.getOrNull(SemanticsProperties.Selected)?.let { parts.add(if (it) "(vald)" else "(ej vald)") }
             if (parts.isNotEmpty()) out.append("  ".repeat(depth)).append(parts.joinToString(" ")).append('\n')
             node.children.forEach { walk(it, if (parts.isEmpty()) depth else depth + 1) }
         }
