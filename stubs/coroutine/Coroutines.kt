@@ -1,10 +1,8 @@
-// Stand-ins: kotlinx.coroutines' GlobalScope, launch and Dispatchers.IO under the invented names
+// Stand-ins: kotlinx.coroutines' GlobalScope and launch under the invented names
 // the application's start-up code uses.
 package coroutine
 
-import dispatch.Dispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -20,8 +18,4 @@ object CoroutineLauncher {
     @Suppress("UNCHECKED_CAST")
     fun launch(scope: CoroutineScope, context: CoroutineContext, block: Any, defaults: Int): Job =
         scope.launch(context, block = block as suspend CoroutineScope.() -> Unit)
-}
-
-object DispatcherHolder {
-    @JvmField val dispatcher: Dispatcher = Dispatcher(Dispatchers.IO)
 }

@@ -4,7 +4,7 @@ import app.voice.AudioChunk
 import app.voice.ProviderSynthesisRequest
 import app.voice.VoiceStreamer
 import app.voice4.languageTag
-import coroutine.Schedulers
+import coroutines.DispatcherHolder
 import coroutine.TaskKey
 import execution.EmptyTaskContext
 import execution.TaskContext
@@ -74,7 +74,7 @@ class VoiceStreamRepository(
             }
         }
         @Suppress("UNUSED_VARIABLE")
-        val defaultScheduler = Schedulers.DEFAULT
+        val defaultScheduler = DispatcherHolder.dispatcher
         // The network work runs on the IO scheduler
         val context: TaskContext = IoScheduler
         // A context holding a job would tie the flow to that job, so it is rejected.

@@ -7,13 +7,13 @@ import app.component.BaseApplication;
 
 import coroutine.ApplicationScope;
 import coroutine.CoroutineLauncher;
-import coroutine.DispatcherHolder;
+import scheduling.DispatcherDefaults;
 
 import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.android.HiltAndroidApp;
 
-import dispatch.Dispatcher;
-import dispatch.LaunchContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import scheduling.IoScheduler;
 
 @HiltAndroidApp
 public final class NortaDorApplication extends BaseApplication {
@@ -27,8 +27,8 @@ public final class NortaDorApplication extends BaseApplication {
         // AppComponent.
         AppDatabase database = (AppDatabase) ((AppComponent) EntryPointAccessors.fromApplication(this,
                 ApplicationEntryPoint.class)).appDatabase.get();
-        Dispatcher dispatcher = DispatcherHolder.dispatcher;
-        LaunchContext context = LaunchContext.INSTANCE;
+        CoroutineDispatcher dispatcher = DispatcherDefaults.dispatcher;
+        IoScheduler context = IoScheduler.INSTANCE;
         androidx.lifecycle.q_2 block = new androidx.lifecycle.q_2(database, null, 9);
         // Start the database work as a coroutine in the application-wide scope.
         CoroutineLauncher.launch(ApplicationScope.INSTANCE, context, block, 2);
