@@ -185,6 +185,8 @@ class PrivacyDataTest {
         rule.onNodeWithText("Radera konto och all data").performScrollTo().performClick()
         rule.onNodeWithText("Radera allt").performScrollTo().performClick()
         until { shown("Skapa konto med e-post") }
+        // Signed out, not "Firebase not configured": Google's sign-in stays offered.
+        assertEquals(app.bridge.model.SignedOut, vm.uiState.value.firebaseAuthState)
         assertFalse(server.hasAccount(uid))
         assertTrue(storedCases().isEmpty())
     }
