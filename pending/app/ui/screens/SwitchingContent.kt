@@ -119,29 +119,6 @@ class SwitchingContent(
                     composer.q(true)
                 }
             }
-            5 -> {
-                val strategy = payload as CallStrategy
-                if ((bits and 0x11) == 16 && composer.D()) {
-                    composer.R()
-                } else {
-                    val title = strategy.title
-                    val headingStyle = (composer.k(f0.u7_2.a) as f0.t7_2).h
-                    // The 196608 in the first changed-bits word marks the font weight argument as
-                    // static; the mask 65502 tells the callee which defaults to fill in.
-                    f0.o7_2.b(title, null, 0L, 0L, h2.k_2.e, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 196608, 0, 65502)
-                    // Vertical gap of 10 between the heading and the strategy fields.
-                    r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(modifier, 10f))
-                    AssistantScreens.showLabeledValue("Öppning", strategy.opening, composer, 6)
-                    AssistantScreens.showLabeledValue("Rekommenderad strategi", strategy.recommendedStrategy, composer, 6)
-                    AssistantScreens.bulletList("Delmål", strategy.subGoals, composer, 6)
-                    AssistantScreens.numberedList("Prioriteringar", strategy.priorities, composer, 6)
-                    AssistantScreens.bulletList("Viktiga frågor", strategy.keyQuestions, composer, 6)
-                    AssistantScreens.numberedList("Risker", strategy.risks, composer, 6)
-                    AssistantScreens.bulletList("Möjliga motargument", strategy.counterArguments, composer, 6)
-                    AssistantScreens.showLabeledValue("Bästa avslut", strategy.bestClosing, composer, 6)
-                    AssistantScreens.showLabeledValue("Transparens", strategy.transparency, composer, 6)
-                }
-            }
             6 -> {
                 if ((bits and 0x11) == 16 && composer.D()) {
                     composer.R()
@@ -216,19 +193,6 @@ class SwitchingContent(
                 } else {
                     f0.o7_2.b(io.ktor.client.request.a_2.k("Prenumerera · ", (payload as SubscriptionPlan).priceLabel), null, 0L, 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-                }
-            }
-            8 -> {
-                val summary = payload as CallSummary
-                if ((bits and 0x11) == 16 && composer.D()) {
-                    composer.R()
-                } else {
-                    AssistantScreens.showLabeledValue("Sammanfattning", summary.summary, composer, 6)
-                    AssistantScreens.bulletList("Beslut", summary.decisions, composer, 6)
-                    AssistantScreens.bulletList("Nästa steg", summary.nextSteps, composer, 6)
-                    AssistantScreens.bulletList("Uppföljning", summary.followUps, composer, 6)
-                    AssistantScreens.bulletList("Kontaktpersoner", summary.contacts, composer, 6)
-                    AssistantScreens.bulletList("Tidsfrister", summary.deadlines, composer, 6)
                 }
             }
             9 -> {

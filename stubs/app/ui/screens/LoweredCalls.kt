@@ -31,3 +31,13 @@ fun SummarySection(summary: CallSummary, composer: Composer, changed: Int) =
 
 fun SuggestionList(suggestions: List<String>, composer: Composer, changed: Int) =
     runIn(composer) { SuggestionList(suggestions) }
+
+// SwitchingContent's lowered calls of the plan's and summary's rows and lists.
+fun AssistantScreens.showLabeledValue(title: String, value: String, composer: i0.p_2, changed: Int) =
+    runIn(composer.composer) { showLabeledValue(title, value) }
+
+fun AssistantScreens.bulletList(title: String, items: List<String>, composer: i0.p_2, changed: Int) =
+    runIn(composer.composer) { bulletList(title, items) }
+
+fun AssistantScreens.numberedList(title: String, items: List<app.support.ActionItem>, composer: i0.p_2, changed: Int) =
+    runIn(composer.composer) { numberedList(title, items) }

@@ -528,4 +528,22 @@ object AssistantScreens {
             drawCircle(eyes, eye, center.copy(x = center.x + eye * 1.5f, y = center.y - eye))
         }
     }
+
+    // r4-prep: the call plan's and summary's lists (SwitchingContent 5 and 8; ListUpdater is
+    // bulletList's restart lambda): the label as InfoRow shows it, then one line per item.
+    @JvmStatic @Composable
+    fun bulletList(title: String, items: List<String>) = androidx.compose.foundation.layout.Column {
+        Text(title, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+        items.forEach { Text("• $it", style = MaterialTheme.typography.bodyMedium) }
+    }
+
+    /** The plan's ranked items (priorities, risks), numbered in their order, each with its detail. */
+    @JvmStatic @Composable
+    fun numberedList(title: String, items: List<app.support.ActionItem>) = androidx.compose.foundation.layout.Column {
+        Text(title, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+        items.forEachIndexed { i, item ->
+            Text("${i + 1}. ${item.title}", style = MaterialTheme.typography.bodyMedium)
+            if (item.detail.isNotBlank()) Text(item.detail, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+    }
 }

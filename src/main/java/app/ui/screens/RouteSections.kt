@@ -4,12 +4,15 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.support.CallStrategy
@@ -43,31 +46,21 @@ fun InfoRow(label: String, value: String) {
     }
 }
 
-/** The call plan, with the labels the strategy card uses (SwitchingContent's strategy body). */
+/** The call plan's card: SwitchingContent's strategy body (its title is the plan's main goal). */
 @Composable
-fun StrategySection(strategy: CallStrategy) {
-    SectionSurface("AI Preparation", strategy.mainGoal) {
-        InfoRow("Öppning", strategy.openingLine)
-        InfoRow("Rekommenderad strategi", strategy.recommendedStrategy)
-        InfoRow("Delmål", strategy.subGoals.joinToString("\n") { "• $it" })
-        InfoRow("Prioriteringar", strategy.priorityList.mapIndexed { i, item -> "${i + 1}. ${item.title}" }.joinToString("\n"))
-        InfoRow("Viktiga frågor", strategy.keyQuestions.joinToString("\n") { "• $it" })
-        InfoRow("Risker", strategy.risks.mapIndexed { i, item -> "${i + 1}. ${item.title}" }.joinToString("\n"))
-        InfoRow("Möjliga motargument", strategy.counterArguments.joinToString("\n") { "• $it" })
-        InfoRow("Bästa avslut", strategy.closingLine)
-        InfoRow("Transparens", strategy.complianceNote)
-    }
-}
+fun StrategySection(strategy: CallStrategy) = CardColumn(SwitchingContent(strategy, 5))
 
-/** What the call settled, with the labels the summary card uses (SwitchingContent's summary body). */
+/** What the call settled: SwitchingContent's summary body. */
 @Composable
-fun SummarySection(summary: CallSummary) {
-    SectionSurface("Call Summary", summary.summary) {
-        InfoRow("Beslut", summary.decisions.joinToString("\n") { "• $it" })
-        InfoRow("Nästa steg", summary.nextSteps.joinToString("\n") { "• $it" })
-        InfoRow("Uppföljning", summary.followUps.joinToString("\n") { "• $it" })
-        InfoRow("Kontaktpersoner", summary.contacts.joinToString("\n") { "• $it" })
-        InfoRow("Tidsfrister", summary.deadlines.joinToString("\n") { "• $it" })
+fun SummarySection(summary: CallSummary) = CardColumn(SwitchingContent(summary, 8))
+
+/** A card as SectionSurface draws one, holding a SwitchingContent body in its column. */
+@Composable
+private fun CardColumn(body: SwitchingContent) {
+    Surface(Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.large, tonalElevation = 1.dp) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            body(this, i0.p_2(currentComposer), 0)
+        }
     }
 }
 

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -55,8 +56,15 @@ internal fun SetupPanel(
             Column(Modifier.padding(top = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 StrategySection(strategy)
                 val summary = uiState.activeCase?.summary
-                if (summary != null) SummarySection(summary)
-                else if (uiState.activeCase != null) OutlinedButton(onDisconnect) { Text("Avsluta samtal") }
+                // r4-prep: the plan's suggestions (the Suggestions route's section) until the call
+                // ends, then its summary with the open follow-ups and reminders (Follow-Up Center).
+                if (summary != null) {
+                    SummarySection(summary)
+                    routeSection(uiState, 6)(this)
+                } else {
+                    routeSection(uiState, 15)(this)
+                    if (uiState.activeCase != null) OutlinedButton(onDisconnect) { Text("Avsluta samtal") }
+                }
             }
         }
         // A photographed letter can suggest the goal (issue 15).
@@ -71,6 +79,11 @@ internal fun SetupPanel(
         )
     }
 }
+
+// A section of ScreenContentLambda, as the single-section routes show them.
+@Suppress("UNCHECKED_CAST")
+private fun routeSection(state: CallAssistantUiState, index: Int) =
+    ScreenContentLambda(state, index) as @Composable ColumnScope.() -> Unit
 
 /** The label of the linked case's button in the Goal destination's banner. */
 @Composable

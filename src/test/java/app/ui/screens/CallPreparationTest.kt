@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -72,6 +73,10 @@ class CallPreparationTest {
         val vm = planAnErrand()
         // The plan comes from the errand: its parts open the call and are its sub-goals.
         rule.onNodeWithText("Hej, jag ringer för att få beslutet förklarat.").performScrollTo().assertExists()
+        rule.onNodeWithText("• Presentera dig och säg vad samtalet gäller.").assertExists()
+        // The unpaid account has no call minutes: the call start is refused (CallStartPanel).
+        waitForText("Dina samtalsminuter är slut för denna månad.")
+        rule.onNodeWithText("Ring").assertIsNotEnabled()
         val stored = runBlocking { vm.repository.loadAllCases() }.single { it.id == vm.uiState.value.activeCase?.id }
         assertEquals(listOf("Få beslutet förklarat", "Veta vad jag kan göra härnäst"), stored.strategy.subGoals)
         // A new start of the activity lists the case under Mina ärenden.
@@ -94,6 +99,7 @@ class CallPreparationTest {
         assertEquals(case.summary, vm.uiState.value.activeCase?.summary)
         assertEquals("Uppföljning: ${case.strategy.mainGoal}", case.documentDrafts.single().subject)
         val reminder = case.reminders.single()
+        rule.onNodeWithText(reminder.title).assertExists()
         assertTrue(reminder.dueAtMillis > System.currentTimeMillis())
         // The reminder's alarm, once due, reaches the manifest's receiver, which shows it.
         val context = RuntimeEnvironment.getApplication()
