@@ -340,10 +340,10 @@ object AssistantScreens {
 
     /**
      * The LiveAssistant route's page, as NavContentLambda and its restart lambda FormContentLambda
-     * (whose names these are) call it. It draws the transcript line (onValueChange as it is typed,
-     * onSubmit to add it), the insights under the suggestions' section (ScreenContentLambda 15),
-     * and onCopy, the SettingsNavigator to Röst och samtal. The other callbacks and the page's
-     * state reach no part the code shows.
+     * (whose names these are) call it. It draws the live transcript and the transcript line
+     * (onValueChange as it is typed, onDelete, the graph's onPrimary, to add it), the insights
+     * under the suggestions' section (ScreenContentLambda 15), and onCopy, the SettingsNavigator
+     * to Röst och samtal. The other callbacks and the page's state reach no part the code shows.
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -361,7 +361,7 @@ object AssistantScreens {
         composer: i0.p_2, changed: Int,
     ) = showRoute(
         composer,
-        liveAssistantScreen(viewModel, enabled, { onValueChange(it) }, { onSubmit(it) }, routeSection(viewModel, 15), { onCopy() }),
+        liveAssistantScreen(viewModel, enabled, { onValueChange(it) }, { onDelete(it) }, routeSection(viewModel, 15), { onCopy() }),
     )
 
     /** LiveResult (ScreenRouteComposable kind 1): the call's outcome, its summary section. */
@@ -526,6 +526,24 @@ object AssistantScreens {
             val eye = size.minDimension / 7
             drawCircle(eyes, eye, center.copy(x = center.x - eye * 1.5f, y = center.y - eye))
             drawCircle(eyes, eye, center.copy(x = center.x + eye * 1.5f, y = center.y - eye))
+        }
+    }
+
+    // r4-prep: the call plan's and summary's lists (SwitchingContent 5 and 8; ListUpdater is
+    // bulletList's restart lambda): the label as InfoRow shows it, then one line per item.
+    @JvmStatic @Composable
+    fun bulletList(title: String, items: List<String>) = androidx.compose.foundation.layout.Column {
+        Text(title, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+        items.forEach { Text("• $it", style = MaterialTheme.typography.bodyMedium) }
+    }
+
+    /** The plan's ranked items (priorities, risks), numbered in their order, each with its detail. */
+    @JvmStatic @Composable
+    fun numberedList(title: String, items: List<app.support.ActionItem>) = androidx.compose.foundation.layout.Column {
+        Text(title, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+        items.forEachIndexed { i, item ->
+            Text("${i + 1}. ${item.title}", style = MaterialTheme.typography.bodyMedium)
+            if (item.detail.isNotBlank()) Text(item.detail, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
     }
 }
