@@ -76,6 +76,8 @@ internal fun CallPanel(uiState: CallAssistantUiState) {
                 singleLine = true,
             )
         }
+        // The outbound call's check of the route, once one has run.
+        if (uiState.pstnCallId != null) Text("Utgående samtal: " + uiState.pstnCallState, style = MaterialTheme.typography.titleSmall)
         if (bridge.state.isNotEmpty()) {
             Text("AI-samtal: " + bridge.statusLabel, style = MaterialTheme.typography.titleSmall)
             bridge.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
