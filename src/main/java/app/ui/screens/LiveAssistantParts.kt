@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
@@ -9,15 +12,17 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import app.voice3.CallAssistantUiState
+import com.nortador.premium.MainActivity
 
 /**
  * The Live Assistant page: the live transcript (the active case's stored lines, and the turns of
- * a call VOXA is in), the transcript line being typed (each change goes on, as the state keeps it
- * in transcriptInput) and the button that adds it, then the insights drawn from the transcript,
- * then the row to the voice settings.
+ * a call VOXA is in), the microphone's gate while it is not [enabled] (allowed), the transcript
+ * line being typed (each change goes on, as the state keeps it in transcriptInput) and the button
+ * that adds it, then the insights drawn from the transcript, then the row to the voice settings.
  */
 internal fun liveAssistantScreen(
     state: CallAssistantUiState,
@@ -35,11 +40,17 @@ internal fun liveAssistantScreen(
     state.bridgeRealCall.liveTurns.forEach { turn ->
         Text("${if (turn.assistant) "VOXA" else "Mottagaren"}: ${turn.text}", style = MaterialTheme.typography.bodyMedium)
     }
+    // r4-voice: the microphone is asked for here, as the gate says why; the manual transcript works without it.
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        (context as? MainActivity)?.onMicrophoneAnswered()
+    }
+    AssistantScreens.MicrophonePermissionGate(enabled) { launcher.launch(Manifest.permission.RECORD_AUDIO) }
     OutlinedTextField(
         state.transcriptInput, onInputChange, Modifier.fillMaxWidth(),
-        enabled = enabled, label = { Text("Transkript") }, minLines = 3,
+        label = { Text("Transkript") }, minLines = 3,
     )
-    Button({ onAdd(state.transcriptInput) }, enabled = enabled && state.transcriptInput.isNotBlank()) {
+    Button({ onAdd(state.transcriptInput) }, enabled = state.transcriptInput.isNotBlank()) {
         Text("Lägg till")
     }
     insights()

@@ -45,9 +45,8 @@ class LiveAssistantTest {
         rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    // A new member with the microphone allowed, on home.
+    // A new member, on home.
     private fun signUp(): ConversationViewModel {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
         ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
@@ -67,11 +66,12 @@ class LiveAssistantTest {
         rule.onNodeWithText("Live Assistant").performSemanticsAction(SemanticsActions.OnClick)
         await("Lägg till")
         rule.onNode(hasSetTextAction()).performTextReplacement(text)
-        rule.onNodeWithText("Lägg till").performClick()
+        rule.onNodeWithText("Lägg till").performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
     fun aLineTheCaseWorkerSaidIsKeptInThePlannedCaseAndAnswered() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val vm = signUp()
         rule.onNodeWithText("Förbered ett samtal").performClick()
         rule.onNodeWithText("Förstå ett beslut").performScrollTo().performClick()
@@ -90,6 +90,8 @@ class LiveAssistantTest {
     fun withoutAPlannedCallTheLineIsNotLost() {
         signUp()
         addLine("Vilket ärendenummer har du?")
+        // The manual transcript needs no microphone; the page asks for it all the same.
+        rule.onNodeWithText("Tillåt mikrofon").assertExists()
         await("Förbered ett samtal först")
         // The typed line stays in the field.
         rule.onNode(hasSetTextAction() and hasText("Vilket ärendenummer har du?")).assertExists()

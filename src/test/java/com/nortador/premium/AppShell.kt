@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
  * semantics tree) and takes a person's commands: `click <label>`, `type <label> <text>`, `show`,
  * `mikrofon tillåt|neka|tala` (the microphone's permission dialog and the stand-in microphone),
  * `quit`, and the device answers `mic voice|clipping|silence` (what the stand-in microphone hears
- * between spoken turns), `vänta <sekunder>`, `allow` (the asked permission),
+ * between spoken turns), `allow` (the asked permission),
  * `pick <file>` (answers an open file picker: a file in the app's cache folder or an absolute path),
  * `scroll <text>`, `back` (the back button) and `restart` (the activity made anew). Commands come from the system property
  * `app.commands` (separated by `;`), else from
@@ -90,8 +90,6 @@ class AppShell {
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
             }
             "scroll" -> scrollTo(activity, rest)
-            // r4-voice: the stand-in microphone hears in real time, so a recording takes its length.
-            "vänta" -> repeat(rest.toInt() * 2) { settle() }
             // The phone's back button.
             "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             // The open file picker's answer: a file in the app's cache folder (or an absolute path).
