@@ -184,7 +184,7 @@ class AppShell {
     }
 
     private fun label(node: SemanticsNode): String =
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.trim()
             ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
             ?: ""
 
