@@ -2,6 +2,8 @@ package app.ui.screens
 
 import app.support.VoiceProfileMetadata
 import app.voice3.ConversationViewModel
+import app.voice3.changeUserPhone
+import app.voice3.sendCallInstruction
 import app.voice3.addTranscriptLine
 import app.voice3.deleteVoiceProfile
 import app.voice3.recordEnrollmentSample
@@ -29,6 +31,10 @@ class CallViewModelFunctionRef(
             3 -> viewModel.prepareCallPlan(first as String)
             // The Live Assistant page (r4-voice): the transcript line as it is typed, and "Lägg till".
             4 -> viewModel.updateTranscriptInput(first as String)
+            // r4-calls (issue 17): the conference's onUserPhoneChange and onSendInstruction (HomeScreen's conversationActions).
+            5 -> viewModel.changeUserPhone(first as String)
+            6 -> viewModel.sendCallInstruction(first as String)
+            // The Live Assistant page (r4-voice): "Lägg till".
             7 -> viewModel.addTranscriptLine(first as String)
             // Voice profile page (issue 18): delete a kept profile.
             8 -> viewModel.deleteVoiceProfile((first as VoiceProfileMetadata).id)

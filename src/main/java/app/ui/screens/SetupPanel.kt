@@ -77,6 +77,8 @@ internal fun SetupPanel(
             uiState.copy(pstnDestinationE164 = callSetup.recipient.value), onStartCall, Modifier.padding(top = 12.dp),
             i0.p_2(currentComposer), 0,
         )
+        // r4-calls (issue 17): the running or last call.
+        CallPanel(uiState)
     }
 }
 
