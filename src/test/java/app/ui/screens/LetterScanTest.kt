@@ -10,13 +10,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import app.bridge.model.SignedIn
 import app.voice3.ConversationViewModel
-import app.voice3.appComponent
 import com.nortador.premium.MainActivity
 import com.nortador.premium.RunFiles
 import app.support.ConsentType
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +32,7 @@ class LetterScanTest {
 
     @After fun stop() = server.stop()
 
-    private fun waitForText(text: String) = rule.waitUntil(10_000) {
+    private fun waitForText(text: String) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
         rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
@@ -42,12 +40,16 @@ class LetterScanTest {
     /** Signed up and past the onboarding, on the Goal page, with [consents] given. */
     private fun goalPage(vararg consents: ConsentType) {
         rule.signUpToHome(activity)
-        // Given off the main thread, whose looper the consent store's writes post back to.
-        val given = Thread { runBlocking { consents.forEach { appComponent().consentManager.get().requestConsent(it, true) } } }.apply { start() }
-        rule.waitUntil(10_000) {
+        // The consents are the member's own choice, on Profil's switches under "Tillåt funktioner".
+        waitForText("Förbered ett samtal")
+        rule.onNodeWithText("Profil").performClick()
+        consents.forEach { rule.onNodeWithText(it.label).performScrollTo().performClick() }
+        val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
+        rule.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            !given.isAlive
+            consents.all { vm.uiState.value.settings.consents.isGranted(it) }
         }
+        rule.onNodeWithText("Hem").performClick()
         waitForText("Förbered ett samtal")
         rule.onNodeWithText("Förbered ett samtal").performClick()
         rule.onNodeWithText("Fota brev").performScrollTo().performClick()
