@@ -70,7 +70,9 @@ class AppShell {
         when (verb) {
             "show" -> Unit
             "click" -> {
-                val node = find(activity, rest) { SemanticsActions.OnClick in it.config }
+                // A person can't press a disabled control, though its action would still run if invoked.
+                val node = find(activity, rest) { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+                    ?: find(activity, rest) { SemanticsActions.OnClick in it.config }?.let { error("\"$rest\" går inte att trycka på nu") }
                     ?: error("Ingen knapp med texten \"$rest\"")
                 node.config[SemanticsActions.OnClick].action?.invoke()
             }
