@@ -22,6 +22,8 @@ import com.nortador.premium.MainActivity
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -98,6 +100,7 @@ class CallsTest {
         startFromMenu("Ring och lös detta")
         // The status as polled: ringing at the start, then connected.
         await("AI-samtal: Samtalet pågår")
+        val turn = vm.uiState.value.bridgeRealCall.liveTurns.first().text
         rule.onNodeWithText("Avsluta samtal").performSemanticsAction(SemanticsActions.OnClick)
         await("Sammanfattning och uppföljning skapad")
         assertEquals("completed", vm.uiState.value.bridgeRealCall.state)
@@ -105,6 +108,11 @@ class CallsTest {
         assertEquals(CaseStatus.Done, case.status)
         // VOXA's opening turn (the errand) is in the case's transcript.
         assertEquals(listOf(Speaker.Assistant), case.transcript.map { it.speaker })
+        // Live Assistant shows the call's turns as they were polled (issue 13).
+        rule.onNodeWithText("Hem").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Live Assistant"))
+        rule.onNodeWithText("Live Assistant").performSemanticsAction(SemanticsActions.OnClick)
+        await("VOXA: $turn")
     }
 
     @Test
