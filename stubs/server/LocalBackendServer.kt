@@ -629,6 +629,23 @@ class LocalBackendServer private constructor() {
         "reviewed_at" to d.reviewedAt?.toString(), "review_note" to d.reviewNote,
     )
 
+    /** A multipart form as sent: its fields, and each file's bytes with its type. */
+    private class Form(val fields: Map<String, String>, val files: List<Pair<ByteArray, String?>>)
+
+    private suspend fun form(call: ApplicationCall): Form {
+        val fields = HashMap<String, String>()
+        val files = mutableListOf<Pair<ByteArray, String?>>()
+        call.receiveMultipart().forEachPart { part ->
+            when (part) {
+                is PartData.FormItem -> fields[part.name!!] = part.value
+                is PartData.FileItem -> files += part.provider().readRemaining().readByteArray() to part.contentType?.withoutParameters()?.toString()
+                else -> {}
+            }
+            part.dispose()
+        }
+        return Form(fields, files)
+    }
+
     /** Takes the multipart form or the raw body with query parameters; both carry the same fields. */
     private suspend fun upload(call: ApplicationCall, acc: Account, case: Case): JsonElement {
         val key = call.request.headers["Idempotency-Key"] ?: fail(422, "Idempotency-Key saknas.")
@@ -637,14 +654,9 @@ class LocalBackendServer private constructor() {
         var bytes: ByteArray? = null
         var mime: String? = null
         if (call.request.contentType().match(ContentType.MultiPart.FormData)) {
-            call.receiveMultipart().forEachPart { part ->
-                when (part) {
-                    is PartData.FormItem -> fields[part.name!!] = part.value
-                    is PartData.FileItem -> { bytes = part.provider().readRemaining().readByteArray(); mime = part.contentType?.withoutParameters()?.toString() }
-                    else -> {}
-                }
-                part.dispose()
-            }
+            val form = form(call)
+            fields.putAll(form.fields)
+            form.files.lastOrNull()?.let { (data, type) -> bytes = data; mime = type }
         } else {
             if (call.request.headers["X-Voxa-Storage-Consent"] != "document-storage-v1") fail(403, "Samtycke till lagring saknas.")
             call.request.queryParameters.let { q ->
@@ -690,16 +702,9 @@ class LocalBackendServer private constructor() {
 
     /** Enrolls 3-5 owned WAV samples under the app's profile id; the profile becomes a cloud voice. */
     private suspend fun enrollVoice(call: ApplicationCall, acc: Account): JsonElement {
-        val fields = HashMap<String, String>()
-        val files = mutableListOf<ByteArray>()
-        call.receiveMultipart().forEachPart { part ->
-            when (part) {
-                is PartData.FormItem -> fields[part.name!!] = part.value
-                is PartData.FileItem -> files += part.provider().readRemaining().readByteArray()
-                else -> {}
-            }
-            part.dispose()
-        }
+        val form = form(call)
+        val fields = form.fields
+        val files = form.files.map { it.first }
         val consents = listOf("explicit_consent", "voice_profile_consent", "ownership_attestation", "transparency_acknowledged")
         if (consents.any { fields[it] != "true" }) fail(403, "Samtycke till röstprofil saknas.")
         val profileId = fields["client_profile_id"]?.takeIf(String::isNotBlank) ?: fail(422, "Röstprofilens id saknas.")
@@ -739,16 +744,9 @@ class LocalBackendServer private constructor() {
 
     /** A voice cloned from one named recording; it becomes one of the account's TTS voices. */
     private suspend fun cloneVoice(call: ApplicationCall, acc: Account): JsonElement {
-        val fields = HashMap<String, String>()
-        var bytes: ByteArray? = null
-        call.receiveMultipart().forEachPart { part ->
-            when (part) {
-                is PartData.FormItem -> fields[part.name!!] = part.value
-                is PartData.FileItem -> bytes = part.provider().readRemaining().readByteArray()
-                else -> {}
-            }
-            part.dispose()
-        }
+        val form = form(call)
+        val fields = form.fields
+        val bytes = form.files.lastOrNull()?.first
         val name = fields["name"]?.trim().orEmpty()
         if (name.length !in 2..80) fail(422, "Rösten behöver ett namn på 2-80 tecken.")
         val consents = listOf("explicit_consent", "voice_profile_consent", "ownership_attestation", "transparency_acknowledged")
@@ -813,17 +811,9 @@ class LocalBackendServer private constructor() {
      */
     private suspend fun analyzeIntent(call: ApplicationCall, acc: Account, spoken: Boolean): JsonElement {
         if (!call.request.contentType().match(ContentType.MultiPart.FormData)) fail(415, "Skicka filen som formulär.")
-        val fields = HashMap<String, String>()
-        var bytes: ByteArray? = null
-        var mime: String? = null
-        call.receiveMultipart().forEachPart { part ->
-            when (part) {
-                is PartData.FormItem -> fields[part.name!!] = part.value
-                is PartData.FileItem -> { bytes = part.provider().readRemaining().readByteArray(); mime = part.contentType?.withoutParameters()?.toString() }
-                else -> {}
-            }
-            part.dispose()
-        }
+        val form = form(call)
+        val fields = form.fields
+        val (bytes, mime) = form.files.lastOrNull() ?: (null to null)
         if (fields["ai_consent"] != "true" || fields["transparency_acknowledged"] != "true") fail(403, "AI-samtycke saknas.")
         if (spoken && fields["audio_consent"] != "true") fail(403, "Samtycke till ljudinspelning saknas.")
         val data = bytes?.takeIf { it.isNotEmpty() } ?: fail(422, "Filen saknas.")
