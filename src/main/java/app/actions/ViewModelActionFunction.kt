@@ -11,9 +11,9 @@ import app.voice3.changeConsent
 class ViewModelActionFunction(
     private val viewModel: ConversationViewModel,
     private val index: Int,
-) : (Any?, Any?) -> Unit {
-    override fun invoke(first: Any?, second: Any?) {
-        when (index) {
+) : (Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        return when (index) {
             // The data pages' onProgress: the portable encrypted export to the chosen place (uri, password).
             1 -> viewModel.runPortableArchive(0, first as android.net.Uri, second as String)
             // Voice profile page (issue 18): one consent choice (PermissionToggler grants or revokes both).
@@ -26,6 +26,10 @@ class ViewModelActionFunction(
             5 -> viewModel.changeSetting(first, second as Boolean)
             // The data pages' onImport: the portable encrypted archive read from the chosen file (uri, password).
             7 -> viewModel.runPortableArchive(1, first as android.net.Uri, second as String)
+            // The CaseManagement route's check (NavigationCallback): a support case and its prepared
+            // text become the next call's errand; the Goal page opens only when this answers true.
+            6 -> viewModel.prepareSupportCaseCall(first as app.support.SupportCase, second as String)
+            else -> Unit
         }
     }
 }

@@ -504,4 +504,21 @@ class ConversationViewModel internal constructor(
     var conferenceErrorCount = 0
     var conferenceCaseId: String? = null
     var bridgeTurns: List<app.bridge.model.BridgeTurn> = emptyList()
+
+    /**
+     * The case page's call (ViewModelActionFunction 6): the support case is bound to the next
+     * call and its prepared text becomes the errand, to be planned on the Goal page; nobody
+     * signed in owns no case, so the Goal page does not open.
+     */
+    fun prepareSupportCaseCall(case: app.support.SupportCase, text: String): Boolean {
+        val uid = (uiState.value.firebaseAuthState as? SignedIn)?.uid ?: return false
+        uiState.update {
+            it.copy(
+                supportCaseBinding = app.support.SupportCaseBinding(uid, case.id, case.version, case.title),
+                goal = text,
+                goalNeedsPreparation = true,
+            )
+        }
+        return true
+    }
 }

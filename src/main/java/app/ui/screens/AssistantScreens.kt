@@ -435,8 +435,8 @@ object AssistantScreens {
      * The CaseManagement route's page (ComposableScreen kind 0), under the title and line of the
      * home's "Mina ärenden" card: the content handed in (DialogContent, the stored cases), then the
      * support cases (SupportCasesSection) of the view model handed in as the third argument, or of
-     * the one the activity's factory gives when it is null. The call callback (NavigationCallback)
-     * is not called yet.
+     * the one the activity's factory gives when it is null; a case's "Förbered samtal" calls the
+     * call callback (NavigationCallback).
      */
     @JvmStatic @Composable
     fun CaseManagementScreen(
@@ -448,7 +448,7 @@ object AssistantScreens {
         // r3-cases: the support cases, from the activity's Hilt factory when none is handed in (the
         // destination's own store has no Hilt factory)
         val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
-        SupportCasesSection(supportCases as? app.voice3.VoiceProfileViewModel ?: androidx.lifecycle.viewmodel.compose.viewModel(activity))
+        SupportCasesSection(supportCases as? app.voice3.VoiceProfileViewModel ?: androidx.lifecycle.viewmodel.compose.viewModel(activity), onCaseCall)
     }
 
     /**

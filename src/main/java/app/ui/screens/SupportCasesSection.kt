@@ -28,6 +28,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.controls.CheckboxRow
 import app.support.SupportCallResult
@@ -42,7 +44,7 @@ import java.net.URLConnection
  * the editable plan, its calls and their review). The pieces are CaseDetailContent's items.
  */
 @Composable
-internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel) {
+internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel, onCaseCall: (Any?, Any?) -> Any?) {
     val state by viewModel.state.collectAsState()
     val case = state.selectedCase
     state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
@@ -113,6 +115,44 @@ internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel) {
     OutlinedTextField(draft.notes, { viewModel.editDraft(draft.copy(notes = it)) }, Modifier.fillMaxWidth(), label = { Text("Anteckningar") })
     Button(viewModel::saveDraft, Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = state.isDraftChanged && !state.busy) {
         Text("Spara ärendet")
+    }
+    // Before a call about this case (ScreenSectionLambda's last kind): the analysis' questions and why
+    // it can't be prepared yet; the preview shows what the call takes along (SwitchingContent 11/12)
+    // and, confirmed (LambdaAdapter 3 and 2), hands the case and its text to the route's check.
+    HorizontalDivider()
+    Text("Inför samtalet", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleLarge)
+    case.analysis?.questions?.forEach { Text(it) }
+    if (state.isDraftChanged) Text("Spara planen innan du förbereder samtalet.")
+    if (case.analysis != null && !case.analysisReviewed) Text("Granska tolkningen och spara först.")
+    if (state.caseCallsAvailable == false) {
+        Text("Nya ärendekopplade samtal är avstängda på servern just nu. Samtal som redan är kopplade kan du fortfarande hämta och granska, och du kan spara din plan.")
+    }
+    var previewing by rememberSaveable(case.id) { mutableStateOf(false) }
+    Button({ previewing = true; viewModel.loadCalls() }, Modifier.fillMaxWidth().heightIn(min = 60.dp), enabled = state.canSave) {
+        Text("Förbered samtal")
+    }
+    if (previewing) {
+        val preparation = SupportCaseHelpers.buildSummary(case)
+        Text("Uppgifter till samtalet", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleMedium)
+        Text(preparation.text)
+        if (preparation.truncated) {
+            Text(
+                "Underlaget är långt. Bara texten ovan (4 000 tecken) följer med. Korta anteckningarna om något viktigt saknas. Originalet finns kvar i ärendet.",
+                color = MaterialTheme.colorScheme.error,
+            )
+        }
+        Text("Nästa vy visar din samtalsplan och ditt röstval. Inget samtal startar förrän du själv trycker på Ring.")
+        if (state.caseCallsAvailable == false) {
+            Text("Samtal kopplade till ärenden är inte aktiverade på servern ännu. Din plan är sparad. Vanliga samtal finns kvar på Hem.")
+        } else if (state.caseCallsAvailable == null && !state.busy) {
+            Text("Serverns stöd för ärendekopplade samtal kunde inte bekräftas. Stäng och hämta aktuell version för att försöka igen.")
+        }
+        Button(
+            { previewing = false; onCaseCall(case, preparation.text) },
+            Modifier.fillMaxWidth().heightIn(min = 56.dp),
+            enabled = state.canSave && state.caseCallsAvailable == true,
+        ) { Text("Fortsätt") }
+        OutlinedButton({ previewing = false }, Modifier.fillMaxWidth().heightIn(min = 56.dp)) { Text("Stäng") }
     }
     HorizontalDivider()
     OutlinedButton(viewModel::loadCalls, Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = !state.busy && !state.isDraftChanged) {

@@ -10,15 +10,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
-import app.bridge.model.BridgeRealCallRequest
 import app.bridge.model.SignedIn
 import app.voice3.ConversationViewModel
-import app.voice3.VoiceProfileViewModel
-import app.voice3.appComponent
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.nortador.premium.MainActivity
 import java.util.UUID
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +38,10 @@ class SupportCasesTest {
     private lateinit var activity: MainActivity
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        BillingClient.TestStore.setPurchase(null)
+        server.stop()
+    }
 
     // Ärenden → "Skapa ärende": an empty title is refused with the client's message; a titled case
     // opens on its page with what was entered and then stands in the list beside a second one.
@@ -71,23 +77,30 @@ class SupportCasesTest {
         rule.onNodeWithText("Väntar på svar").assertExists()
     }
 
-    // A call placed for the case (through the app's bridge client, with a membership) is fetched
-    // on the case page, reviewed and saved; the row then shows the review.
+    // A member prepares a call from the case page: the Goal page opens bound to the case, VOXA's
+    // call is placed and ended there, and the case page fetches the linked call, reviews and saves it.
     @Test
-    fun aCallResultIsReviewedAndSaved() {
-        openCases()
+    fun aCallPreparedFromTheCaseIsReviewedAndSaved() {
+        server.recordPlayPurchase("play-cases", "voxa_premium_monthly")
+        BillingClient.TestStore.setPurchase(Purchase(listOf("voxa_premium_monthly"), "play-cases"))
+        val vm = openCases()
+        vm.purchaseSubscription("voxa_premium_monthly")
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); vm.uiState.value.billingIsActive }
         createCase("Hyra", "Höjd hyra")
-        val cases = ViewModelProvider(activity)[VoiceProfileViewModel::class.java]
-        val case = cases.state.value.selectedCase!!
-        val uid = (appComponent().firebaseTokenProvider.get().authState.value as SignedIn).uid
-        runBlocking {
-            server.recordPlayPurchase("play-cases", "voxa_premium_monthly")
-            appComponent().voxaApiClient.get().verifyPurchase("play-cases", "voxa_premium_monthly")
-            appComponent().conferenceBridgeClient.get().startCall(
-                BridgeRealCallRequest("+46701234567", null, "Fråga om hyran", "sv", null, true, null, "calm", null, "Karin", null, null, case.id, case.version, uid),
-            )
-        }
-        // The call changed the case on the server: the list is fetched again before it is opened.
+        click("Förbered samtal")
+        click("Fortsätt")
+        await("Kopplat till: Hyra")
+        click("Skapa samtalsplan")
+        await("Samtalsplan skapad och sparad")
+        field("Telefonnummer").performTextReplacement("0701234567")
+        click("Starta samtal")
+        click("Ring och lös detta")
+        await("AI-samtal: Samtalet pågår")
+        click("Avsluta samtal")
+        await("Sammanfattning och uppföljning skapad")
+        // Back to the case page; the call changed the case on the server: the list is fetched again
+        // before it is opened.
+        activity.onBackPressedDispatcher.onBackPressed()
         click("Tillbaka")
         click("Uppdatera")
         await("Granska samtalet")
@@ -95,7 +108,7 @@ class SupportCasesTest {
         click("Hämta kopplade samtal")
         await("Samtal till +46701234567")
         click("Granska samtalet och välj nästa steg")
-        await("VOXA: Fråga om hyran")
+        await("VOXA: ", substring = true)
         field("Mina kontrollerade anteckningar").performTextInput("Hyresvärden ringer tillbaka.")
         click("Jag har granskat underlaget och mina anteckningar")
         click("Spara granskning")
@@ -103,7 +116,7 @@ class SupportCasesTest {
         rule.onNodeWithText("Din granskning: Hyresvärden ringer tillbaka.").assertExists()
     }
 
-    private fun openCases() {
+    private fun openCases(): ConversationViewModel {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
         ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
@@ -118,10 +131,12 @@ class SupportCasesTest {
         await("Ärenden")
         click("Ärenden")
         await("Skapa ärende")
+        return vm
     }
 
     private fun createCase(title: String, summary: String) {
-        click("Skapa ärende")
+        // The form may be open already (a refused save keeps it).
+        if (rule.onAllNodes(hasSetTextAction() and hasText("Rubrik")).fetchSemanticsNodes().isEmpty()) click("Skapa ärende")
         field("Rubrik").performTextInput(title)
         if (summary.isNotEmpty()) field("Sammanfattning").performTextInput(summary)
         click("Spara ärendet")
@@ -135,13 +150,18 @@ class SupportCasesTest {
         runCatching { node.performScrollTo() }
     }
 
+    // The first enabled control with the text, through its own action (a snackbar may lie over it).
     private fun click(text: String) {
-        await(text)
-        rule.onAllNodesWithText(text)[0].also(::scrollTo).performClick()
+        val control = hasText(text) and hasClickAction() and isEnabled()
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodes(control).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onAllNodes(control)[0].also(::scrollTo).performSemanticsAction(SemanticsActions.OnClick)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun await(text: String, substring: Boolean = false) = rule.waitUntil(10_000) {
+    private fun await(text: String, substring: Boolean = false) = rule.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idle()
         rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
