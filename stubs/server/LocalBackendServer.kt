@@ -423,7 +423,7 @@ class LocalBackendServer private constructor() {
         val call = Call(UUID.randomUUID().toString(), case?.id ?: "", destination, listOf("assistant" to goal))
         if (case != null) {
             case.calls[call.id] = call
-            touch(case, "call")
+            touch(case, "call_linked")
         }
         val placed = BridgeCall(call.id, destination, false, null).also { acc.bridgeCalls[it.id] = it }
         placed.turns += obj("role" to "assistant", "text" to goal, "id" to "t1", "delivery_status" to "spoken")
@@ -554,7 +554,7 @@ class LocalBackendServer private constructor() {
         call.notes = b["notes"].str().orEmpty()
         call.version++
         b["planned_action"].str()?.takeIf(String::isNotBlank)?.let { case.plannedAction = it }
-        touch(case, "call_reviewed")
+        touch(case, "call_result_reviewed")
         return caseJson(case)
     }
 
@@ -583,7 +583,7 @@ class LocalBackendServer private constructor() {
             "requested_action" to quote, "action_required" to if (date != null) "yes" else "unclear", "deadline_text" to date, "deadline_quote" to quote,
             "questions" to JsonArray(if (date == null) listOf(JsonPrimitive("Finns det en tidsfrist?")) else emptyList()),
         )
-        case.events += "analyzed" to case.updatedAt
+        case.events += "interpreted" to case.updatedAt
         acc.cases[case.id] = case
         acc.replies[key] = case.id
         return caseJson(case)

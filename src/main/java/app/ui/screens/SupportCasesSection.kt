@@ -154,10 +154,29 @@ internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel, o
         ) { Text("Fortsätt") }
         OutlinedButton({ previewing = false }, Modifier.fillMaxWidth().heightIn(min = 56.dp)) { Text("Stäng") }
     }
+    // The case's history and its calls (CaseHistoryContent): the latest ten events, newest first,
+    // then the calls to review; an empty list is told only once the calls were fetched.
     HorizontalDivider()
+    Text("Händelser", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleLarge)
+    for (event in case.events.takeLast(10).reversed()) {
+        val label = when (event.kind) {
+            "interpreted" -> "Dokumentet tolkades"
+            "call_linked" -> "Samtalet kopplades till ärendet"
+            "updated" -> "Ärendet uppdaterades"
+            "created" -> "Ärendet skapades"
+            "call_result_received" -> "Samtalsresultat att granska"
+            "call_result_reviewed" -> "Samtalsresultatet granskades"
+            else -> "Sparad händelse"
+        }
+        Text("$label · ${event.at.take(10)}")
+    }
+    HorizontalDivider()
+    Text("Samtalsresultat", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleLarge)
+    if (case.pendingCallReviews > 0) Text("${case.pendingCallReviews} samtal behöver granskas.")
     OutlinedButton(viewModel::loadCalls, Modifier.fillMaxWidth().heightIn(min = 56.dp), enabled = !state.busy && !state.isDraftChanged) {
         Text("Hämta kopplade samtal")
     }
+    if (state.callsLoaded && state.callResults.isEmpty()) Text("Inga kopplade samtal ännu.")
     var reviewing by rememberSaveable(case.id, case.version) { mutableStateOf<String?>(null) }
     for (call in state.callResults) {
         CallResultRow(call, state, reviewing == call.callId, { reviewing = call.callId }, { reviewing = null }, viewModel)

@@ -62,7 +62,8 @@ class SupportCasesTest {
         rule.onNodeWithText("2 öppna · 0 väntar på svar").assertExists()
     }
 
-    // The case page's edits are saved on the server: the list, fetched again, shows the new status.
+    // The case page's edits are saved on the server: its history shows the change and the list,
+    // fetched again, shows the new status.
     @Test
     fun aSavedChangeShowsInTheListFromTheServer() {
         openCases()
@@ -71,6 +72,8 @@ class SupportCasesTest {
         field("Mitt mål").performTextInput("Sänkt hyra")
         click("Spara ärendet")
         await("Sparad version 2")
+        // The case's history has the change, newest first.
+        await("Ärendet uppdaterades", substring = true)
         click("Tillbaka")
         click("Uppdatera")
         await("1 väntar på svar", substring = true)
