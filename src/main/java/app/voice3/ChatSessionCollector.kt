@@ -35,9 +35,9 @@ internal class ChatSessionCollector(
                 val binding = oldState.supportCaseBinding
                 val active = oldState.activeCase
                 // Selection order: nothing while the goal needs preparation, then the bound
-                // support case's local case, then the current active case (kept as-is if absent from the new
-                // list), then the profile's active case id, then the first case not Done. A bound
-                // case missing from the list yields null, without falling back.
+                // support case's local case, then the current active case (kept as-is if absent
+                // from the new list), then the profile's active case id, then the first case not
+                // Done. A bound case missing from the list yields null, without falling back.
                 val linkedActive =
                     if (oldState.goalNeedsPreparation) null
                     else if (binding != null) cases.firstOrNull { it.id == binding.localCaseId }

@@ -507,8 +507,8 @@ class ConversationViewModel internal constructor(
 
     /**
      * The case page's call (ViewModelActionFunction 6): the support case is bound to the next
-     * call and its prepared text becomes the errand, to be planned on the Goal page; nobody
-     * signed in owns no case, so the Goal page does not open.
+     * call and its prepared text becomes the errand, to be planned on the Goal page. Without a
+     * signed-in user there is no owner to bind, so the Goal page does not open.
      */
     fun prepareSupportCaseCall(case: app.support.SupportCase, text: String): Boolean {
         val uid = (uiState.value.firebaseAuthState as? SignedIn)?.uid ?: return false
