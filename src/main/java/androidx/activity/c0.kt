@@ -23,15 +23,20 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
             // hung up and its result saved; with none running, the call has ended, make its summary.
             3 -> viewModel.endActiveCall()
             // The Settings page's account actions (its settingsA, B and C): the account backend's
-            // data export, the control-plane sign-out (SettingsActionCoroutine 3), the account's erasure.
+            // data export, signing out once confirmed, the account's erasure.
             4 -> viewModel.requestDataExport()
-            5 -> viewModel.runSettingsAction(3)
+            5 -> viewModel.signOut()
             6 -> viewModel.requestAccountErasure()
+            // The header's "Uppdatera" (onRefreshBridgeStatus, after the microphone request): the
+            // voice backend's bridge readiness is read again.
+            10 -> viewModel.connectBackend()
             // The home's snackbar has shown the status (8) or the error message (9) (FieldSuspendAction).
             8 -> viewModel.statusMessageShown()
             9 -> viewModel.errorMessageShown()
             // r4-calls (issue 17): the Goal page's onSettings (the graph's onAction): VOXA's AI call to the recipient.
             12 -> viewModel.startBridgeCall()
+            // The Goal page's banner button "Tillbaka till ärendet" (the graph's onSave).
+            13 -> viewModel.returnToSupportCase()
             // The DirectVoice page (MapUtils.showScreen): start, pause or resume, interrupt the
             // reply, stop (SettingsSyncCoroutine's voice cases 12, 14, 11 and the stop).
             15 -> viewModel.startConversationalVoice()

@@ -303,6 +303,10 @@ class ConversationViewModel internal constructor(
         }
     }
 
+    /** The Goal page's "Tillbaka till ärendet" (c0 13): the home, which holds the navigation, goes back to the bound case's page. */
+    val caseReturns = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    fun returnToSupportCase() = caseReturns.tryEmit(Unit)
+
     /** The home's snackbar has shown the status message (FieldSuspendAction 0). */
     fun statusMessageShown() = uiState.update { it.copy(statusMessage = null) }
 
@@ -358,9 +362,12 @@ class ConversationViewModel internal constructor(
         searchCases()
     }
 
-    /** A type chip includes or leaves out its kind of result. */
-    fun toggleSearchType(type: String) = uiState.update {
-        it.copy(searchIncludedTypes = if (type in it.searchIncludedTypes) it.searchIncludedTypes - type else it.searchIncludedTypes + type)
+    /** A type chip includes or leaves out its kind of result; a search already made runs again, as a sort chip's does. */
+    fun toggleSearchType(type: String) {
+        uiState.update {
+            it.copy(searchIncludedTypes = if (type in it.searchIncludedTypes) it.searchIncludedTypes - type else it.searchIncludedTypes + type)
+        }
+        if (uiState.value.searchQuery.isNotBlank()) searchCases()
     }
 
     /** A sort chip; a search already made is run again in the new order. */
@@ -410,10 +417,26 @@ class ConversationViewModel internal constructor(
         searchCases()
     }
 
-    /** A saved search's "Ta bort" (SearchActionCoroutine variant 0). */
-    fun deleteSavedSearch(saved: app.support.SavedSearch?) {
-        if (saved == null) return
-        viewModelScope.launch { repository.auditDao.deleteSavedSearch(saved.id) }
+    /** A saved search's "Ta bort" (SearchActionCoroutine variant 0): CallbackAction hands on its id. */
+    fun deleteSavedSearch(id: String) {
+        viewModelScope.launch { repository.auditDao.deleteSavedSearch(id) }
+    }
+
+    /**
+     * A case opened from "Mina ärenden" or a search result: it becomes the active case, which the
+     * case page shows, and is stored as the settings' active case.
+     */
+    fun openCase(caseFile: app.support.CaseFile) {
+        uiState.update {
+            it.copy(
+                activeCase = caseFile,
+                goalNeedsPreparation = false,
+                currentStrategy = caseFile.strategy,
+                documentDraft = caseFile.documentDrafts.firstOrNull() ?: it.documentDraft,
+                liveInsights = promptBuilder.n(caseFile.transcript),
+            )
+        }
+        viewModelScope.launch { markCaseActive(caseFile.id) }
     }
 
     // r3-voice: the DirectVoice page's start.
@@ -449,6 +472,23 @@ class ConversationViewModel internal constructor(
     /** Asks the account backend for an export of the account's data (DataExportCoroutine). */
     fun requestDataExport() {
         viewModelScope.launch { runDataExport() }
+    }
+
+    /**
+     * Profil's "Logga ut", once confirmed: the control-plane session ends (SettingsActionCoroutine
+     * 3), private VOXA data leaves this phone and the account signs out, so the app goes back to
+     * the sign-in page, as after the erasure.
+     */
+    fun signOut() {
+        viewModelScope.launch {
+            SettingsActionCoroutine(3, this@ConversationViewModel).execute()
+            runCatching { secureDataDeletionManager.deleteAllLocalData() }
+            firebaseAuthProvider.signOut()
+            uiState.value = CallAssistantUiState(
+                settings = uiState.value.settings, settingsLoaded = uiState.value.settingsLoaded,
+                firebaseAuthState = firebaseAuthProvider.authState.value,
+            )
+        }
     }
 
     /** Asks the account backend to erase the account, then wipes this phone's data and signs out (AccountDeletionCoroutine). */

@@ -341,7 +341,7 @@ class AppNavGraphBuilder(
                 -128699039,
                 ComposableSectionContent(
                     searchHint, searchResults, onSubmitCase, onSearchQuery, onSearchSubmit, onFilterChange,
-                    onSearchClear, session
+                    onSearchClear, session, onLoad, repository
                 )
             )
         )

@@ -38,6 +38,8 @@ class CallViewModelFunctionRef(
             7 -> viewModel.addTranscriptLine(first as String)
             // Voice profile page (issue 18): delete a kept profile.
             8 -> viewModel.deleteVoiceProfile((first as VoiceProfileMetadata).id)
+            // The CaseManagement route's case list (DialogContent's onOpen): the tapped case.
+            18 -> viewModel.openCase(first as app.support.CaseFile)
             // The Search route's query field.
             19 -> viewModel.updateSearchQuery(first as String)
             // Onboarding: "Mindre rörelse" (the calmer mode) and "Guiden bara i text" (23).

@@ -21,7 +21,7 @@ class DispatchFunctionRef(
             1 -> viewModel.toggleSearchType(first as String)
             2 -> viewModel.setSearchSort(first as app.bridge.model.SearchSort)
             3 -> viewModel.runSavedSearch(first as app.support.SavedSearch)
-            4 -> viewModel.deleteSavedSearch(first as app.support.SavedSearch?)
+            4 -> viewModel.deleteSavedSearch(first as String)
             // The Settings route: the language chips, then its calmer-flow, encrypted-storage and
             // transcript auto-deletion switches.
             5 -> viewModel.setLanguage(first as app.support.Language)

@@ -4,6 +4,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -33,6 +34,14 @@ internal fun showHomeFrame(
             saver = Saver<h4.b0_2, android.os.Bundle>({ it.saveState() }, { h4.b0_2(context).apply { restoreState(it) } }),
         ) { h4.b0_2(context) }
         val owner = remember { ScreenModel() }
+        // The bound case's page, when the Goal page asks for it (the view model's caseReturns): the
+        // case list route under the Goal page, else opened anew.
+        val viewModel: app.voice3.ConversationViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
+        LaunchedEffect(navController) {
+            viewModel.caseReturns.collect {
+                if (!navController.popBackStack(AppRoute.CaseManagement.route, false)) navController.navigate(AppRoute.CaseManagement.route)
+            }
+        }
         val body = frame(navController, owner)
         // The bar marks the route on top of the back stack.
         val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route.orEmpty()

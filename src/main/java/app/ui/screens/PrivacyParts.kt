@@ -143,8 +143,8 @@ fun AccountDataContent(
 
 /**
  * The Settings page's data and account parts: "Min data" (backupContent: a local copy, its
- * restore, and for a signed-in user the account backend's export), "Konto" (control-plane sign-out
- * and the account's erasure, which asks once more), and the rows into the data routes.
+ * restore, and for a signed-in user the account backend's export), "Konto" (signing out and the
+ * account's erasure, each asking once more, and the membership page), and the rows into the data routes.
  */
 internal fun privacySettings(
     state: CallAssistantUiState,
@@ -161,7 +161,16 @@ internal fun privacySettings(
     }
     SectionSurface("Konto", "Din inloggning") {
         var confirmErase by remember { mutableStateOf(false) }
-        Button(onClick = { onSignOut() }, modifier = Modifier.fillMaxWidth()) { ComposableContent.LogoutButton(this) }
+        var confirmSignOut by remember { mutableStateOf(false) }
+        // "Logga ut?" with what it clears (AccountSettingsContent's logoutPrompt and warning) takes the button's place.
+        if (!confirmSignOut) {
+            Button(onClick = { confirmSignOut = true }, modifier = Modifier.fillMaxWidth()) { ComposableContent.LogoutButton(this) }
+        } else {
+            slotOf(AccountSettingsContent(22))()
+            slotOf(AccountSettingsContent(23))()
+            Button(onClick = { confirmSignOut = false; onSignOut() }, modifier = Modifier.fillMaxWidth()) { ComposableContent.LogoutButton(this) }
+            OutlinedButton(onClick = { confirmSignOut = false }, modifier = Modifier.fillMaxWidth()) { ComposableContent.CancelButton(this) }
+        }
         OutlinedButton(onClick = { confirmErase = true }, modifier = Modifier.fillMaxWidth()) { ComposableContent.DeleteAccountButton(this) }
         if (confirmErase) {
             slotOf(AccountSettingsContent(24))()
@@ -169,6 +178,8 @@ internal fun privacySettings(
             Button(onClick = { confirmErase = false; onErase() }, modifier = Modifier.fillMaxWidth()) { ComposableContent.DeleteAllButton(this) }
             OutlinedButton(onClick = { confirmErase = false }, modifier = Modifier.fillMaxWidth()) { ComposableContent.CancelButton(this) }
         }
+        // The membership page (the Subscription route), which no recovered page opens.
+        AssistantScreens.InfoCard(Icons.Filled.Lock, "Medlemskap", "Abonnemang, köp och användning", { onOpen(AppRoute.Subscription.route) }, Icons.AutoMirrored.Filled.ArrowForward, "Öppna Medlemskap")
     }
     // The data routes, under the titles their pages show.
     listOf(

@@ -1,6 +1,10 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.voice3.CallAssistantUiState
 
 /**
@@ -13,7 +17,8 @@ class SearchResultsSection(
     val onSearch: () -> Unit,
     val onClear: () -> Unit,
     val onSortChange: (String) -> Unit,
-    val onFilterChange: (app.bridge.model.SearchSort) -> Unit
+    val onFilterChange: (app.bridge.model.SearchSort) -> Unit,
+    val onOpen: (String) -> Unit = {},
 ) : (r.s_2, i0.p_2, Int) -> Unit {
     override fun invoke(section: r.s_2, composer: i0.p_2, changed: Int) {
         if ((changed and 0x11) == 16 && composer.D()) {
@@ -63,7 +68,11 @@ class SearchResultsSection(
                 composer.X(-1237451620)
                 composer.X(237177794)
                 results.forEach { result ->
-                    InfoRow("${result.type}: ${result.title}", result.snippet ?: "", composer.composer, 0)
+                    // A hit of any kind opens its case: its id is the case's.
+                    val row: @Composable () -> Unit = {
+                        Card({ onOpen(result.id) }, Modifier.fillMaxWidth()) { InfoRow("${result.type}: ${result.title}", result.snippet ?: "") }
+                    }
+                    runIn(composer.composer, row)
                 }
                 composer.q(false)
                 // A full page of results offers loading more

@@ -20,6 +20,7 @@ class SearchScreenContent(
     val onSavedSelect: (SavedSearch) -> Unit,
     val onSavedChange: (SavedSearch?) -> Unit,
     val repository: CallAssistantUiState,
+    val onOpenResult: (String) -> Unit = {},
 ) : @Composable (ColumnScope) -> Unit {
 
     @Composable
@@ -37,6 +38,7 @@ class SearchScreenContent(
                 onClear = onClearSearch,
                 onSortChange = onSearchSelect,
                 onFilterChange = onFilterChange,
+                onOpen = onOpenResult,
             )(r.s_2.b(), i0.p_2(currentComposer), 0)
         }
         SectionSurface(
