@@ -477,12 +477,13 @@ class ConversationViewModel internal constructor(
     /**
      * Profil's "Logga ut", once confirmed: the control-plane session ends (SettingsActionCoroutine
      * 3), private VOXA data leaves this phone and the account signs out, so the app goes back to
-     * the sign-in page, as after the erasure.
+     * the sign-in page, as after the erasure. The onboarding, which holds nothing private, stays done.
      */
     fun signOut() {
         viewModelScope.launch {
             SettingsActionCoroutine(3, this@ConversationViewModel).execute()
             runCatching { secureDataDeletionManager.deleteAllLocalData() }
+            completeOnboarding()
             firebaseAuthProvider.signOut()
             uiState.value = CallAssistantUiState(
                 settings = uiState.value.settings, settingsLoaded = uiState.value.settingsLoaded,

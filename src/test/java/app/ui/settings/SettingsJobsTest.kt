@@ -149,6 +149,50 @@ class SettingsJobsTest {
         idleUntil { rule.onAllNodesWithText("Inga träffar", substring = true).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("bostadsbidrag").performScrollTo().performClick()
         idleUntil { rule.onAllNodesWithText("case: Bostadsbidrag").fetchSemanticsNodes().isNotEmpty() }
+        // "Ta bort" hands on the saved search's id; a result opens its case.
+        rule.onNodeWithText("Ta bort").performScrollTo().performClick()
+        idleUntil { vm.uiState.value.savedSearches.isEmpty() }
+        rule.onNodeWithText("case: Bostadsbidrag").performScrollTo().performClick()
+        idleUntil { rule.onAllNodesWithText("Uppföljningar").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Bostadsbidrag", vm.uiState.value.activeCase?.title)
+        server.stop()
+    }
+
+    // Hem → "Mina ärenden": each tapped case opens, not the active one.
+    @Test
+    fun aTappedCaseOpensFromMyCases() {
+        val server = LocalBackendServer.start()
+        val (_, vm) = openProfile()
+        val strategy = CallStrategy(CallObjective("Få besked", CallCategory.Authority), "Besked", emptyList(), "", "", emptyList(), emptyList(), emptyList(), emptyList(), "", "")
+        val now = System.currentTimeMillis()
+        runBlocking { listOf("Hyra", "Bostadsbidrag").forEach { vm.repository.saveCase(CaseFile("case-$it", it, now, now, strategy)) } }
+        listOf("Hyra", "Bostadsbidrag").forEach { title ->
+            rule.onNodeWithText("Hem").performClick()
+            rule.onNodeWithText("Mina ärenden").performClick()
+            idleUntil { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText(title).performScrollTo().performClick()
+            idleUntil { rule.onAllNodesWithText("Uppföljningar").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(title, vm.uiState.value.activeCase?.title)
+        }
+        server.stop()
+    }
+
+    // Profil's "Logga ut", once confirmed, ends on the sign-in page; the same account signs in to the home again.
+    @Test
+    fun signingOutReturnsToSignInAndBack() {
+        val server = LocalBackendServer.start()
+        val (_, vm) = openProfile()
+        val email = (vm.uiState.value.firebaseAuthState as SignedIn).email!!
+        rule.onNodeWithText("Logga ut").performScrollTo().performClick()
+        rule.onNodeWithText("Logga ut?").assertExists()
+        rule.onNodeWithText("Logga ut").performScrollTo().performClick()
+        idleUntil { rule.onAllNodesWithText("Skapa konto med e-post").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Skapa konto med e-post").performClick()
+        rule.onNodeWithText("Jag har redan konto").performScrollTo().performClick()
+        rule.onNodeWithText("E-post").performTextReplacement(email)
+        rule.onNodeWithText("Lösenord").performTextReplacement("hemligt123")
+        rule.onNodeWithText("Logga in").performScrollTo().performClick()
+        idleUntil { rule.onAllNodesWithText("Förbered ett samtal").fetchSemanticsNodes().isNotEmpty() }
         server.stop()
     }
 
