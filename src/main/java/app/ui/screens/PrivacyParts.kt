@@ -101,7 +101,7 @@ fun PortableArchiveAction(export: Boolean, onChosen: (Any?, Any?) -> Any?) {
 private fun ArchivePasswordField(password: String, onChange: (String) -> Unit) = OutlinedTextField(
     value = password,
     onValueChange = onChange,
-    label = { Text("Arkivlösenord") },
+    label = slotOf(LabelTextContent.archivePasswordLabel),
     visualTransformation = PasswordVisualTransformation(),
     modifier = Modifier.fillMaxWidth(),
 )

@@ -233,7 +233,7 @@ private fun OriginalStorageBody(draftText: MutableState<String>, locked: Mutable
 
 /** The document name field's label. */
 internal object FieldSlots {
-    val label: @Composable () -> Unit = { Text("Dokumentnamn") }
+    val label: @Composable () -> Unit = slotOf(LabelTextContent.documentNameLabel)
 }
 
 /** The labels of a document row's three buttons. */

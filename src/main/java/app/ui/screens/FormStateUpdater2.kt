@@ -29,7 +29,7 @@ class FormStateUpdater2(
             1 -> {
                 onUpdate(
                     this.state.copy(
-                        title = p1 as String
+                        plannedAction = p1 as String
                     )
                 )
             }

@@ -11,13 +11,13 @@ class SuspendActionLambda(private val owner: ConversationViewModel, private val 
         when (caseId) {
             // caseId 0 only switches the active id and leaves the repository and UI state
             // untouched.
-            0 -> owner.userSettingsRepository.setActiveCaseId(request.id)
+            0 -> owner.userSettingsRepository.save(request.id)
             else -> {
                 owner.repository.saveCase(request)
-                owner.userSettingsRepository.setActiveCaseId(request.id)
+                owner.userSettingsRepository.save(request.id)
                 // Any nonzero caseId saves the case first, then marks it active, then shows it in
                 // the UI state, so the active id always refers to a stored case.
-                owner.uiState.update { current -> current.copy(activeCase = request, currentStrategy = "Coachläge startat") }
+                owner.uiState.update { current -> current.copy(activeCase = request, statusMessage = "Coachläge startat") }
             }
         }
     }

@@ -24,11 +24,11 @@ public final class TextActionRunner implements Function0 {
     public final Object invoke() {
         switch(this.mode) {
             case 0:
-                String id = this.info.id;
+                String id = this.info.getId();
                 this.callback.invoke(id);
                 break;
             default:
-                id = this.info.id;
+                id = this.info.getId();
                 this.callback.invoke(id);
                 break;
         }

@@ -25,7 +25,7 @@ public final class ValueAction implements d7.a_2 {
                 this.callback.invoke((CaseFile) this.value);
                 break;
             case 1:
-                this.callback.invoke(((DynamicHomeCardModel) this.value).destinationRoute);
+                this.callback.invoke(((DynamicHomeCardModel) this.value).getDestinationRoute());
                 break;
             default:
                 this.callback.invoke((SupportCase) this.value);

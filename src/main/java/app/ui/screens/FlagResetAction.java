@@ -27,18 +27,18 @@ public final class FlagResetAction implements Function0 {
             case 0:
                 // Clicks that arrive while the holder is busy are dropped, so the value cannot
                 // change under a running operation.
-                if (!this.holder.busy) {
+                if (!this.holder.getBusy()) {
                     this.state.setValue(null);
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (!this.holder.busy) {
+                if (!this.holder.getBusy()) {
                     Boolean value = Boolean.FALSE;
                     this.state.setValue(value);
                 }
                 return Unit.INSTANCE;
             default:
-                if (!this.holder.busy) {
+                if (!this.holder.getBusy()) {
                     Boolean value = Boolean.TRUE;
                     this.state.setValue(value);
                 }

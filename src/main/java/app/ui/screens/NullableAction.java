@@ -31,19 +31,19 @@ public final class NullableAction implements d7.a_2 {
                 d7.c_2 callback = this.callback;
                 BridgeVoiceProfile bridgeVoiceProfile = (BridgeVoiceProfile) this.value;
                 // When nullable is set, the value is never read, so it may be null.
-                callback.invoke(this.nullable ? null : bridgeVoiceProfile.voiceProfileId);
+                callback.invoke(this.nullable ? null : bridgeVoiceProfile.getVoiceProfileId());
                 break;
             }
             case 1: {
                 d7.c_2 callback = this.callback;
                 VoiceProfileMetadata voiceProfileMetadata = (VoiceProfileMetadata) this.value;
-                callback.invoke(this.nullable ? null : voiceProfileMetadata.id);
+                callback.invoke(this.nullable ? null : voiceProfileMetadata.getId());
                 break;
             }
             default: {
                 d7.c_2 callback = this.callback;
                 ControlPlaneVoiceProfile controlPlaneVoiceProfile = (ControlPlaneVoiceProfile) this.value;
-                callback.invoke(this.nullable ? null : controlPlaneVoiceProfile.profileId);
+                callback.invoke(this.nullable ? null : controlPlaneVoiceProfile.getId());
                 break;
             }
         }

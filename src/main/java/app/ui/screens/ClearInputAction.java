@@ -19,7 +19,7 @@ public final class ClearInputAction implements d7.a_2 {
                 {
                     // The checked flag is cleared before navigating to the settings route.
                     AssistantScreens.setCheckedValue(this.state, false);
-                    String dst = NavRoutes.Settings.route;
+                    String dst = AppRoute.Settings.route;
                     onSubmit.invoke(dst);
                     break;
                 }

@@ -24,11 +24,11 @@ public final class StringAction implements Function0 {
     public final Object invoke() {
         switch(this.mode) {
             case 0:
-                String id = this.item.id;
+                String id = this.item.getId();
                 this.callback.invoke(id);
                 break;
             default:
-                id = this.item.id;
+                id = this.item.getId();
                 this.callback.invoke(id);
                 break;
         }
