@@ -1,7 +1,6 @@
 package app.ui.screens
 
 import android.content.Context
-import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.UriHandler
@@ -14,19 +13,6 @@ import app.support.CaseFile
 import model.CaseSession
 import model.DocumentVersion
 
-// One class serves several callbacks; kind selects which one this instance runs.
-class ActionCallback(
-    private val kind: Int,
-    private val first: Any?,
-    private val second: Any?,
-) : (Any?) -> Any? {
-    /**
-     * Casts are unchecked, so first, second and arg must match the types the chosen kind expects
-     * or invoke throws ClassCastException.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(arg: Any?): Any? {
-        return when (kind) {
             0 -> {
                 val uriHandler = first as UriHandler
                 val errorMessage = second as MutableState<String?>

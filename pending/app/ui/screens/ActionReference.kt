@@ -6,8 +6,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.viewModelScope
 import app.voice3.ConversationViewModel
-import app.voice3.ConferenceJoinCoroutine
-import app.voice3.DocumentScanCoroutine
 import app.voice3.DocumentAnalysisCoroutine
 import app.voice3.ProfileSaveCoroutine
 import app.voice3.BridgeCallCoroutine
@@ -21,19 +19,6 @@ import kotlinx.coroutines.launch
 import java.security.MessageDigest
 import java.util.UUID
 
-/**
- * Three-argument action on a view model or view; [kind] selects which action runs
- * on [receiver].
- */
-class ActionReference(
-    private val receiver: Any,
-    private val kind: Int
-) : (Any?, Any?, Any?) -> Any? {
-    /**
-     * Each branch casts p1, p2 and p3 to fixed types, so a wrong argument type or receiver throws
-     * ClassCastException rather than being ignored.
-     */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         2 -> {
             val name = p1 as String
             val label = p2 as String

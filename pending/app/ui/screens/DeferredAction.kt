@@ -5,25 +5,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.callbacks.CollectionOverflow
 import app.support.SupportCallResult
-import app.support.SupportDocument
 import app.voice3.AccountType
 import app.voice3.CallAssistantUiState
-import app.voice3.DocumentLambda
-import app.voice3.DocumentViewModel
 import app.voice3.SupportCasesUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-
-/**
- * One callback class serves several screens; kind decides how first, second, third and state are
- * cast in invoke, so each constructor must pair its arguments with the matching kind.
- */
-class DeferredAction : () -> Unit {
-    val kind: Int
-    val first: Any?
-    val state: MutableState<*>
-    val second: Any?
-    val third: Any?
 
     constructor(
         first: (String, String, AccountType) -> Unit,
@@ -52,20 +38,6 @@ class DeferredAction : () -> Unit {
         this.second = second
         this.state = state
         this.third = third
-    }
-
-    constructor(
-        first: Any?,
-        second: Any?,
-        third: Any?,
-        state: MutableState<*>,
-        kind: Int
-    ) {
-        this.kind = kind
-        this.first = first
-        this.second = second
-        this.third = third
-        this.state = state
     }
 
     @Suppress("UNCHECKED_CAST")
