@@ -1,20 +1,7 @@
 package app.voice3
 
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.update
-
-public class CallStatusPoller private constructor(
-    private val kind: Int,
-    private val target: Any,
-    private val cachedVersion: Int,
-) : suspend (Any?) -> Any? {
-    public constructor(owner: BridgeCallViewModel) : this(0, owner, 0)
-
     public constructor(store: q3.x_2, cachedVersion: Int, kind: Int) : this(kind, store, cachedVersion)
 
-    public override suspend fun invoke(input: Any?): Any? {
-        when (kind) {
             1 -> {
                 val store = target as q3.x_2
                 val requireLock = input as Boolean

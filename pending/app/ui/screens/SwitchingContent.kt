@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.FillElement
 import app.bridge.model.SubscriptionPlan
 import app.contacts.Municipality
 import app.support.ActionItem
-import app.support.CallStrategy
-import app.support.CallSummary
 import app.support.DocumentDraft
 import app.support.QuickAction
 import app.support.SupportCallPreparation
@@ -18,24 +16,6 @@ import app.voice3.CustomerPresentationProfileUiState
 import app.voice3.IndexedAction
 import app.voice3.SupportCasesUiState
 
-/**
- * Composable content bodies for several screens; [caseIndex] selects which body runs
- * and [payload] carries the data that body shows.
- */
-class SwitchingContent(
-    val payload: Any?,
-    val caseIndex: Int,
-) : (Any?, Any?, Any?) -> Any? {
-    /**
-     * Called with the row or column scope, the composer and the changed-parameter bits; every
-     * branch returns Unit, and a payload of the wrong type for the chosen caseIndex fails at its
-     * cast.
-     */
-    override fun invoke(scope: Any?, composerParam: Any?, changedBits: Any?): Any? {
-        val composer = composerParam as i0.p_2
-        val bits = (changedBits as Number).toInt()
-        val modifier = u0.n_2.a
-        when (caseIndex) {
             0 -> {
                 val rowScope = scope as r.d1_2
                 // The scope is a parameter here, so its two change bits are filled in only when
