@@ -436,7 +436,8 @@ class ConversationViewModel internal constructor(
                 liveInsights = promptBuilder.n(caseFile.transcript),
             )
         }
-        viewModelScope.launch { markCaseActive(caseFile.id) }
+        // SuspendActionLambda 0 only switches the settings' active case id.
+        viewModelScope.launch { SuspendActionLambda(this@ConversationViewModel, caseFile, 0)(this) }
     }
 
     // r3-voice: the DirectVoice page's start.
