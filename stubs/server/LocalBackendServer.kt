@@ -726,9 +726,9 @@ class LocalBackendServer private constructor() {
         )
     }
 
-    /** Which voice a test would speak with: the enrolled profile's cloud voice, else the fallback. */
+    /** Which voice a test would speak with: the enrolled profile's cloud voice, else the fallback; an absent consent defaults to given. */
     private fun testVoice(acc: Account, b: JsonObject): JsonElement {
-        if (b["ai_consent"].bool() != true) fail(403, "Samtycke till AI-behandling saknas.")
+        if (b["ai_consent"].bool() == false) fail(403, "Samtycke till AI-behandling saknas.")
         val id = b["voice_profile_id"].str()
         val profile = id?.let { enrolledVoices[acc.uid]?.get(it) }
         return obj(

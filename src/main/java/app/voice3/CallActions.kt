@@ -23,8 +23,12 @@ typealias BridgeCallViewModel = ConversationViewModel
 /** The bridge call's end states; a call in one of them is no longer polled. */
 private val endStates = setOf("completed", "failed", "busy", "no_answer", "canceled")
 
-/** The call's recipient as typed on the Goal page or picked from the directory. */
-fun ConversationViewModel.changeCallRecipient(number: String) = uiState.update { it.copy(pstnDestinationE164 = number) }
+/**
+ * The call's recipient as typed on the Goal page or picked from the directory, kept in E.164 (a
+ * Swedish number typed with 0 is written as +46); a number that does not normalize stays as typed.
+ */
+fun ConversationViewModel.changeCallRecipient(number: String) =
+    uiState.update { it.copy(pstnDestinationE164 = app.voice.PhoneNumbers.normalizeNumber(number) ?: number) }
 
 /** The user's own phone, which a conference call rings too (ConferenceCallActions.onUserPhoneChange). */
 fun ConversationViewModel.changeUserPhone(number: String) = uiState.update { it.copy(userPhoneE164 = number) }

@@ -38,8 +38,7 @@ class CallStartCoroutine(
             // The request's dryRun stays at its default: the call only checks the route.
             controller.telephonyClient.startOutboundCall(
                 TelephonyOutboundCallRequest(
-                    // The calls backend takes E.164: a Swedish number typed with 0 is written as +46.
-                    app.voice.PhoneNumbers.normalizeNumber(uiState.pstnDestinationE164) ?: uiState.pstnDestinationE164,
+                    uiState.pstnDestinationE164,
                     request.id,
                     controller.resolveCallerId(uiState),
                     uiState.profile.language,
@@ -55,22 +54,21 @@ class CallStartCoroutine(
             )
         }.onSuccess { result ->
             controller.uiState.update {
-                // A successful check clears any earlier error.
+                // A successful check clears any earlier error; its message is the call panel's
+                // (pstnCallState), not a page message that other pages show.
                 it.copy(
                     pstnCallState = "Redo (" + result.provider + "): " + result.safeMessage,
                     pstnCallId = result.callId,
-                    statusMessage = result.safeMessage,
                     error = null,
                 )
             }
             controller.eventLog.append("telephony", "bridge_readiness", result.provider)
         }.onFailure { error ->
             controller.uiState.update {
-                // A failure sets only the text and the error. The previous call id and
-                // statusMessage stay as they were.
+                // A failure sets only the text, with the backend's refusal, which the Goal page's
+                // call panel shows. The previous call id and statusMessage stay as they were.
                 it.copy(
-                    pstnCallState = "Kontroll misslyckades",
-                    error = controller.describeError(error),
+                    pstnCallState = "Kontroll misslyckades: " + controller.describeError(error),
                 )
             }
             // Anonymous error classes have no simple name, so they are logged as "failure".

@@ -46,6 +46,9 @@ internal class CallActions(
         this(conference, viewModel::changeCallRecipient, viewModel::startOutboundCall, onBridgeCall, viewModel::toggleCallPause)
 }
 
+/** The outbound call's state before any check of the route. */
+private val noRouteCheck = CallAssistantUiState().pstnCallState
+
 internal val LocalCallActions = compositionLocalOf<CallActions?> { null }
 
 /** Runs the root screen's home (its lowered call) with the call actions provided. */
@@ -76,8 +79,8 @@ internal fun CallPanel(uiState: CallAssistantUiState) {
                 singleLine = true,
             )
         }
-        // The outbound call's check of the route, once one has run.
-        if (uiState.pstnCallId != null) Text("Utgående samtal: " + uiState.pstnCallState, style = MaterialTheme.typography.titleSmall)
+        // The outbound call's check of the route, once one has run (its result or refusal).
+        if (uiState.pstnCallState != noRouteCheck) Text("Utgående samtal: " + uiState.pstnCallState, style = MaterialTheme.typography.titleSmall)
         if (bridge.state.isNotEmpty()) {
             Text("AI-samtal: " + bridge.statusLabel, style = MaterialTheme.typography.titleSmall)
             bridge.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }

@@ -36,10 +36,11 @@ import kotlinx.coroutines.withContext
  * The Goal page's letter scan (issue 15): "Fota brev" photographs a letter behind the profile's AI
  * consent (CameraLaunchAction 0), the photo goes to the intent backend (ActionReference 1,
  * DocumentScanCoroutine) and its answer shows as ORVENA's card (DocumentCardContent), whose
- * button hands the suggested goal to the page.
+ * button hands the suggested goal to the page and the letter's number, if it has one, to the call
+ * setup as its recipient ("Ring ORVENA").
  */
 @Composable
-internal fun LetterScanSection(uiState: CallAssistantUiState, onUseGoal: (String) -> Unit) {
+internal fun LetterScanSection(uiState: CallAssistantUiState, onUseGoal: (String) -> Unit, setup: CallSetupState) {
     val context = LocalContext.current
     // The activity's view model, as the root screen has it.
     val viewModel: ConversationViewModel = viewModel(context as ComponentActivity)
@@ -70,7 +71,17 @@ internal fun LetterScanSection(uiState: CallAssistantUiState, onUseGoal: (String
         }
         if (owl.working || owl.lastResult != null || owl.error != null) {
             val result = owl.lastResult
-            DocumentCardContent(owl.working, owl.error, result, { result?.let { onUseGoal(it.suggestedGoal) } }, owl.workingLabel)(this)
+            val actions = LocalCallActions.current
+            DocumentCardContent(owl.working, owl.error, result, {
+                result?.let {
+                    onUseGoal(it.suggestedGoal)
+                    // The letter's number becomes the call's recipient, as a number picked in the directory does.
+                    it.phoneNumberE164?.takeIf(String::isNotBlank)?.let { number ->
+                        setup.recipient.value = number
+                        actions?.onRecipientChange?.invoke(number)
+                    }
+                }
+            }, owl.workingLabel)(this)
         }
     }
 }
@@ -84,7 +95,7 @@ private fun launchCamera(
     cameraImageUri: MutableState<Uri?>,
 ) {
                 // Reading letters with the camera needs AI consent from the profile first.
-                if (!uiState.settings.consents.voiceProfile) {
+                if (!uiState.settings.consents.aiProcessing) {
                     cameraError.value = "AI-samtycke krävs i Profil innan ZENTO får läsa brev."
                 } else {
                     // Any failure to create the image uri shows an error message instead of

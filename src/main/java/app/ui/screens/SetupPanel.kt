@@ -68,7 +68,7 @@ internal fun SetupPanel(
             }
         }
         // A photographed letter can suggest the goal (issue 15).
-        LetterScanSection(uiState, onStartPairing)
+        LetterScanSection(uiState, onStartPairing, callSetup)
         CallSetup(uiState, callSetup)
         // r4-prep: what still blocks the call (CallStartPanel), for the recipient typed or picked above.
         // Its "Ring" (onStart) opens the setup's start menu; the call side (issue 17) joins its ways to call.

@@ -83,7 +83,7 @@ class CallsTest {
         rule.onNodeWithText("Skapa samtalsplan").performSemanticsAction(SemanticsActions.OnClick)
         await("Samtalsplan skapad och sparad")
         rule.onNode(hasSetTextAction() and hasText("Telefonnummer")).performScrollTo().performTextReplacement(number)
-        rule.waitUntil(20_000) { vm.uiState.value.pstnDestinationE164 == number }
+        rule.waitUntil(20_000) { vm.uiState.value.pstnDestinationE164.isNotEmpty() }
         return vm
     }
 
@@ -131,8 +131,17 @@ class CallsTest {
     }
 
     @Test
+    fun withoutMembershipTheRouteCheckShowsTheRefusalOnTheGoalPage() {
+        planAndDial(paid = false, number = "0701234567")
+        startFromMenu("Testa samtalsvägen")
+        await("Utgående samtal: Kontroll misslyckades")
+        rule.onNodeWithText("Aktivt medlemskap krävs för samtal.", substring = true).assertExists()
+    }
+
+    @Test
     fun theConferenceCallStartsAndEnds() {
-        planAndDial(paid = true, number = "+46812345678")
+        // Typed as people write it; the conference sends it in E.164.
+        planAndDial(paid = true, number = "08-123 456 78")
         startFromMenu("Konferenssamtal")
         await("Konferenssamtal: Samtalet till +46812345678 pågår.")
         rule.onNodeWithText("Avsluta samtal").performSemanticsAction(SemanticsActions.OnClick)
