@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -56,10 +58,10 @@ class LetterScanTest {
     }
 
     // The Goal page's camera: the photographed letter goes to the intent backend, whose reading of
-    // it makes ORVENA's card and the suggested goal.
+    // it makes ORVENA's card and the suggested goal; the card's call makes its number the recipient.
     @Test
     fun aPhotographedLetterGivesTheIntentCard() {
-        goalPage(ConsentType.AiProcessing, ConsentType.VoiceProfile)
+        goalPage(ConsentType.AiProcessing)
         RunFiles.answer(activity, File("brev.jpg"), "Försäkringskassan. Skicka in läkarintyg senast 2026-03-01. Frågor: ring 0771-524 524.")
         waitForText("Brev från Försäkringskassan")
         rule.onNodeWithText("Scannat brev från Försäkringskassan").assertExists()
@@ -67,12 +69,14 @@ class LetterScanTest {
         rule.onNodeWithText("Sista datum: 2026-03-01").assertExists()
         rule.onNodeWithText("Telefon: +46771524524").assertExists()
         rule.onNodeWithText("Ring Försäkringskassan om brevet före 2026-03-01").assertExists()
+        rule.onNodeWithText("Ring ORVENA").performScrollTo().performClick()
+        rule.onNode(hasSetTextAction() and hasText("Telefonnummer") and hasText("+46771524524")).assertExists()
     }
 
     // Without the profile's AI consent the camera does not open.
     @Test
     fun theCameraWaitsForTheProfilesConsent() {
-        goalPage(ConsentType.AiProcessing)
+        goalPage(ConsentType.VoiceProfile)
         rule.onNodeWithText("AI-samtycke krävs i Profil innan ZENTO får läsa brev.").assertExists()
         assert(shadowOf(activity).nextStartedActivityForResult == null)
     }
