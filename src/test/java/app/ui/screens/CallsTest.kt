@@ -2,6 +2,7 @@ package app.ui.screens
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -48,9 +49,9 @@ class CallsTest {
         server.stop()
     }
 
-    private fun await(text: String) = rule.waitUntil(20_000) {
+    private fun await(text: String, substring: Boolean = false) = rule.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
 
     // A new user (a member when [paid], through the test's own purchase) plans an errand on the
@@ -134,8 +135,8 @@ class CallsTest {
     fun withoutMembershipTheRouteCheckShowsTheRefusalOnTheGoalPage() {
         planAndDial(paid = false, number = "0701234567")
         startFromMenu("Testa samtalsvägen")
-        await("Utgående samtal: Kontroll misslyckades")
-        rule.onNodeWithText("Aktivt medlemskap krävs för samtal.", substring = true).assertExists()
+        await("Utgående samtal: Kontroll misslyckades", substring = true)
+        rule.onNodeWithText("Utgående samtal", substring = true).assertTextContains("Aktivt medlemskap krävs för samtal.", substring = true)
     }
 
     @Test

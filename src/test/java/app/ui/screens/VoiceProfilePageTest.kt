@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
@@ -74,9 +75,10 @@ class VoiceProfilePageTest {
         rule.onAllNodesWithText(text, substring = true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    // Profil → "Röst och samtal" for a new account: consent, the room check, a clipped sample that
-    // is refused, three good ones kept as a profile that enrolls with the voice backend, a cloned
-    // voice chosen as the default, which stays when the activity is made again.
+    // Profil → "Röst och samtal" for a new account with AI-behandling on: consent, the room check,
+    // a clipped sample that is refused, three good ones kept as a profile that enrolls with the
+    // voice backend, a cloned voice chosen as the default, which stays when the activity is made
+    // again, and the profile's test.
     @Test
     fun samplesMakeAKeptProfileAndTheChosenVoiceStays() {
         keystore.AndroidKeyStoreStandIn.install()
@@ -100,7 +102,9 @@ class VoiceProfilePageTest {
         if (rule.onAllNodesWithText("Fortsätt").fetchSemanticsNodes().isNotEmpty()) rule.onNodeWithText("Fortsätt").performClick()
         await { rule.onAllNodesWithText("Profil").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Profil").performClick()
-        rule.onNodeWithText("Röst och samtal").performClick()
+        rule.onNodeWithText("AI-behandling").performScrollTo().performClick()
+        await { vm.uiState.value.settings.consents.aiProcessing }
+        rule.onNodeWithText("Röst och samtal").performScrollTo().performClick()
         click("Jag samtycker")
         await { vm.uiState.value.settings.consents.let { it.voiceProfile && it.audioRecording } }
         click("Kontrollera tyst rum")
@@ -140,5 +144,8 @@ class VoiceProfilePageTest {
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         rule.onNode(isSelectable() and hasText("Min klon")).assert(isSelected())
+        // "Testa" with AI-behandling on: the enrolled profile's cloud voice.
+        click("Testa")
+        await { vm.uiState.value.statusMessage == "Testet spelas med ${kept.displayName}." }
     }
 }
