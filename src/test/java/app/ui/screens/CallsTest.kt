@@ -2,6 +2,7 @@ package app.ui.screens
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -48,9 +49,9 @@ class CallsTest {
         server.stop()
     }
 
-    private fun await(text: String) = rule.waitUntil(20_000) {
+    private fun await(text: String, substring: Boolean = false) = rule.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
 
     // A new user (a member when [paid], through the test's own purchase) plans an errand on the
@@ -83,7 +84,7 @@ class CallsTest {
         rule.onNodeWithText("Skapa samtalsplan").performSemanticsAction(SemanticsActions.OnClick)
         await("Samtalsplan skapad och sparad")
         rule.onNode(hasSetTextAction() and hasText("Telefonnummer")).performScrollTo().performTextReplacement(number)
-        rule.waitUntil(20_000) { vm.uiState.value.pstnDestinationE164 == number }
+        rule.waitUntil(20_000) { vm.uiState.value.pstnDestinationE164.isNotEmpty() }
         return vm
     }
 
@@ -131,8 +132,17 @@ class CallsTest {
     }
 
     @Test
+    fun withoutMembershipTheRouteCheckShowsTheRefusalOnTheGoalPage() {
+        planAndDial(paid = false, number = "0701234567")
+        startFromMenu("Testa samtalsvägen")
+        await("Utgående samtal: Kontroll misslyckades", substring = true)
+        rule.onNodeWithText("Utgående samtal", substring = true).assertTextContains("Aktivt medlemskap krävs för samtal.", substring = true)
+    }
+
+    @Test
     fun theConferenceCallStartsAndEnds() {
-        planAndDial(paid = true, number = "+46812345678")
+        // Typed as people write it; the conference sends it in E.164.
+        planAndDial(paid = true, number = "08-123 456 78")
         startFromMenu("Konferenssamtal")
         await("Konferenssamtal: Samtalet till +46812345678 pågår.")
         rule.onNodeWithText("Avsluta samtal").performSemanticsAction(SemanticsActions.OnClick)
