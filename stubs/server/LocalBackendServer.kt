@@ -673,11 +673,11 @@ class LocalBackendServer private constructor() {
         if (data.isEmpty() || mime !in analyzable || label.length !in 1..100) fail(422, "Välj en läsbar fil och ange ett namn.")
         if (fields["expected_case_version"]?.toIntOrNull() != case.version) fail(409, "Ärendet har ändrats.")
         val replaced = fields["replace_document_id"]?.let { document(case, it) }
-        if (replaced == null && case.documents.size >= 20) fail(409, "Arkivet har redan 20 dokument.")
+        // Earlier versions are kept until the case is deleted ("Äldre versioner behålls"), and count toward the 20.
+        if (case.documents.size >= 20) fail(409, "Arkivet har redan 20 dokument.")
         val doc = Doc(UUID.randomUUID().toString(), case.id, replaced?.seriesId ?: UUID.randomUUID().toString(), (replaced?.revision ?: 0) + 1, data, mime!!, label)
-        replaced?.let { case.documents.remove(it.id) }
+        // The archive reads the case's version but doesn't change it (the case page saves against it).
         case.documents[doc.id] = doc
-        touch(case, "document_added")
         return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
     }
 
@@ -769,7 +769,6 @@ class LocalBackendServer private constructor() {
         if (b["case_version"].int() != case.version || b["sha256"].str() != doc.sha256) fail(409, "Dokumentet eller ärendet har ändrats.")
         doc.reviewedAt = Instant.now()
         doc.reviewNote = b["note"].str().orEmpty()
-        touch(case, "document_reviewed")
         return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
     }
 
