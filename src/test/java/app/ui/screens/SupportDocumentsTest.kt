@@ -84,6 +84,19 @@ class SupportDocumentsTest {
         upload("Foto av brevet", "brev.png", "Hyresvärden")
         await("Inte granskad")
         rule.onNodeWithText("Hyresavtal").assertExists()
+        // The archive leaves the case's version alone, so the case saves after the uploads.
+        rule.onNode(hasSetTextAction() and hasText("Mitt mål")).performTextInput("Få hyran sänkt")
+        click("Spara ärendet")
+        await("Sparad version 2")
+        // A new version keeps the earlier one, as the form says.
+        rule.onAllNodesWithText("Lägg till ny version")[0].performScrollTo().performClick()
+        click("Välj fil")
+        RunFiles.answer(activity, File(dir, "avtal2.pdf"), "Hyresavtal 2027")
+        await("Vald fil: avtal2.pdf")
+        click("Jag godkänner att originalet lagras")
+        click("Spara ny version")
+        click("Hämta dokument")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Hyresavtal").fetchSemanticsNodes().size == 2 }
         val refused = "Ange dokumentnamn, välj en fil på högst 4 MB och godkänn lagringen."
         upload("Stor fil", "stor.pdf", "4194305")
         await(refused)
