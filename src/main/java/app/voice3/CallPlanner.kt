@@ -37,7 +37,9 @@ class CallPlanner {
         val title = goal.lineSequence().first().trim().take(80)
         val parts = partsOf(goal)
         val wish = WISH.containsMatchIn(goal)
-        val questions = parts.map { "Kan ni hjälpa mig att $it?" } + when (category) {
+        // A part said as something to do ("att …"); the others are asked about as they are.
+        fun doable(part: String) = questionOf(part, goal) == "Kan ni hjälpa mig att $part?"
+        val questions = parts.map { questionOf(it, goal) } + when (category) {
             CallCategory.Authority -> "Vilket ärendenummer och vilken handläggare gäller det?"
             CallCategory.Healthcare -> "Vilken tid eller vilket nästa steg i vården gäller för mig?"
             CallCategory.Insurance -> "Vilket skadenummer gäller, och vad behöver ni från mig?"
@@ -59,13 +61,16 @@ class CallPlanner {
             subGoals = parts.map { it.replaceFirstChar(Char::uppercaseChar) },
             recommendedStrategy = "${category.label}: börja med huvudmålet, ta ett delmål i taget och bekräfta varje besked innan du går vidare." +
                 if (profile.language != Language.Swedish) " Fråga om samtalet kan hållas på ${profile.language.label.lowercase()}." else "",
-            openingLine = if (wish) "Hej, jag ringer för att ${parts.first()}." else "Hej, jag ringer angående: $title.",
+            openingLine = if (wish && doable(parts.first())) "Hej, jag ringer för att ${parts.first()}." else "Hej, jag ringer angående: $title.",
             priorityList = parts.mapIndexed { i, part ->
                 ActionItem(part.replaceFirstChar(Char::uppercaseChar), if (i == 0) "Huvudmålet" else "Delmål ${i + 1}", if (i == 0) Priority.High else Priority.Medium)
             },
             keyQuestions = questions,
             risks = risks,
-            counterArguments = parts.map { "Om svaret är att det inte går att $it: fråga vad som krävs och vem som kan hjälpa till." },
+            counterArguments = parts.map {
+                (if (doable(it)) "Om svaret är att det inte går att $it" else "Om du inte får svar på \"${questionOf(it, goal)}\"") +
+                    ": fråga vad som krävs och vem som kan hjälpa till."
+            },
             closingLine = "Då sammanfattar jag: ${parts.joinToString("; ")}. Stämmer det, och vad händer härnäst?",
             complianceNote = "VOXA säger att det är en AI-assistent som för samtalet åt dig. Du kan pausa eller ta över när som helst.",
         )
@@ -143,6 +148,8 @@ class CallPlanner {
     private fun categoryOf(goal: String): CallCategory {
         val text = goal.lowercase()
         return when {
+            // A named authority first: Försäkringskassan's name holds "försäkring".
+            AGENCIES.any { it in text } -> CallCategory.Authority
             INSURANCE.any { it in text } -> CallCategory.Insurance
             HEALTHCARE.any { it in text } -> CallCategory.Healthcare
             AUTHORITY.any { it in text } -> CallCategory.Authority
@@ -156,6 +163,18 @@ class CallPlanner {
             .map { WISH.replace(it.trim(), "").trim().replaceFirstChar(Char::lowercaseChar) }
             .filter { it.isNotEmpty() }
             .ifEmpty { listOf(goal) }
+
+    /**
+     * A part asked as what it is: a question the user wrote stays as written, "vilka papper …" is
+     * asked for, a verb is help to do, anything else help with.
+     */
+    private fun questionOf(part: String, goal: String): String = when {
+        Regex("(^|[.!?\\n]\\s*|,\\s+|\\s+och\\s+)" + Regex.escape(part) + "\\s*\\?", RegexOption.IGNORE_CASE).containsMatchIn(goal) ->
+            part.replaceFirstChar(Char::uppercaseChar) + "?"
+        ASKING.containsMatchIn(part) -> "Kan ni berätta $part?"
+        VERB.containsMatchIn(part) -> "Kan ni hjälpa mig att $part?"
+        else -> "Kan ni hjälpa mig med $part?"
+    }
 
     private fun deadlinesIn(text: String): List<String> = DEADLINE.findAll(text).map { it.value.trim() }.toList()
 
@@ -175,7 +194,11 @@ class CallPlanner {
 
     private companion object {
         val WISH = Regex("^(jag\\s+)?(vill|behöver|skulle vilja|önskar)\\s+", RegexOption.IGNORE_CASE)
-        val AUTHORITY = listOf("myndighet", "kassan", "skatteverket", "kommun", "csn", "migrationsverket", "arbetsförmedlingen", "beslut", "ansök", "bidrag", "handläggare")
+        val AGENCIES = listOf("myndighet", "kassan", "skatteverket", "kommun", "csn", "migrationsverket", "arbetsförmedlingen")
+        val AUTHORITY = listOf("beslut", "ansök", "bidrag", "handläggare")
+        val ASKING = Regex("^(vad|vilk\\p{L}*|när|hur|var|varför|vem|om)(?!\\p{L})", RegexOption.IGNORE_CASE)
+        // An infinitive: a word ending in -a that is no pronoun or determiner, or a short verb.
+        val VERB = Regex("^(?!(mina|dina|sina|våra|era|denna|dessa|andra|alla|hela|flera|samma|vilka)(?!\\p{L}))\\p{L}+a(?!\\p{L})|^(få|gå|ha|se|stå|nå|bo|tro|förstå)(?!\\p{L})", RegexOption.IGNORE_CASE)
         val HEALTHCARE = listOf("vård", "läkare", "sjukhus", "1177", "tandläkare", "recept", "mottagning")
         val INSURANCE = listOf("försäkring", "skadeanmälan", "skadenummer", "ersättning")
         val MONTHS = listOf("januari", "februari", "mars", "april", "maj", "juni", "juli", "augusti", "september", "oktober", "november", "december")

@@ -7,6 +7,8 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import app.bridge.model.SignedIn
 import app.support.CaseStatus
@@ -79,6 +82,13 @@ class CallPreparationTest {
         rule.onNodeWithText("Ring").assertIsNotEnabled()
         val stored = runBlocking { vm.repository.loadAllCases() }.single { it.id == vm.uiState.value.activeCase?.id }
         assertEquals(listOf("Få beslutet förklarat", "Veta vad jag kan göra härnäst"), stored.strategy.subGoals)
+        // A typed errand: Försäkringskassan is an authority, and each part is asked as a sentence.
+        rule.onNode(hasSetTextAction() and hasText("Ditt uppdrag till VOXA")).performTextReplacement(
+            "Jag vill överklaga ett beslut om bostadsbidrag från Försäkringskassan och vilka papper handläggaren behöver",
+        )
+        rule.onNodeWithText("Skapa samtalsplan").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("• Vilket ärendenummer och vilken handläggare gäller det?")
+        rule.onNodeWithText("• Kan ni berätta vilka papper handläggaren behöver?").assertExists()
         // A new start of the activity lists the case under Mina ärenden.
         controller.pause().stop().destroy()
         Robolectric.buildActivity(MainActivity::class.java).setup()
