@@ -36,10 +36,11 @@ internal class AccountDeletionCoroutine(private val viewModel: ConversationViewM
 			m.firebaseAuthProvider.signOut()
 			// A status other than "completed" means erasure is still pending; the job id is shown.
 			// The loaded settings and the signed-out state stay: their readers emit only on a change.
+			// The outcome shows on the sign-in page, which reads error as its message; the next sign-in clears it.
 			m.uiState.value = CallAssistantUiState(
 				settings = m.uiState.value.settings, settingsLoaded = m.uiState.value.settingsLoaded,
 				firebaseAuthState = m.firebaseAuthProvider.authState.value,
-				statusMessage = if (completed) "Ditt Talvio-konto och all data har raderats." else "Kontoradering p\u00e5g\u00e5r (jobb ${result.id}). Lokal data \u00e4r rensad.",
+				error = if (completed) "Ditt Talvio-konto och all data har raderats." else "Kontoradering p\u00e5g\u00e5r (jobb ${result.id}). Lokal data \u00e4r rensad.",
 			)
 		}
 		// On failure nothing local is cleared and the user is told no data was deleted.

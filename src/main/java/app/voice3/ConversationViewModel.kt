@@ -195,6 +195,9 @@ class ConversationViewModel internal constructor(
                     // it is null.
                     it.copy(error = error.message ?: "Kunde inte logga in.")
                 }
+            } else {
+                // A sign-in that succeeds clears the form's earlier error, which the data pages would show.
+                uiState.update { it.copy(error = null) }
             }
         }
     }
@@ -204,6 +207,7 @@ class ConversationViewModel internal constructor(
         viewModelScope.launch {
             val error = runCatching { firebaseAuthProvider.signUp(displayName, email, password) }.exceptionOrNull()
             if (error != null) uiState.update { it.copy(error = error.message ?: "Kunde inte skapa kontot.") }
+            else uiState.update { it.copy(error = null) }
         }
     }
 
@@ -212,6 +216,7 @@ class ConversationViewModel internal constructor(
         viewModelScope.launch {
             val error = runCatching { firebaseAuthProvider.signInWithGoogle(activity) }.exceptionOrNull()
             if (error != null) uiState.update { it.copy(error = error.message ?: "Kunde inte logga in.") }
+            else uiState.update { it.copy(error = null) }
         }
     }
 

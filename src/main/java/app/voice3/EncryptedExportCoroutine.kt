@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun ConversationViewModel.runEncryptedExport(mode: Int, uri: Uri, password: String) {
     uiState.value.run {
-        uiState.update { it.copy(archiveOperationRunning = true, error = null) }
+        // The data pages show the other data jobs' outcome too: a new archive job clears their error.
+        uiState.update { it.copy(archiveOperationRunning = true, error = null, dataOperationError = null) }
         val result = try {
             // The password is passed on as a char array.
             val p = password.toCharArray()
@@ -25,7 +26,7 @@ internal suspend fun ConversationViewModel.runEncryptedExport(mode: Int, uri: Ur
         uiState.update {
             // On import the result is shown as it stands; only export gets the prefix.
             val ok = if (mode == 0) "Portabel krypterad export skapad: $result" else result
-            it.copy(archiveOperationRunning = false, statusMessage = ok)
+            it.copy(archiveOperationRunning = false, statusMessage = ok, dataOperationStatus = null)
         }
     }
 }

@@ -47,6 +47,7 @@ class SettingsActionCoroutine(
                     it.copy(
                         isDataOperationInProgress = true,
                         dataOperationError = null,
+                        error = null,
                     )
                 }
                 runCatching { viewModel.userDataArchiveManager.createLocalBackup() }
@@ -55,6 +56,7 @@ class SettingsActionCoroutine(
                             it.copy(
                                 isDataOperationInProgress = false,
                                 dataOperationStatus = "Krypterad lokal export skapad: $path",
+                                statusMessage = null,
                             )
                         }
                     }
@@ -116,6 +118,7 @@ class SettingsActionCoroutine(
                     it.copy(
                         isDataOperationInProgress = true,
                         dataOperationError = null,
+                        error = null,
                     )
                 }
                 // The returned result is shown as the status text as it comes back.
@@ -125,6 +128,7 @@ class SettingsActionCoroutine(
                             it.copy(
                                 isDataOperationInProgress = false,
                                 dataOperationStatus = result,
+                                statusMessage = null,
                             )
                         }
                     }

@@ -132,6 +132,8 @@ class PrivacyDataTest {
         click("Importera")
         answerFilePicker(activity, file)
         until { reported("1 ärenden importerades") }
+        // The import is the data job that succeeded last: the wipe's outcome no longer shows.
+        assertFalse(shown("All lokal användardata raderad"))
         assertEquals(listOf("Bostadsbidrag"), storedCases().map { it.title })
     }
 
@@ -184,7 +186,8 @@ class PrivacyDataTest {
         // the whole class.
         rule.onNodeWithText("Radera konto och all data").performScrollTo().performClick()
         rule.onNodeWithText("Radera allt").performScrollTo().performClick()
-        until { shown("Skapa konto med e-post") }
+        // The outcome shows on the sign-in page the erasure ends on.
+        until { shown("Skapa konto med e-post") && shown("Ditt Talvio-konto och all data har raderats.") }
         // Signed out, not "Firebase not configured": Google's sign-in stays offered.
         assertEquals(app.bridge.model.SignedOut, vm.uiState.value.firebaseAuthState)
         assertFalse(server.hasAccount(uid))

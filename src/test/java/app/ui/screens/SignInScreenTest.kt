@@ -71,6 +71,8 @@ class SignInScreenTest {
         await { (vm.uiState.value.firebaseAuthState as? SignedIn)?.displayName != null }
         val signedIn = vm.uiState.value.firebaseAuthState as SignedIn
         assertEquals(email to "Karin", signedIn.email to signedIn.displayName)
+        // The refused form's message is gone once the account is made (the data pages show errors).
+        assertEquals(null, vm.uiState.value.error)
         // Signed in, the root screen moves past sign-in.
         rule.onNodeWithText("Steg 1 av 3").assertExists()
     }
