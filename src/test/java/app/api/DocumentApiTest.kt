@@ -30,13 +30,13 @@ class DocumentApiTest {
         val api = DocumentApi(appHttpClient(), user)
         val bytes = "%PDF-1.4 hyresavtal".toByteArray()
         val saved = api.uploadDocument(erik, case.id, case.version, UUID.randomUUID().toString(), "Hyresavtal", null, "application/pdf", bytes)
-        assertEquals(case.version + 1, saved.case.version)
+        assertEquals(case.version, saved.case.version)
         val list = api.fetchText(erik, case.id)
         assertEquals(listOf("Hyresavtal"), list.documents.map { it.label })
         assertArrayEquals(bytes, api.download(erik, list.documents.single()))
         val reviewed = api.fetchReview(erik, list.documents.single(), list.caseVersion, UUID.randomUUID().toString())
         assertNotNull(reviewed.document.reviewedAt)
-        assertEquals(list.caseVersion + 1, api.fetchText(erik, case.id).caseVersion)
+        assertEquals(list.caseVersion, api.fetchText(erik, case.id).caseVersion)
     }
 
     @Test

@@ -96,7 +96,10 @@ class SupportDocumentsTest {
         click("Jag godkänner att originalet lagras")
         click("Spara ny version")
         click("Hämta dokument")
-        rule.waitUntil(30_000) { rule.onAllNodesWithText("Hyresavtal").fetchSemanticsNodes().size == 2 }
+        rule.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodesWithText("Hyresavtal").fetchSemanticsNodes().size == 2
+        }
         val refused = "Ange dokumentnamn, välj en fil på högst 4 MB och godkänn lagringen."
         upload("Stor fil", "stor.pdf", "4194305")
         await(refused)
