@@ -183,7 +183,7 @@ internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel, o
     }
     // The case's documents and their originals (issue 15).
     HorizontalDivider()
-    SupportDocumentsSection(case.id) { viewModel.select(null) }
+    SupportDocumentsSection(case.id, case.version) { viewModel.select(null) }
 }
 
 /** One call of the open case: its outcome and, when opened, the review of its transcript. */

@@ -51,11 +51,12 @@ import kotlinx.coroutines.withContext
  * activity results (SaveClickAction's document types, ActionCallback 5's suggested file name).
  */
 @Composable
-internal fun ColumnScope.SupportDocumentsSection(caseId: String, onBack: () -> Unit) {
+internal fun ColumnScope.SupportDocumentsSection(caseId: String, caseVersion: Int, onBack: () -> Unit) {
     // Activity-wide, from the activity's Hilt factory: one document list follows the case shown.
     val viewModel: DocumentViewModel = viewModel(LocalContext.current as ComponentActivity)
     val state by viewModel.uiState.collectAsState()
-    LaunchedEffect(caseId) { viewModel.openCase(caseId) }
+    // A saved case has a new version, which the archive's uploads are checked against: the list is fetched again.
+    LaunchedEffect(caseId, caseVersion) { viewModel.openCase(caseId) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val formOpen = remember(caseId) { mutableStateOf(false) }

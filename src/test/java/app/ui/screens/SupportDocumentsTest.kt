@@ -16,6 +16,7 @@ import java.io.File
 import kotlin.io.path.createTempDirectory
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +44,9 @@ class SupportDocumentsTest {
         rule.onNodeWithText(text).performScrollTo().performClick()
     }
 
-    private fun await(text: String) = rule.waitUntil(30_000) {
+    private fun await(text: String, substring: Boolean = false) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
 
     /** The upload form, filled in with [name] and a picked file the run made, with the storage consent. */
@@ -95,11 +96,9 @@ class SupportDocumentsTest {
         await("Vald fil: avtal2.pdf")
         click("Jag godkänner att originalet lagras")
         click("Spara ny version")
-        click("Hämta dokument")
-        rule.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            rule.onAllNodesWithText("Hyresavtal").fetchSemanticsNodes().size == 2
-        }
+        await("Version 2 ·", substring = true)
+        // The earlier version stays listed beside it (with the photo's first version).
+        assertEquals(2, rule.onAllNodesWithText("Version 1 ·", substring = true).fetchSemanticsNodes().size)
         val refused = "Ange dokumentnamn, välj en fil på högst 4 MB och godkänn lagringen."
         upload("Stor fil", "stor.pdf", "4194305")
         await(refused)
