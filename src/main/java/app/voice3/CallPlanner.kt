@@ -193,7 +193,8 @@ class CallPlanner {
     }
 
     private companion object {
-        val WISH = Regex("^(jag\\s+)?(vill|behöver|skulle vilja|önskar)\\s+", RegexOption.IGNORE_CASE)
+        // Not "Behöver jag …?", a question whose subject follows the verb.
+        val WISH = Regex("^(jag\\s+)?(vill|behöver|skulle vilja|önskar)\\s+(?!jag(?!\\p{L}))", RegexOption.IGNORE_CASE)
         val AGENCIES = listOf("myndighet", "kassan", "skatteverket", "kommun", "csn", "migrationsverket", "arbetsförmedlingen")
         val AUTHORITY = listOf("beslut", "ansök", "bidrag", "handläggare")
         val ASKING = Regex("^(vad|vilk\\p{L}*|när|hur|var|varför|vem|om)(?!\\p{L})", RegexOption.IGNORE_CASE)
