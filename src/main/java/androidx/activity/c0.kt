@@ -11,8 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * R8 merged the view model's no-argument function references into this class; index picks the
- * action. Only the indexes whose action the callers show are joined; MainScreen's others wait for
- * the view model actions they call.
+ * action. The indexes a page's control calls are joined; no page calls MainScreen's others (README).
  */
 class c0(private val viewModel: ConversationViewModel, private val index: Int) : () -> Unit {
     override fun invoke() {

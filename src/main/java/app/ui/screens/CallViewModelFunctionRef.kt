@@ -16,8 +16,7 @@ import app.voice3.updateTranscriptInput
 /**
  * R8 merged the view model's one-argument function references for the home screen and the
  * onboarding (20 and 23, its calmer-motion and guide-mode switches) into this class; index picks the
- * action. Only the indexes whose action the callers show are joined; the others do nothing until
- * their action is found.
+ * action. The indexes a page's control calls are joined; no page calls the others (README).
  */
 class CallViewModelFunctionRef(
     private val viewModel: ConversationViewModel,

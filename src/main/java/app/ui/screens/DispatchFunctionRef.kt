@@ -5,8 +5,7 @@ import app.voice3.ConversationViewModel
 
 /**
  * R8 merged the view model's one-argument function references for the home screen into this class;
- * index picks the action. The home screen's callbacks name view model actions that no fragment
- * shows, so an index does nothing until its action is found: index 0 reaches the home graph only as
+ * index picks the action. No page calls index 6 (README): index 0 reaches the home graph only as
  * the Subscription route's plan button, the purchase; 1-4 only as the Search route's, 5 and 7-9 only as the Settings route's.
  */
 class DispatchFunctionRef(

@@ -7,8 +7,8 @@ import app.voice3.saveVoiceProfile
 
 /**
  * R8 merged the view model's no-argument function references for the onboarding and home screens
- * into this class; index picks the action. Only the indexes whose action the callers show are
- * joined; the home screen's others wait for the view model actions they call.
+ * into this class; index picks the action. The indexes a page's control calls are joined; no page
+ * calls the home screen's others (README).
  */
 class VoiceActionFunction(
     private val viewModel: ConversationViewModel,
