@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.activity.ComponentActivity
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -9,7 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.currentBackStackEntryAsState
+import app.voice3.ConversationViewModel
 
 /**
  * HomeScreen's frame under the root screen's wrapped composer: a Scaffold whose body hosts the
@@ -36,7 +39,7 @@ internal fun showHomeFrame(
         val owner = remember { ScreenModel() }
         // The bound case's page, when the Goal page asks for it (the view model's caseReturns): the
         // case list route under the Goal page, else opened anew.
-        val viewModel: app.voice3.ConversationViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
+        val viewModel: ConversationViewModel = viewModel(context as ComponentActivity)
         LaunchedEffect(navController) {
             viewModel.caseReturns.collect {
                 if (!navController.popBackStack(AppRoute.CaseManagement.route, false)) navController.navigate(AppRoute.CaseManagement.route)
