@@ -164,9 +164,9 @@ class g_2(
                     false
                 }
                 ContextMenuScope.addItem(menu, MenuItemId(3), hasTextClip, StandardBadgeLambda(menuState, state, 2))
-                // The fourth item stays enabled unless the selection already ends at the last
-                // character of the text.
-                val notAllSelected = TextRanges.end(state.currentValue().selection) != state.currentValue().content.text.length
+                // The fourth item stays enabled while nothing is selected, or unless the selection
+                // already ends at the last character of the text.
+                val notAllSelected = (collapsed && state.currentValue().content.text.length != 0) || TextRanges.end(state.currentValue().selection) != state.currentValue().content.text.length
                 ContextMenuScope.addItem(menu, MenuItemId(4), notAllSelected, StandardBadgeLambda(menuState, state, 3))
                 return Unit
             }
