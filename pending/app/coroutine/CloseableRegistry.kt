@@ -23,6 +23,21 @@ class CloseableRegistry {
         synchronized(lock) { closeables.add(closeable) }
     }
 
+    /** Marks the registry as closed and closes every tagged value and registered closeable. */
+    fun close() {
+        if (closed) return
+        closed = true
+        synchronized(lock) {
+            for (value in taggedValues.values) {
+                closeQuietly(value)
+            }
+            for (closeable in closeables) {
+                closeQuietly(closeable)
+            }
+            closeables.clear()
+        }
+    }
+
     companion object {
         /** Closes [closeable] if present, rethrowing any failure as a [RuntimeException]. */
         fun closeQuietly(closeable: AutoCloseable?) {
