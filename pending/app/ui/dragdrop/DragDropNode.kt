@@ -54,8 +54,6 @@ internal class DragDropNode :
                 (event.dragEvent as DragEvent).let { b0_2.x(activeChild, e_2.d(it.x, it.y)) }
             ) {
                 activeChild
-            } else if (!DebugFlags.isDragDropDebug) {
-                null
             } else {
                 var foundChild: p1_2? = null
                 // Stops the walk at the first descendant drag node that contains the point, so at
