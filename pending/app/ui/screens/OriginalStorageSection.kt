@@ -33,7 +33,7 @@ class OriginalStorageSection(
             0 -> {
                 TextButton(
                     onClick = remember(draftText, locked) { StateAction(draftText, locked, 8) },
-                    enabled = !StateValues.isSet(agreed),
+                    enabled = StateValues.isSet(agreed),
                     content = DialogSlots.textButtonContent,
                 )
             }
