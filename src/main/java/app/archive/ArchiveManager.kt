@@ -236,7 +236,7 @@ class ArchiveManager(
                 deriveKey(password, salt, Pbkdf2Iterations),
             )
             val encrypted = cipher.doFinal(plain)
-            context.contentResolver.openOutputStream(uri, "w")?.let { opened ->
+            context.contentResolver.openOutputStream(uri, "wt")?.let { opened ->
                 DataOutputStream(opened.buffered()).use { output ->
                     output.write(PortableMagic)
                     // Portable layout: magic bytes, then four big-endian ints (iterations, salt
