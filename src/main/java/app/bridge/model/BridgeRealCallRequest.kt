@@ -22,9 +22,9 @@ data class BridgeRealCallRequest(
     val expectedFirebaseUid: String?,
 ) {
     /**
-     * The printed text always shows voiceConsent=true, whatever the field holds. The other fields,
+     * The printed text shows voiceConsent as the field holds it. The other fields,
      * including personalNumber and expectedFirebaseUid, are printed as they are.
      */
     override fun toString(): String =
-        "BridgeRealCallRequest(destinationE164=$destinationE164, caseId=$caseId, goal=$goal, language=$language, voiceProfileId=$voiceProfileId, voiceConsent=true, voiceId=$voiceId, tone=$tone, strategy=$strategy, callerName=$callerName, personalNumber=$personalNumber, caseMatter=$caseMatter, supportCaseId=$supportCaseId, supportCaseVersion=$supportCaseVersion, expectedFirebaseUid=$expectedFirebaseUid)"
+        "BridgeRealCallRequest(destinationE164=$destinationE164, caseId=$caseId, goal=$goal, language=$language, voiceProfileId=$voiceProfileId, voiceConsent=$voiceConsent, voiceId=$voiceId, tone=$tone, strategy=$strategy, callerName=$callerName, personalNumber=$personalNumber, caseMatter=$caseMatter, supportCaseId=$supportCaseId, supportCaseVersion=$supportCaseVersion, expectedFirebaseUid=$expectedFirebaseUid)"
 }
