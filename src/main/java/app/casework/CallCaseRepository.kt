@@ -153,7 +153,7 @@ class CallCaseRepository(
         val query = normalizedQuery.lowercase()
         val allCases = loadAllCases()
         // This path loads and walks every case in memory, so its cost grows with the whole store.
-        // It takes no page argument, and every page returns the same full list.
+        // The filtered and sorted list is then cut to the requested page.
         return allCases.flatMap { case ->
             buildList {
                 // One case can yield several results: one for the title or strategy fields, plus
@@ -206,6 +206,8 @@ class CallCaseRepository(
                 }
             }
         }.filteredAndSorted(categories, sort)
+            .drop(offset.coerceAtLeast(0))
+            .take(pageSize)
     }
 
     suspend fun suspendSaveSearch(
