@@ -32,7 +32,6 @@ private fun RecipientRow(
         Button(
             onClick = {
                 onEdit()
-                onDelete()
             },
             modifier = Modifier.fillMaxWidth().heightIn(min = 60.dp),
             enabled = name == null,
