@@ -22,8 +22,8 @@ class SemanticsSetter(
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.stateDescription = stateDescription
-        // Role depends on the checked value itself: checked maps to Checkbox, unchecked to Button.
-        if (hasChecked) receiver.role = if (checked) Role.Checkbox else Role.Button
+        // Role does not depend on the checked value itself: a checkable control is always a Checkbox.
+        if (hasChecked) receiver.role = Role.Checkbox
         // When text is null, no text semantics are set at all, rather than an empty string.
         if (text != null) receiver.text = AnnotatedString(text)
     }
