@@ -27,12 +27,12 @@ class SelectableComposable(
         // across recompositions so press state survives.
         val interactionSource = if (indication is IndicationNodeFactory) null
             else remember { MutableInteractionSource() }
-        // The modifier argument is never used: both branches start from a fresh Modifier.
+        // Both branches extend the modifier argument passed by the caller.
         return when (kind) {
             // Kind 0 needs onCheckedChange to be a no-argument lambda and any other kind a
             // one-Boolean lambda; a mismatch throws ClassCastException only when the callback is
             // invoked.
-            0 -> Modifier.selectable(
+            0 -> modifier.selectable(
                 selected = checked,
                 interactionSource = interactionSource,
                 indication = indication,
@@ -41,7 +41,7 @@ class SelectableComposable(
                 onClick = onCheckedChange as () -> Unit,
             )
 
-            else -> Modifier.toggleable(
+            else -> modifier.toggleable(
                 value = checked,
                 interactionSource = interactionSource,
                 indication = indication,
