@@ -91,17 +91,17 @@ public abstract class DurationFormatter {
 		int millis = (int) (p_milliseconds % 1000);
 		int secs = (int) Math.floor(p_milliseconds / 1000);
 		int days = 0, hours = 0, minutes = 0;
-		if (secs > 86400)
+		if (secs >= 86400)
 		{
 			days = secs / 86400;
 			secs -= 86400 * days;
 		}
-		if (secs > 3600)
+		if (secs >= 3600)
 		{
 			hours = secs / 3600;
 			secs -= hours * 3600;
 		}
-		if (secs > 60)
+		if (secs >= 60)
 		{
 			minutes = secs / 60;
 			secs -= minutes * 60;
