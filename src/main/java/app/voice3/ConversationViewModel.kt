@@ -391,6 +391,7 @@ class ConversationViewModel internal constructor(
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             val result = runCatching { repository.suspendSearchCases(state.searchQuery, state.searchIncludedTypes, state.searchSort, 0) }
+            result.onFailure { if (it is CancellationException) throw it }
             uiState.update {
                 it.copy(
                     isSearchLoading = false,

@@ -28,6 +28,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,6 +144,11 @@ class SettingsJobsTest {
         rule.onNodeWithText("Skriv en sökterm", substring = true).assertExists()
         rule.onNode(hasSetTextAction()).performTextReplacement("bostadsbidrag")
         idleUntil { rule.onAllNodesWithText("case: Bostadsbidrag").fetchSemanticsNodes().isNotEmpty() }
+        // Typed quickly, the first search is cancelled and leaves no message behind.
+        vm.updateSearchQuery("bostad")
+        vm.updateSearchQuery("bostadsbidrag")
+        idleUntil { !vm.uiState.value.isSearchLoading }
+        assertNull(vm.uiState.value.error)
         rule.onNodeWithText("Spara sökning").performScrollTo().performClick()
         idleUntil { vm.uiState.value.savedSearches.any { it.query == "bostadsbidrag" } }
         rule.onNode(hasSetTextAction()).performTextReplacement("hyresavtal")
