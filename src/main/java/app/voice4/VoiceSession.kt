@@ -120,6 +120,7 @@ internal class VoiceSession(
     fun start(config: ConversationalVoiceConfig) {
         val previous = connectJob
         previous?.cancel()
+        retryJob?.cancel()
         connectJob = applicationScope.launch {
             previous?.join()
             turn = TurnState()
@@ -527,6 +528,7 @@ internal class VoiceSession(
     suspend fun stop() {
         val pending = connectJob
         pending?.cancel()
+        retryJob?.cancel()
         // A stopped conversation has nothing left for the pause timeout to end.
         pauseTimeoutJob = null
         stopAudio()
