@@ -634,9 +634,8 @@ public class AppDatabase_Impl : AppDatabase() {
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "3d8f4f7778f6e93d73ec42d2dfa6717a")
-    // The file name is fixed. Every open helper built by this method uses the same on-disk
-    // database.
-    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name("ai_call_assistant.db").callback(_openCallback).build())
+    // The file name comes from the configuration. A null name gives an in-memory database.
+    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build())
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
