@@ -164,7 +164,7 @@ abstract class CallCaseDao {
             )
         } catch (_: Throwable) {
             // Fallback auf die einfache Index-Suche
-            searchIndex(query = query, limit = limit)
+            searchIndex(query = query, limit = limit + offset).drop(offset)
         }
     }
 
