@@ -138,7 +138,7 @@ internal fun ColumnScope.SupportDocumentsSection(caseId: String, caseVersion: In
 private suspend fun saveOriginal(viewModel: DocumentViewModel, document: SupportDocument, context: Context, uri: Uri): String? =
     try {
         val bytes = viewModel.loadDocument(document)
-        withContext(Dispatchers.IO) { context.contentResolver.openOutputStream(uri)?.use { it.write(bytes) } ?: error("Platsen kunde inte öppnas.") }
+        withContext(Dispatchers.IO) { context.contentResolver.openOutputStream(uri, "wt")?.use { it.write(bytes) } ?: error("Platsen kunde inte öppnas.") }
         "${document.label}: ${bytes.size} byte sparade."
     } catch (e: CancellationException) {
         throw e
