@@ -67,11 +67,11 @@ fun ConversationViewModel.startOutboundCall() {
 }
 
 /** What the call is about, as the recipient is told it: the errand as typed, else the plan's goal. */
-fun ConversationViewModel.resolveCallerId(state: CallAssistantUiState): String =
+fun ConversationViewModel.resolveCallGoal(state: CallAssistantUiState): String =
     state.goal.trim().ifBlank { state.activeCase?.strategy?.mainGoal.orEmpty() }
 
 /** Whom VOXA calls on behalf of: the presentation name, else the account's name. */
-fun ConversationViewModel.resolveCallbackNumber(state: CallAssistantUiState): String =
+fun ConversationViewModel.resolveCallerName(state: CallAssistantUiState): String =
     state.customerPresentationProfile.presentationName.trim().ifBlank { null }
         ?: (state.firebaseAuthState as? SignedIn)?.displayName?.trim().orEmpty()
 
