@@ -59,7 +59,7 @@ class LambdaAdapter(private val first: Any?, private val second: Any?, private v
             val onFallback = third as (SupportCase) -> Unit
             val caze = p1 as String
             val case = viewModel.selectedCase()
-            if (case != null && viewModel.canSave()) {
+            if (case != null && viewModel.canPrepareCall()) {
                 if (onSaved != null) {
                     // onSaved is nullable; without it the selected case still goes to onFallback,
                     // but nothing happens when no case is selected or saving is not allowed.
@@ -76,7 +76,7 @@ class LambdaAdapter(private val first: Any?, private val second: Any?, private v
             val busy = third as MutableState<Boolean>
             val text = p1 as String
             // Sends only when caseCallsAvailable is exactly true; null counts as unavailable.
-            if (viewModel.canSave() && viewModel.caseCallsAvailable == true) {
+            if (viewModel.canPrepareCall() && viewModel.caseCallsAvailable == true) {
                 busy.value = false
                 onSend(text)
             }

@@ -45,7 +45,7 @@ internal data class SupportCasesUiState(
             analysisReviewed = case.analysisReviewed,
         )
     } ?: false
-    val canSave: Boolean
+    val canPrepareCall: Boolean
         get() {
             val case = selectedCase ?: return false
             return case.contentAvailable && !busy && !isDraftChanged && !conflict &&

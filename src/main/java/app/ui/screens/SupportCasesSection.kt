@@ -128,7 +128,7 @@ internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel, o
         Text("Nya ärendekopplade samtal är avstängda på servern just nu. Samtal som redan är kopplade kan du fortfarande hämta och granska, och du kan spara din plan.")
     }
     var previewing by rememberSaveable(case.id) { mutableStateOf(false) }
-    Button({ previewing = true; viewModel.loadCalls() }, Modifier.fillMaxWidth().heightIn(min = 60.dp), enabled = state.canSave) {
+    Button({ previewing = true; viewModel.loadCalls() }, Modifier.fillMaxWidth().heightIn(min = 60.dp), enabled = state.canPrepareCall) {
         Text("Förbered samtal")
     }
     if (previewing) {
@@ -150,7 +150,7 @@ internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel, o
         Button(
             { previewing = false; onCaseCall(case, preparation.text) },
             Modifier.fillMaxWidth().heightIn(min = 56.dp),
-            enabled = state.canSave && state.caseCallsAvailable == true,
+            enabled = state.canPrepareCall && state.caseCallsAvailable == true,
         ) { Text("Fortsätt") }
         OutlinedButton({ previewing = false }, Modifier.fillMaxWidth().heightIn(min = 56.dp)) { Text("Stäng") }
     }
