@@ -22,7 +22,7 @@ public final class c_2 {
         Destinations.composable(builder, route, content);
     }
 
-    // r3-contacts: the voice row's leading icon (InfoTextContent kind 3); Icons.Filled.Person is
+    // The voice row's leading icon (InfoTextContent kind 3); Icons.Filled.Person is
     // the closest core icon.
     public static androidx.compose.ui.graphics.vector.ImageVector Z() {
         return androidx.compose.material.icons.filled.PersonKt.getPerson(androidx.compose.material.icons.Icons.Filled.INSTANCE);

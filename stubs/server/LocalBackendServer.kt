@@ -681,7 +681,7 @@ class LocalBackendServer private constructor() {
         return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
     }
 
-    // Voice profiles (issue 18): the voice backend's (voice-backend.example/v1) cloud enrollment of
+    // Voice profiles: the voice backend's (voice-backend.example/v1) cloud enrollment of
     // an on-device voice profile, its list of enrolled profiles and the voice test. Kept apart so
     // the bridge-call work may add to the same paths. ----------------------------------------------
 
@@ -740,7 +740,7 @@ class LocalBackendServer private constructor() {
         )
     }
 
-    // End of voice profiles (issue 18). --------------------------------------------------------------
+    // End of voice profiles. --------------------------------------------------------------
 
     /** A voice cloned from one named recording; it becomes one of the account's TTS voices. */
     private suspend fun cloneVoice(call: ApplicationCall, acc: Account): JsonElement {
@@ -772,13 +772,13 @@ class LocalBackendServer private constructor() {
         return obj("case" to caseJson(case), "document" to docJson(doc)).also { acc.replies[key] = it.toString() }
     }
 
-    // Privacy (issue 20): what the server holds of an account, as its operator would see it.
+    // Privacy: what the server holds of an account, as its operator would see it.
     /** The ids of the data exports made for the account [uid]; empty once the account is erased. */
     fun dataExports(uid: String): Set<String> = runBlocking { mutex.withLock { accounts[uid]?.exports?.keys?.toSet().orEmpty() } }
 
     /** Whether the server holds an account for [uid] (an erasure removes it). */
     fun hasAccount(uid: String): Boolean = runBlocking { mutex.withLock { uid in accounts } }
-    // Outbound calls (issue 17): the calls backend (calls.example/v1) places a call through the
+    // Outbound calls: the calls backend (calls.example/v1) places a call through the
     // telephony provider; here nobody is dialled. A dry run only checks the route and ends at once.
     private fun outboundCallRoutes(r: io.ktor.server.routing.Routing) = with(r) {
         post("/v1/telephony/calls/outbound") { call.handle { outboundCall(account(call), body(call.receiveText())) } }

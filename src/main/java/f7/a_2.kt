@@ -27,7 +27,7 @@ object a_2 {
     @JvmStatic
     fun v(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Refresh
 
-    // r3-contacts: the voice picker's "Visa röster" arrow (InfoTextContent kind 3).
+    // The voice picker's "Visa röster" arrow (InfoTextContent kind 3).
     @JvmStatic
     fun o(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.ArrowDropDown
 }

@@ -32,7 +32,7 @@ class c0(private val viewModel: ConversationViewModel, private val index: Int) :
             // The home's snackbar has shown the status (8) or the error message (9) (FieldSuspendAction).
             8 -> viewModel.statusMessageShown()
             9 -> viewModel.errorMessageShown()
-            // r4-calls (issue 17): VOXA's AI call to the recipient, the Goal page's "Ring och lös detta"
+            // VOXA's AI call to the recipient, the Goal page's "Ring och lös detta"
             // (CallActions.onBridgeCall; the graph's onRefresh, which no page calls).
             12 -> viewModel.startBridgeCall()
             // The Goal page's banner button "Tillbaka till ärendet" (the graph's onSave).

@@ -96,7 +96,7 @@ class m0_2 private constructor(
                 Unit
             }
             18 -> rescheduleReminders()
-            // r3-prep: the other kinds stay in pending/ until their jobs bring them.
+            // The other kinds stay in pending/ until their jobs bring them.
             else -> throw IllegalArgumentException("m0_2 kind $kind")
         }
     }

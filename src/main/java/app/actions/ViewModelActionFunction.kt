@@ -16,7 +16,7 @@ class ViewModelActionFunction(
         return when (index) {
             // The data pages' onProgress: the portable encrypted export to the chosen place (uri, password).
             1 -> viewModel.runPortableArchive(0, first as android.net.Uri, second as String)
-            // Voice profile page (issue 18): one consent choice (PermissionToggler grants or revokes both).
+            // Voice profile page: one consent choice (PermissionToggler grants or revokes both).
             3 -> viewModel.changeConsent(first as ConsentType, second as Boolean)
             // Sign-in screen: onEmailSignIn(email, password).
             4 -> viewModel.signInWithEmail(first as String, second as String)

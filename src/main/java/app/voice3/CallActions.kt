@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-// The calls (issue 17): the view model's members the merged call bodies (BridgeCallStarter,
+// The calls: the view model's members the merged call bodies (BridgeCallStarter,
 // CallStatusPoller, CallStartCoroutine, ConferenceJoinCoroutine, ConferenceStatusCoroutine) call,
 // and the actions the Goal page and MainScreen's callbacks start them with.
 

@@ -133,6 +133,6 @@ data class CallAssistantUiState(
     val dataOperationError: String? = null,
     val dataOperationStatus: String? = null,
     val archiveOperationRunning: Boolean = false,
-    // r3-settings: the consent log, newest first, as the settings page lists it.
+    // The consent log, newest first, as the settings page lists it.
     val consentLog: List<com.nortador.premium.data.local.entity.ConsentLogEntity> = emptyList(),
 )

@@ -250,7 +250,7 @@ class ConversationViewModel internal constructor(
         callStatusJob = null
     }
 
-    // r3-prep (issue 12): the Goal page's call preparation and the summary after the call.
+    // The Goal page's call preparation and the summary after the call.
     /** Builds the call plan and the suggestions (prepareCall's strategyParser and suggestionBuilder). */
     val strategyParser = CallPlanner()
     val suggestionBuilder get() = strategyParser
@@ -318,7 +318,7 @@ class ConversationViewModel internal constructor(
     /** The home's snackbar has shown the error message (FieldSuspendAction 1). */
     fun errorMessageShown() = uiState.update { it.copy(message = null) }
 
-    // r3-settings: the settings writers (CallStarter 0-3 with SettingUpdateAction, the onboarding's switches).
+    // The settings writers (CallStarter 0-3 with SettingUpdateAction, the onboarding's switches).
 
     /**
      * A display choice (large text, high contrast, large controls; the theme follows the stored
@@ -359,7 +359,7 @@ class ConversationViewModel internal constructor(
         viewModelScope.launch { userSettingsRepository.setString(SettingsKeys.OWL_ASSIST_MODE, mode.name) }
     }
 
-    // r3-settings: the case search and the saved searches (the Search route).
+    // The case search and the saved searches (the Search route).
 
     /** The query field: each change searches again (a blank query shows the prompt, no results). */
     fun updateSearchQuery(query: String) {
@@ -446,7 +446,7 @@ class ConversationViewModel internal constructor(
         viewModelScope.launch { SuspendActionLambda(this@ConversationViewModel, caseFile, 0)(this) }
     }
 
-    // r3-voice: the DirectVoice page's start.
+    // The DirectVoice page's start.
     /**
      * Starts the live voice conversation with VOXA (no phone call) in the settings' language and
      * voice style; the session checks the consents and the backend the membership. The previous
@@ -464,7 +464,7 @@ class ConversationViewModel internal constructor(
         )
     }
 
-    // Privacy and data (issue 20): the account and data pages' actions, each running its merged body on the view model's scope.
+    // Privacy and data: the account and data pages' actions, each running its merged body on the view model's scope.
 
     /** SettingsActionCoroutine: 0 deletes local data, 1 makes a local backup, 3 signs out of the control plane, 4 restores the latest backup. */
     fun runSettingsAction(variant: Int) {
@@ -515,7 +515,7 @@ class ConversationViewModel internal constructor(
         }
     }
 
-    // Letter scan (issue 15): what the intent backend is told, and the intent card it answers with.
+    // Letter scan: what the intent backend is told, and the intent card it answers with.
 
     /**
      * The context of a letter scan: language, voice style, the chosen voice, the goal typed so far
@@ -546,7 +546,7 @@ class ConversationViewModel internal constructor(
         }
     }
 
-    // r4-calls (issue 17): the conference call's status job, its failed reads in a row and case,
+    // The conference call's status job, its failed reads in a row and case,
     // and the bridge call's last turns (CallActions.kt).
     var conferencePollJob: Job? = null
     var conferenceErrorCount = 0

@@ -12,7 +12,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// The files a support document or a letter scan is read from (issue 15), and the lost pieces of
+// The files a support document or a letter scan is read from, and the lost pieces of
 // the document review and the letter scan that the coroutines beside this file call.
 
 /** The picked file's shown name and its bytes; the name falls back to the Uri's last segment. */

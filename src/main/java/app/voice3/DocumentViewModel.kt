@@ -115,7 +115,7 @@ internal class DocumentViewModel internal constructor(internal val gateway: Docu
         showError("Ange dokumentnamn, v\u00e4lj en fil p\u00e5 h\u00f6gst 4 MB och godk\u00e4nn lagringen.")
     }
 
-    // Documents of a support case (issue 15): the case page names its case, the list is fetched
+    // Documents of a support case: the case page names its case, the list is fetched
     // from the archive (ResolveTextCoroutine 0) and a review is saved (LegStatusUpdateLambda).
 
     /**

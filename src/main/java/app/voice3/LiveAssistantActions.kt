@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// The Live Assistant page's actions (r4-voice), as MainScreen's callbacks reach them: the manual
+// The Live Assistant page's actions, as MainScreen's callbacks reach them: the manual
 // transcript line as it is typed, and adding it to the active case's transcript.
 
 /** The transcript field (CallViewModelFunctionRef 4): the line as it is typed. */

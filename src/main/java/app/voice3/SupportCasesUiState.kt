@@ -53,7 +53,7 @@ internal data class SupportCasesUiState(
                     selectedCase?.analysisReviewed == true)
         }
 
-    // r3-cases: an unsaved case (a new one or changed edits) blocks analyses and call reviews
+    // An unsaved case (a new one or changed edits) blocks analyses and call reviews
     fun hasActiveCase(): Boolean = creating || isDraftChanged
     val editingExisting: Boolean get() = isDraftChanged
 }

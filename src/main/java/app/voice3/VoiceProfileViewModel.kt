@@ -200,7 +200,7 @@ internal class VoiceProfileViewModel(private val gateway: CaseApi, private val a
         }
     }
 
-    // r3-cases: the case page's actions (ActionReference kinds 3 and 4 ask for an analysis and
+    // The case page's actions (ActionReference kinds 3 and 4 ask for an analysis and
     // save a call review; the rest open, create and save cases as SupportCaseStateUpdater merges them)
     private var restorePending = true
 

@@ -21,7 +21,7 @@ class ActionReference(
      * ClassCastException rather than being ignored.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
-        // The conference's controls (issue 17): call id, the bridge's action, the logged source.
+        // The conference's controls: call id, the bridge's action, the logged source.
         0 -> {
             val name = p1 as String
             val label = p2 as String

@@ -445,7 +445,7 @@ object AssistantScreens {
         supportCases: Any?,
     ) = ScreenList {
         SectionSurface("Mina ärenden", "Brev, din plan och nästa steg") { content(androidx.compose.runtime.currentComposer, 0) }
-        // r3-cases: the support cases, from the activity's Hilt factory when none is handed in (the
+        // The support cases, from the activity's Hilt factory when none is handed in (the
         // destination's own store has no Hilt factory)
         val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
         SupportCasesSection(supportCases as? app.voice3.VoiceProfileViewModel ?: androidx.lifecycle.viewmodel.compose.viewModel(activity), onCaseCall)
@@ -505,7 +505,7 @@ object AssistantScreens {
         onLocalCallsChanged, onDismiss, onSearchChanged, onTypeChanged, onSortChanged, onEdit, composer,
     )
 
-    // r3-voice: the DirectVoice page's microphone.
+    // The DirectVoice page's microphone.
     /**
      * The microphone's permission, as FlagContentLambda (its restart lambda) calls it: while it is
      * not [granted], the reason VOXA asks for it and "Tillåt mikrofon", which runs [onRequest].
@@ -515,7 +515,7 @@ object AssistantScreens {
         if (!granted) androidx.compose.foundation.layout.Column { MicrophoneRationaleContent(onRequest) }
     }
 
-    // Letter scan (issue 15): ORVENA's owl on the intent card, drawn in the primary colour while
+    // Letter scan: ORVENA's owl on the intent card, drawn in the primary colour while
     // it works and in the muted one at rest.
     @JvmStatic @Composable
     fun OwlAnimation(modifier: androidx.compose.ui.Modifier, animating: Boolean) {
@@ -529,7 +529,7 @@ object AssistantScreens {
         }
     }
 
-    // r4-prep: the call plan's and summary's lists (SwitchingContent 5 and 8; ListUpdater is
+    // The call plan's and summary's lists (SwitchingContent 5 and 8; ListUpdater is
     // bulletList's restart lambda): the label as InfoRow shows it, then one line per item.
     @JvmStatic @Composable
     fun bulletList(title: String, items: List<String>) = androidx.compose.foundation.layout.Column {

@@ -26,7 +26,7 @@ import app.voice3.changeCallRecipient
 import app.voice3.startOutboundCall
 import app.voice3.toggleCallPause
 
-// The calls on the Goal page (issue 17): what the call setup starts and the live call's panel
+// The calls on the Goal page: what the call setup starts and the live call's panel
 // (CallScreenContent's labels: "Tysta VOXA", "Skicka instruktion", "Välj mottagare"; the hang-up
 // is the page's "Avsluta samtal").
 

@@ -52,7 +52,7 @@ internal fun CallStatusRow(title: String, isIdle: Boolean) {
     }
 }
 
-// r4-prep: the status dot CallStatusRow draws (its body was lost): filled while a call is on.
+// The status dot CallStatusRow draws (its body was lost): filled while a call is on.
 @Composable
 internal fun CallStatusIndicator(modifier: Modifier, active: Boolean) {
     val colors = MaterialTheme.colorScheme

@@ -28,14 +28,14 @@ class CallViewModelFunctionRef(
             // and "Skapa samtalsplan" with it.
             2 -> viewModel.changeGoal(first as String)
             3 -> viewModel.prepareCallPlan(first as String)
-            // The Live Assistant page (r4-voice): the transcript line as it is typed, and "Lägg till".
+            // The Live Assistant page: the transcript line as it is typed, and "Lägg till".
             4 -> viewModel.updateTranscriptInput(first as String)
-            // r4-calls (issue 17): the conference's onUserPhoneChange and onSendInstruction (HomeScreen's conversationActions).
+            // The conference's onUserPhoneChange and onSendInstruction (HomeScreen's conversationActions).
             5 -> viewModel.changeUserPhone(first as String)
             6 -> viewModel.sendCallInstruction(first as String)
-            // The Live Assistant page (r4-voice): "Lägg till".
+            // The Live Assistant page: "Lägg till".
             7 -> viewModel.addTranscriptLine(first as String)
-            // Voice profile page (issue 18): delete a kept profile.
+            // Voice profile page: delete a kept profile.
             8 -> viewModel.deleteVoiceProfile((first as VoiceProfileMetadata).id)
             // The CaseManagement route's case list (DialogContent's onOpen): the tapped case.
             18 -> viewModel.openCase(first as app.support.CaseFile)

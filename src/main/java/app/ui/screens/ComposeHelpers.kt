@@ -111,7 +111,7 @@ abstract class ComposeHelpers {
             }
         }
 
-        // r3-settings: TextUnit's packing and its arithmetic check, as the VOXA theme's text scaling calls them.
+        // TextUnit's packing and its arithmetic check, as the VOXA theme's text scaling calls them.
         @JvmStatic
         fun checkArithmetic(packed: Long) {
             require(packed and 0xff00000000L != 0L) { "Cannot perform operation for Unspecified type." }

@@ -601,7 +601,7 @@ abstract class ComposeUiUtils {
             }
         }
 
-        // r4-prep: the Goal page's call start (the first commit's CallStartPanel).
+        // The Goal page's call start (the first commit's CallStartPanel).
         @JvmStatic
         fun CallStartPanel(state: app.voice3.CallAssistantUiState, onStart: d7.a_2<*>, modifier: u0.q_2?, composer: i0.p_2, changed: Int) {
             val settings = state.settings

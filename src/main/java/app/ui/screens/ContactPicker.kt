@@ -64,7 +64,7 @@ internal fun CallSetup(uiState: CallAssistantUiState, setup: CallSetupState) {
     val number = setup.recipient.value
     // A blank number is not flagged; a typed one must normalize.
     val invalid = number.isNotBlank() && PhoneNumbers.normalizeNumber(number) == null
-    // r4-calls (issue 17): the recipient is the call's (the view model's), and the start menu's
+    // The recipient is the call's (the view model's), and the start menu's
     // items start the calls.
     val actions = LocalCallActions.current
     CallSectionContent(
@@ -247,8 +247,7 @@ internal fun LazyListScope.contactListItems(
 }
 
 // CallSectionContent's parts: the phone field's label and placeholder, the control shape, and
-// the call-mode, start-menu and action-panel slots, whose drawings did not survive (the call
-// start is issue 17's).
+// the call-mode, start-menu and action-panel slots, whose drawings did not survive.
 internal object CallSectionParts {
     val phoneLabel: @Composable () -> Unit = { Text("Telefonnummer") }
     val phonePlaceholder: @Composable () -> Unit = { Text("t.ex. 0771-524 524") }
@@ -261,7 +260,7 @@ internal fun CallModeSelector(mode: AutonomyMode, enabled: Boolean, onToggle: (B
 }
 
 /**
- * The start menu (issue 17): VOXA's AI call to the recipient, and, for a prepared case, the
+ * The start menu: VOXA's AI call to the recipient, and, for a prepared case, the
  * conference call and the outbound call's check of the route (a dry run); each hands on the
  * recipient's number.
  */

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The Goal page's letter scan (issue 15): "Fota brev" photographs a letter behind the profile's AI
+ * The Goal page's letter scan: "Fota brev" photographs a letter behind the profile's AI
  * consent (CameraLaunchAction 0), the photo goes to the intent backend (ActionReference 1,
  * DocumentScanCoroutine) and its answer shows as ORVENA's card (DocumentCardContent), whose
  * button hands the suggested goal to the page and the letter's number, if it has one, to the call

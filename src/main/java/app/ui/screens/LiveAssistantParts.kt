@@ -33,14 +33,14 @@ internal fun liveAssistantScreen(
     onOpenVoice: () -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
     Text("Live Assistant", Modifier.semantics { heading() }, style = MaterialTheme.typography.titleLarge)
-    // r4-voice: the live transcript, oldest first.
+    // The live transcript, oldest first.
     state.activeCase?.transcript.orEmpty().sortedBy { it.createdAtMillis }.forEach { line ->
         Text("${line.speaker.label}: ${line.text}", style = MaterialTheme.typography.bodyMedium)
     }
     state.bridgeRealCall.liveTurns.forEach { turn ->
         Text("${if (turn.assistant) "VOXA" else "Mottagaren"}: ${turn.text}", style = MaterialTheme.typography.bodyMedium)
     }
-    // r4-voice: the microphone is asked for here, as the gate says why; the manual transcript works without it.
+    // The microphone is asked for here, as the gate says why; the manual transcript works without it.
     val context = LocalContext.current
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
         (context as? MainActivity)?.onMicrophoneAnswered()

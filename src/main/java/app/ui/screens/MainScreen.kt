@@ -1379,7 +1379,7 @@ class MainScreen(
             // The arguments are positional, so the order must match HomeScreen's parameter list
             // exactly. Swapping two with the same function type compiles but wires the wrong
             // action.
-            // r4-calls (issue 17): the Goal page's call actions, provided around the home.
+            // The Goal page's call actions, provided around the home.
             provideCallActions(CallActions(viewModel, conversationActions, onSetThinkingMode), composer) { composer ->
             AssistantScreens.HomeScreen(
                 uiState, enabled, onClose, onFinish, onEnableChange, onSetThinkingMode, onTextChange,

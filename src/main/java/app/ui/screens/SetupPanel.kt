@@ -37,7 +37,7 @@ internal fun SetupPanel(
     onSettings: () -> Unit,
     onBack: () -> Unit,
 ) {
-    // r3-contacts: the call setup under the goal; its directory picker takes the page while open.
+    // The call setup under the goal; its directory picker takes the page while open.
     val callSetup = remember { CallSetupState(uiState.pstnDestinationE164) }
     if (callSetup.pickerOpen.value) {
         ContactPicker(callSetup)
@@ -56,7 +56,7 @@ internal fun SetupPanel(
             Column(Modifier.padding(top = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 StrategySection(strategy)
                 val summary = uiState.activeCase?.summary
-                // r4-prep: the plan's suggestions (the Suggestions route's section) until the call
+                // The plan's suggestions (the Suggestions route's section) until the call
                 // ends, then its summary with the open follow-ups and reminders (Follow-Up Center).
                 if (summary != null) {
                     SummarySection(summary)
@@ -67,17 +67,17 @@ internal fun SetupPanel(
                 }
             }
         }
-        // A photographed letter can suggest the goal (issue 15).
+        // A photographed letter can suggest the goal.
         LetterScanSection(uiState, onStartPairing, callSetup)
         CallSetup(uiState, callSetup)
-        // r4-prep: what still blocks the call (CallStartPanel), for the recipient typed or picked above.
-        // Its "Ring" (onStart) opens the setup's start menu; the call side (issue 17) joins its ways to call.
+        // What still blocks the call (CallStartPanel), for the recipient typed or picked above.
+        // Its "Ring" (onStart) opens the setup's start menu; the call side joins its ways to call.
         val onStartCall = remember(callSetup) { d7.a_2<Unit> { callSetup.menuOpen.value = true } }
         ComposeUiUtils.CallStartPanel(
             uiState.copy(pstnDestinationE164 = callSetup.recipient.value), onStartCall, Modifier.padding(top = 12.dp),
             i0.p_2(currentComposer), 0,
         )
-        // r4-calls (issue 17): the running or last call.
+        // The running or last call.
         CallPanel(uiState)
     }
 }

@@ -181,7 +181,7 @@ internal fun ColumnScope.SupportCasesSection(viewModel: VoiceProfileViewModel, o
     for (call in state.callResults) {
         CallResultRow(call, state, reviewing == call.callId, { reviewing = call.callId }, { reviewing = null }, viewModel)
     }
-    // The case's documents and their originals (issue 15).
+    // The case's documents and their originals.
     HorizontalDivider()
     SupportDocumentsSection(case.id, case.version) { viewModel.select(null) }
 }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The documents of one support case (issue 15), drawn on the case's page: the header with fetch
+ * The documents of one support case, drawn on the case's page: the header with fetch
  * and upload (documentsItem), the upload form with the storage consent (OriginalStorageSection),
  * one row per document in series order (ListRowContent's document rows) and the review comment
  * (DeferredAction 4). Picking the file and the place to save an original go through Android's

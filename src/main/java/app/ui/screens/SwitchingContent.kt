@@ -58,7 +58,7 @@ class SwitchingContent(
                     AssistantScreens.bulletList("Tidsfrister", summary.deadlines, composer, 6)
                 }
             }
-            // r4-prep: the bodies of other pages wait in pending/.
+            // The bodies of other pages wait in pending/.
             else -> {}
         }
         return Unit

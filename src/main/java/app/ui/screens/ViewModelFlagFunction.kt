@@ -14,7 +14,7 @@ class ViewModelFlagFunction(
         when (index) {
             // Sign-in screen: onEmailRegister(name, email, password), as AuthGateway.signUp takes them.
             0 -> viewModel.signUp(first as String, second as String, third as String)
-            // r4-calls (issue 17): the Home route's onSubmit, a conference control (call id, action,
+            // The Home route's onSubmit, a conference control (call id, action,
             // source; ActionReference 0).
             1 -> ActionReference(viewModel, 0)(first, second, third)
         }

@@ -16,7 +16,7 @@ class VoiceActionFunction(
 ) : () -> Unit {
     override fun invoke() {
         when (index) {
-            // Voice profile page (issue 18): the room check, the voice lists' refresh, saving the profile.
+            // Voice profile page: the room check, the voice lists' refresh, saving the profile.
             3 -> viewModel.checkRoom()
             16 -> viewModel.refreshVoices()
             18 -> viewModel.saveVoiceProfile()

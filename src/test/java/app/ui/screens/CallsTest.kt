@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.LocalBackendServer
 
-/** The calls from the Goal page's start menu (issue 17), against the local voice and calls backends. */
+/** The calls from the Goal page's start menu, against the local voice and calls backends. */
 @RunWith(RobolectricTestRunner::class)
 class CallsTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -109,7 +109,7 @@ class CallsTest {
         assertEquals(CaseStatus.Done, case.status)
         // VOXA's opening turn (the errand) is in the case's transcript.
         assertEquals(listOf(Speaker.Assistant), case.transcript.map { it.speaker })
-        // Live Assistant shows the call's turns as they were polled (issue 13).
+        // Live Assistant shows the call's turns as they were polled.
         rule.onNodeWithText("Hem").performSemanticsAction(SemanticsActions.OnClick)
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Live Assistant"))
         rule.onNodeWithText("Live Assistant").performSemanticsAction(SemanticsActions.OnClick)

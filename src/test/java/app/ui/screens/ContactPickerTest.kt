@@ -66,7 +66,7 @@ class ContactPickerTest {
         // Back in the call setup, the number stands as the recipient and is named by its entry.
         rule.onNode(hasSetTextAction() and hasText("+46771524524")).performScrollTo()
         rule.onNodeWithText("Försäkringskassan").assertExists()
-        // It is the call's recipient in the view model too (issue 17).
+        // It is the call's recipient in the view model too.
         assertEquals("+46771524524", vm.uiState.value.pstnDestinationE164)
         server.stop()
     }

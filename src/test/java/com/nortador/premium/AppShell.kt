@@ -56,7 +56,7 @@ class AppShell {
             if (line.isEmpty()) continue
             if (line == "quit") break
             println("> $line")
-            // r4-profile: `restart` makes the activity anew, as Android does on a configuration change.
+            // `restart` makes the activity anew, as Android does on a configuration change.
             val result = runCatching { if (line == "restart") activity = controller.recreate().get() else perform(activity, line) }.exceptionOrNull()
             if (result != null) println("! ${result.message}")
             settle()
@@ -78,14 +78,14 @@ class AppShell {
             }
             "type" -> {
                 val fields = nodes(activity).filter { SemanticsActions.SetText in it.config }
-                // A field's name is its label, or the label with its supporting text (issue 17).
+                // A field's name is its label, or the label with its supporting text.
                 val names = fields.associateWith { listOf(label(it), it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text.orEmpty()) }
                 val node = fields.firstOrNull { names[it]!!.any { name -> rest.startsWith("$name ") } }
                     ?: error("Inget fält vars etikett inleder \"$rest\"")
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(rest.removePrefix(names[node]!!.first { rest.startsWith("$it ") } + " ")))
             }
             "mikrofon" -> microphone(activity, rest)
-            // The voice profile's device answers (issue 18): what the microphone hears, the answer to a
+            // The voice profile's device answers: what the microphone hears, the answer to a
             // permission request, and scrolling a list to a text.
             "mic" -> device.StandInMicrophone.hear(rest)
             "allow" -> {
@@ -98,7 +98,7 @@ class AppShell {
             "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             // The open file picker's answer: a file in the app's cache folder (or an absolute path).
             "pick" -> answerFilePicker(activity, if (rest.startsWith("/")) java.io.File(rest) else java.io.File(activity.cacheDir, rest))
-            // Answers the file picker, the place to save or the camera with a file this run makes (issue 15).
+            // Answers the file picker, the place to save or the camera with a file this run makes.
             "fil" -> answer(activity, rest)
             else -> error("Okänt kommando: $verb")
         }
@@ -164,7 +164,7 @@ class AppShell {
 
     /**
      * The main looper's due tasks, at most a few thousand: an open popup (a menu) asks for a frame
-     * on every frame to follow its anchor, so the looper is never idle while it shows (issue 17).
+     * on every frame to follow its anchor, so the looper is never idle while it shows.
      */
     private fun idleMain() {
         val looper = shadowOf(android.os.Looper.getMainLooper())
@@ -174,11 +174,11 @@ class AppShell {
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun root(activity: Activity): SemanticsNode? {
-        // The top window is what the person sees: an open menu's popup, else the activity (issue 17).
+        // The top window is what the person sees: an open menu's popup, else the activity.
         val views = ArrayDeque<View>(listOf(android.view.WindowManagerGlobal.getInstance().windowViews.lastOrNull() ?: activity.window.decorView))
         while (views.isNotEmpty()) {
             val view = views.removeFirst()
-            // r3-contacts: Compose lays out in its draw pass, which Robolectric skips; a lazy list's
+            // Compose lays out in its draw pass, which Robolectric skips; a lazy list's
             // new items only exist once it is laid out, so the shell lays out before it reads.
             if (view is ViewRootForTest) return view.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode
             if (view is ViewGroup) for (i in 0 until view.childCount) views.add(view.getChildAt(i))
@@ -219,7 +219,7 @@ class AppShell {
             config.getOrNull(SemanticsProperties.ContentDescription)?.let { parts.add("(${it.joinToString()})") }
             if (config.getOrNull(SemanticsProperties.Disabled) != null) parts.add("[av]")
             config.getOrNull(SemanticsProperties.ToggleableState)?.let { parts.add(if (it == ToggleableState.On) "(på)" else "(av)") }
-            // r4-profile: a chosen chip, tab or list row (the language, a voice).
+            // A chosen chip, tab or list row (the language, a voice).
             config.getOrNull(SemanticsProperties.Selected)?.let { parts.add(if (it) "(vald)" else "(ej vald)") }
             if (parts.isNotEmpty()) out.append("  ".repeat(depth)).append(parts.joinToString(" ")).append('\n')
             node.children.forEach { walk(it, if (parts.isEmpty()) depth else depth + 1) }
