@@ -32,20 +32,20 @@ import java.time.LocalDate
  * that takes the remaining height through weight(1f).
  */
 class ContactListContent(
-    private val repository: Contact?,
-    private val visibleState: MutableState<Boolean>,
+    private val selectedContact: Contact?,
+    private val queryState: MutableState<Boolean>,
     private val focusManager: FocusManager,
     private val keyboardController: SoftwareKeyboardController?,
-    private val contactSource: Municipality,
-    private val selectedState: MutableState<Boolean>,
+    private val municipality: Municipality,
+    private val municipalityState: MutableState<Boolean>,
     private val contacts: List<*>,
-    private val expandedState: MutableState<Boolean>,
-    private val lastContactDate: LocalDate,
-    private val onContactClick: (String) -> Unit,
-    private val searchQuery: String,
-    private val onSearchChange: (String) -> Unit,
+    private val selectionState: MutableState<Boolean>,
+    private val today: LocalDate,
+    private val onOpenSource: (String) -> Unit,
+    private val sourceError: String,
+    private val onPick: (String) -> Unit,
     private val onDismiss: () -> Unit,
-    private val dismissState: MutableState<Boolean>,
+    private val menuState: MutableState<Boolean>,
 ) {
     @Suppress("UNCHECKED_CAST")
     @Composable
@@ -58,9 +58,9 @@ class ContactListContent(
                 // With a contact open, close goes back to the list; only from the list does it
                 // dismiss the picker. Keyed on all three captured values so a new contact or
                 // callback is never bypassed by a stale lambda.
-                val onClose = remember(repository, expandedState, onDismiss) {
+                val onClose = remember(selectedContact, selectionState, onDismiss) {
                     {
-                        if (repository != null) (expandedState as MutableState<Any?>).value = null
+                        if (selectedContact != null) (selectionState as MutableState<Any?>).value = null
                         else onDismiss()
                     }
                 }
@@ -69,7 +69,7 @@ class ContactListContent(
                     onClick = onClose,
                     modifier = Modifier.size(56.dp),
                 ) {
-                    ContactListNavigationIcon(repository)
+                    ContactListNavigationIcon(selectedContact)
                 }
                 Text(
                     text = "Hitta kontakt",
@@ -86,19 +86,19 @@ class ContactListContent(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 contactListItems(
-                    repository,
+                    selectedContact,
                     contacts,
                     focusManager,
                     keyboardController,
-                    visibleState,
-                    dismissState,
-                    contactSource,
-                    selectedState,
-                    expandedState,
-                    lastContactDate,
-                    onContactClick,
-                    searchQuery,
-                    onSearchChange,
+                    queryState,
+                    menuState,
+                    municipality,
+                    municipalityState,
+                    selectionState,
+                    today,
+                    onOpenSource,
+                    sourceError,
+                    onPick,
                 )
             }
         }
