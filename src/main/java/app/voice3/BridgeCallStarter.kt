@@ -15,16 +15,16 @@ import java.util.UUID
 // ─────────────────────────────────────────────────────────────────
 
 /**
- * Places the AI bridge call for the errand [phoneNumber] (the goal as typed) to the state's
- * recipient, for the signed-in [accountId]; [profileId] is the caller's personal number, if given.
+ * Places the AI bridge call for the [errand] (the goal as typed) to the state's
+ * recipient, for the signed-in [accountId]; [personalNumber] is the caller's, if given.
  */
 class BridgeCallStarter(
     private val stateHolder: CallAssistantUiState,
     private val host: ConversationViewModel,
-    private val phoneNumber: String,
+    private val errand: String,
     private val accountId: String,
     private val route: SupportCaseBinding?,
-    private val profileId: String?,
+    private val personalNumber: String?,
 ) {
 
     suspend fun run() {
@@ -41,7 +41,7 @@ class BridgeCallStarter(
             if (existingCase != null) {
                 caseFile = existingCase
             } else {
-                val goal = phoneNumber
+                val goal = errand
                 val strategy = host.strategyParser.parse(goal, stateHolder.profile)
                 // The account is checked again after the strategy planner returns: if the
                 // signed-in user changed or signed out meanwhile, the run cancels before a case is
@@ -71,7 +71,7 @@ class BridgeCallStarter(
             }
 
             // ── 2. Check the bridge ──────────────────────────────────
-            val state = host.uiState.value.copy(goal = phoneNumber, activeCase = caseFile)
+            val state = host.uiState.value.copy(goal = errand, activeCase = caseFile)
             val health = host.bridgeCallClient.getHealth()
             // Same account check after the health request, so a sign-out during the network wait
             // stops the run before any bridge state is written.
@@ -187,7 +187,7 @@ class BridgeCallStarter(
                         tone = state.profile.voiceStyle.name.lowercase(Locale.ROOT),
                         strategy = strategy.recommendedStrategy,
                         callerName = host.resolveCallerName(state),
-                        personalNumber = profileId,
+                        personalNumber = personalNumber,
                         caseMatter = caseFile.title.ifBlank { strategy.mainGoal },
                         caseId = caseFile.id,
                         voiceProfileId = voiceProfileId,
