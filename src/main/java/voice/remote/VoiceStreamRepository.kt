@@ -19,14 +19,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import scheduling.IoScheduler
-import streams.DataFlow
+import kotlinx.coroutines.flow.Flow
 import util.zeroize
 import java.io.IOException
 
 class VoiceStreamRepository(
     val client: OkHttpClient
 ) : VoiceStreamer {
-    fun streamVoice(request: ProviderSynthesisRequest): DataFlow<AudioChunk> {
+    fun streamVoice(request: ProviderSynthesisRequest): Flow<AudioChunk> {
         val flow = BlockFlow<AudioChunk> {
             // No proxy endpoint is set, so the blank check below always fails
             val rawEndpoint = ""
