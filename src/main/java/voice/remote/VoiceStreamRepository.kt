@@ -8,7 +8,7 @@ import coroutines.DispatcherHolder
 import coroutine.TaskKey
 import execution.EmptyTaskContext
 import execution.TaskContext
-import flows.BlockFlow
+import kotlinx.coroutines.flow.flow
 import fusion.ContextSwitchFlow
 import fusion.MergeableFlow
 import fusion.MergeableFlowDefaults
@@ -27,7 +27,7 @@ class VoiceStreamRepository(
     val client: OkHttpClient
 ) : VoiceStreamer {
     fun streamVoice(request: ProviderSynthesisRequest): Flow<AudioChunk> {
-        val flow = BlockFlow<AudioChunk> {
+        val flow = flow<AudioChunk> {
             // No proxy endpoint is set, so the blank check below always fails
             val rawEndpoint = ""
             // Whitespace is trimmed first, so an endpoint of only spaces is also rejected.
