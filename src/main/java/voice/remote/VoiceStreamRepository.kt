@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import fusion.ContextSwitchFlow
 import fusion.MergeableFlow
 import fusion.MergeableFlowDefaults
-import json.JsonFormat
+import kotlinx.serialization.json.Json
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -35,7 +35,7 @@ class VoiceStreamRepository(
             if (endpoint.isBlank()) {
                 throw IllegalStateException("ElevenLabs backend proxy is not configured.")
             }
-            val payload = JsonFormat.DEFAULT.toJson(
+            val payload = Json.encodeToString(
                 BackendVoiceRequest.serializer(),
                 BackendVoiceRequest(
                     text = request.text,
