@@ -20,7 +20,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import scheduling.IoScheduler
 import kotlinx.coroutines.flow.Flow
-import util.zeroize
 import java.io.IOException
 
 class VoiceStreamRepository(
@@ -69,7 +68,7 @@ class VoiceStreamRepository(
                     }
                 } finally {
                     // Clears the audio bytes left in the shared buffer, even when reading fails.
-                    buffer.zeroize()
+                    buffer.fill(0)
                 }
             }
         }
