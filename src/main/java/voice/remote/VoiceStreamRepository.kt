@@ -6,8 +6,8 @@ import app.voice.VoiceStreamer
 import app.voice4.languageTag
 import coroutines.DispatcherHolder
 import coroutine.TaskKey
-import execution.EmptyTaskContext
-import execution.TaskContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.flow
 import fusion.ContextSwitchFlow
 import fusion.MergeableFlow
@@ -75,10 +75,10 @@ class VoiceStreamRepository(
         @Suppress("UNUSED_VARIABLE")
         val defaultScheduler = DispatcherHolder.dispatcher
         // The network work runs on the IO scheduler
-        val context: TaskContext = IoScheduler
+        val context: CoroutineContext = IoScheduler
         // A context holding a job would tie the flow to that job, so it is rejected.
         require(context.get(TaskKey) == null) { "Flow context cannot contain job in it. Had $context" }
-        if (context == EmptyTaskContext) {
+        if (context == EmptyCoroutineContext) {
             return flow
         }
         // A mergeable flow takes the context directly instead of being wrapped in a second context
