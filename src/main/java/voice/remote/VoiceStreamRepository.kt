@@ -5,7 +5,7 @@ import app.voice.ProviderSynthesisRequest
 import app.voice.VoiceStreamer
 import app.voice4.languageTag
 import coroutines.DispatcherHolder
-import coroutine.TaskKey
+import kotlinx.coroutines.Job
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.flow
@@ -77,7 +77,7 @@ class VoiceStreamRepository(
         // The network work runs on the IO scheduler
         val context: CoroutineContext = IoScheduler
         // A context holding a job would tie the flow to that job, so it is rejected.
-        require(context.get(TaskKey) == null) { "Flow context cannot contain job in it. Had $context" }
+        require(context.get(Job) == null) { "Flow context cannot contain job in it. Had $context" }
         if (context == EmptyCoroutineContext) {
             return flow
         }

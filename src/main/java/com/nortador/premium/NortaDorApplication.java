@@ -5,8 +5,9 @@ import com.nortador.premium.data.local.AppDatabase;
 import app.component.AppComponent;
 import app.component.BaseApplication;
 
-import coroutine.ApplicationScope;
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import scheduling.DispatcherDefaults;
 
 import dagger.hilt.android.EntryPointAccessors;
@@ -31,7 +32,7 @@ public final class NortaDorApplication extends BaseApplication {
         IoScheduler context = IoScheduler.INSTANCE;
         androidx.lifecycle.q_2 block = new androidx.lifecycle.q_2(database, null, 9);
         // Start the database work as a coroutine in the application-wide scope.
-        CoroutineLauncher.launch(ApplicationScope.INSTANCE, context, block, 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, context, CoroutineStart.DEFAULT, block);
     }
 
     public interface ApplicationEntryPoint {
