@@ -17,8 +17,9 @@ import com.nortador.premium.data.local.AppDatabase
 import common.Checks
 import common.Initializer
 import common.Lists
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import deferred.LazyFactory
 import filestore.FileStorage
@@ -66,7 +67,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
         6 -> app.api.SessionRepository(component.sessionStore.get(), component.authClient.get(), component.applicationScope.get())
         7 -> app.api.SessionStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.application))
         8 -> app.api.AuthClient(component.httpClient.get())
-        9 -> CoroutineLauncher.createScope(Checks.combine(CoroutineLauncher.newJob(), DispatcherHolder.dispatcher))
+        9 -> CoroutineScope(Checks.combine(SupervisorJob(), Dispatchers.Default))
         10 -> app.account.AuthManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.application), component.backendClient.get(), component.applicationScope.get())
         11 -> run {
             // Reading the companion value first forces its class initializer to run before the
@@ -101,10 +102,10 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
             // The producer gives the file backing the preference store; it is wrapped so the file
             // is resolved lazily when the store opens it.
             val produceFile = ContextAction(context, 0)
-            DispatcherHolder.dispatcher
+            Dispatchers.Default
             // The store gets its own scope with a fresh Job on the default dispatcher, so
             // cancelling it does not cancel the application scope.
-            val scope = CoroutineLauncher.createScope(DispatcherDefaults.dispatcher.plus(CoroutineLauncher.newJob()))
+            val scope = CoroutineScope(DispatcherDefaults.dispatcher.plus(SupervisorJob()))
             FileStorage.Companion
             val storage = FileStorage(FileSystem.SYSTEM, FileProducer(produceFile))
             val handler = MigrationContainer()

@@ -4,7 +4,7 @@ import app.voice.AudioChunk
 import app.voice.ProviderSynthesisRequest
 import app.voice.VoiceStreamer
 import app.voice4.languageTag
-import coroutines.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.CoroutineContext
@@ -73,7 +73,7 @@ class VoiceStreamRepository(
             }
         }
         @Suppress("UNUSED_VARIABLE")
-        val defaultScheduler = DispatcherHolder.dispatcher
+        val defaultScheduler = Dispatchers.Default
         // The network work runs on the IO scheduler
         val context: CoroutineContext = IoScheduler
         // A context holding a job would tie the flow to that job, so it is rejected.
