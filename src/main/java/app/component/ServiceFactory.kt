@@ -31,7 +31,6 @@ import io.ktor.client.engine.okhttp.OkHttpConfig
 import okio.FileSystem
 import preferences.FileProducer
 import preferences.PreferenceStore
-import scheduling.DispatcherDefaults
 import sqlite.MigrationContainer
 import store.StoreFactory
 
@@ -105,7 +104,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
             Dispatchers.Default
             // The store gets its own scope with a fresh Job on the default dispatcher, so
             // cancelling it does not cancel the application scope.
-            val scope = CoroutineScope(DispatcherDefaults.dispatcher.plus(SupervisorJob()))
+            val scope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
             FileStorage.Companion
             val storage = FileStorage(FileSystem.SYSTEM, FileProducer(produceFile))
             val handler = MigrationContainer()

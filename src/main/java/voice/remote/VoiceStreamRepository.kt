@@ -18,7 +18,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import scheduling.IoScheduler
 import kotlinx.coroutines.flow.Flow
 import java.io.IOException
 
@@ -75,7 +74,7 @@ class VoiceStreamRepository(
         @Suppress("UNUSED_VARIABLE")
         val defaultScheduler = Dispatchers.Default
         // The network work runs on the IO scheduler
-        val context: CoroutineContext = IoScheduler
+        val context: CoroutineContext = Dispatchers.IO
         // A context holding a job would tie the flow to that job, so it is rejected.
         require(context.get(Job) == null) { "Flow context cannot contain job in it. Had $context" }
         if (context == EmptyCoroutineContext) {

@@ -8,13 +8,12 @@ import app.component.BaseApplication;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import scheduling.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 
 import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.android.HiltAndroidApp;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import scheduling.IoScheduler;
 
 @HiltAndroidApp
 public final class NortaDorApplication extends BaseApplication {
@@ -28,8 +27,8 @@ public final class NortaDorApplication extends BaseApplication {
         // AppComponent.
         AppDatabase database = (AppDatabase) ((AppComponent) EntryPointAccessors.fromApplication(this,
                 ApplicationEntryPoint.class)).appDatabase.get();
-        CoroutineDispatcher dispatcher = DispatcherDefaults.dispatcher;
-        IoScheduler context = IoScheduler.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CoroutineDispatcher context = Dispatchers.getIO();
         androidx.lifecycle.q_2 block = new androidx.lifecycle.q_2(database, null, 9);
         // Start the database work as a coroutine in the application-wide scope.
         BuildersKt.launch(GlobalScope.INSTANCE, context, CoroutineStart.DEFAULT, block);
