@@ -15,12 +15,12 @@ class NavEffectCoroutine(
     private val data: Any?,
     private val extra: Any?,
     private val mode: Int,
-) : suspend (p7.e0_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     // Modes 3 and 4 work on the coroutine scope they are invoked with.
     constructor(target: Any?, data: Any?, extra: Any?, mode: Int) : this(null, target, data, extra, mode)
 
-    override suspend fun invoke(scope: p7.e0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         when (mode) {
             0 -> {
                 val registry = target as MutableMap<String, Float>

@@ -22,7 +22,7 @@ public final class FormStateLambda implements d7.e_2 {
     public FormStateLambda(
             SupportCasesUiState item,
             i0.y0_2 cache,
-            p7.e0_2 scope,
+            kotlinx.coroutines.CoroutineScope scope,
             Context context,
             i0.y0_2 state,
             d7.f_2 callback,
@@ -64,7 +64,7 @@ public final class FormStateLambda implements d7.e_2 {
                         // remembered click action is rebuilt when any of them changes.
                         boolean changed =
                                 composer.f(textState)
-                                        | composer.h((p7.e0_2) repository)
+                                        | composer.h((kotlinx.coroutines.CoroutineScope) repository)
                                         | composer.h(context);
                         boolean enabledChanged = composer.f(enabledState);
                         boolean changed_1 = changed | enabledChanged | composer.f((d7.f_2) onSave);
@@ -76,7 +76,7 @@ public final class FormStateLambda implements d7.e_2 {
                         if (changed_2 || onClick == i0.l_2.a) {
                             onClick =
                                     new UriPickerAction(
-                                            (p7.e0_2) repository,
+                                            (kotlinx.coroutines.CoroutineScope) repository,
                                             textState,
                                             errorState,
                                             (d7.f_2) onSave,

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import p7.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import s.t_2;
 import w.d_2;
 
@@ -43,7 +43,7 @@ public final class IncrementCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object o, Object o2) {
         int selector = this.kind;
-        e0_2 scope = (e0_2) o;
+        CoroutineScope scope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o2;
         switch(selector) {
             case 0:

@@ -49,7 +49,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2 {
         int i = this.mode;
         // The cast to the scope type is only a check here, since the scope is never read after
         // create.
-        p7.e0_2 coroutineScope = (p7.e0_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:

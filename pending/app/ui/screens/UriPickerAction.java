@@ -11,7 +11,7 @@ import app.voice3.DocumentViewModel;
  */
 public final class UriPickerAction implements d7.a_2 {
     public final int kind;
-    public final p7.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final i0.y0_2 uriState;
     public final i0.y0_2 loadingState;
     public final Object viewModel;
@@ -20,7 +20,7 @@ public final class UriPickerAction implements d7.a_2 {
     public final i0.y0_2 errorState;
     public final i0.y0_2 dismissState;
 
-    public UriPickerAction(p7.e0_2 scope, i0.y0_2 uriState, i0.y0_2 loadingState, d7.f_2 viewModel, d7.c_2 onResult, Context context, i0.y0_2 errorState, i0.y0_2 dismissState) {
+    public UriPickerAction(kotlinx.coroutines.CoroutineScope scope, i0.y0_2 uriState, i0.y0_2 loadingState, d7.f_2 viewModel, d7.c_2 onResult, Context context, i0.y0_2 errorState, i0.y0_2 dismissState) {
         this.kind = 0;
         this.scope = scope;
         this.uriState = uriState;

@@ -6,20 +6,20 @@ import app.voice4.TextSpeaker
 import app.voice4.VoicePlayer
 
 class VoiceSessionManager(
-    val applicationScope : p7.e0_2,
+    val applicationScope : kotlinx.coroutines.CoroutineScope,
     val consentManager : ConsentChecker,
     val voiceProfileRepository : VoiceProfileRepository,
     val streamingVoiceClient : StreamingVoiceClient,
     val audioSink : VoicePlayer,
     val localTts : TextSpeaker) {
-    var activeJob : p7.a2_2? = null
+    var activeJob : kotlinx.coroutines.Job? = null
     val state = s7.l0_2.b(Idle)
 
     suspend fun shutdown() {
         val job = activeJob
         // Only a job that exists is passed on; the reference is cleared either way.
         if (job != null) {
-            p7.g0_2.j(job)
+            job.cancel()
         }
         activeJob = null
         // Playback and local TTS are both stopped so neither keeps sounding after the state is
