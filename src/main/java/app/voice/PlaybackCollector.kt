@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 class PlaybackCollector(
     val playbackStarted : Ref.BooleanRef,
-    val session : VoiceSessionManager) : s7.i<DelegatedSuspendBlock> {
+    val session : VoiceSessionManager) : kotlinx.coroutines.flow.FlowCollector<DelegatedSuspendBlock> {
 
     override suspend fun emit(value : DelegatedSuspendBlock) : Unit = this.handleChunk(value)
 
@@ -16,7 +16,7 @@ class PlaybackCollector(
             // setting.
             session.audioSink.startTrack(16000)
             playbackStarted.element = true
-            session.state.i(null, Playing)
+            session.state.value = Playing
         }
 
         session.audioSink.writeAudio(result.audio)

@@ -13,7 +13,7 @@ class VoiceSessionManager(
     val audioSink : VoicePlayer,
     val localTts : TextSpeaker) {
     var activeJob : kotlinx.coroutines.Job? = null
-    val state = s7.l0_2.b(Idle)
+    val state = kotlinx.coroutines.flow.MutableStateFlow<Any?>(Idle)
 
     suspend fun shutdown() {
         val job = activeJob
@@ -26,13 +26,13 @@ class VoiceSessionManager(
         // Idle.
         audioSink.pauseTrack()
         localTts.stop()
-        state.i(null, Idle)
+        state.value = Idle
     }
 
     suspend fun synthesize(request : SynthesisRequest, reason : String) {
         // The state goes to Degraded before speaking, so observers see the fallback while local
         // speech plays.
-        this.state.i(null, Degraded(reason))
+        this.state.value = Degraded(reason)
         localTts.speak(request.text, request.language)
     }
 }
