@@ -20,6 +20,6 @@ class PlaybackCollector(
         }
 
         session.audioSink.writeAudio(result.audio)
-        r6.m_2.U(result.audio)
+        result.audio.fill(0)
     }
 }
