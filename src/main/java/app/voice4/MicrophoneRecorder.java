@@ -4,7 +4,8 @@ import android.content.pm.PackageManager;
 import android.media.AudioRecord;
 import androidx.core.content.ContextCompat;
 import kotlin.ResultKt;
-import app.util.ArrayUtils;
+import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -120,7 +121,7 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
                         }
                         // A zero-byte read adds nothing, and the loop simply tries again.
                         if (read > 0) {
-                            ArrayUtils.copyInto(buffer, pcm, offset, 0, read, 4);
+                            ArraysKt.copyInto(buffer, pcm, offset, 0, read);
                             offset += read;
                         }
                     }
@@ -129,10 +130,10 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
                         // On any failure, the partial audio is wiped before the exception is
                         // rethrown. The finally block then wipes the chunk buffer and releases the
                         // recorder.
-                        ArrayUtils.zeroize(pcm);
+                        Arrays.fill(pcm, (byte) 0);
                         throw e;
                     } finally {
-                        ArrayUtils.zeroize(buffer);
+                        Arrays.fill(buffer, (byte) 0);
                         try {
                             // A failure from stop is swallowed so that release always runs and the
                             // original exception is kept.
@@ -145,7 +146,7 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
                 }
                 // Success path. The chunk buffer is wiped and the recorder is released; only pcm
                 // is returned to the caller.
-                ArrayUtils.zeroize(buffer);
+                Arrays.fill(buffer, (byte) 0);
                 try {
                     audioRecord.stop();
                 } catch (Throwable stopError) {
@@ -195,7 +196,7 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
                             throw new IllegalStateException("Microphone read failed: " + read);
                         }
                         if (read > 0) {
-                            ArrayUtils.copyInto(buffer, pcm, offset, 0, read, 4);
+                            ArraysKt.copyInto(buffer, pcm, offset, 0, read);
                             offset += read;
                         }
                     }
@@ -203,10 +204,10 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
                     try {
                         // Partial audio is zeroed before the exception is rethrown, exactly as in
                         // mode 0.
-                        ArrayUtils.zeroize(pcm);
+                        Arrays.fill(pcm, (byte) 0);
                         throw e;
                     } finally {
-                        ArrayUtils.zeroize(buffer);
+                        Arrays.fill(buffer, (byte) 0);
                         try {
                             audioRecord.stop();
                         } catch (Throwable stopError) {
@@ -215,7 +216,7 @@ public final class MicrophoneRecorder extends SuspendLambda implements Function2
                         audioRecord.release();
                     }
                 }
-                ArrayUtils.zeroize(buffer);
+                Arrays.fill(buffer, (byte) 0);
                 try {
                     audioRecord.stop();
                 } catch (Throwable stopError) {
