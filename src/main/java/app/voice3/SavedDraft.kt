@@ -51,7 +51,7 @@ class SavedDraft(
     override fun toString(): String =
         "SavedDraft(caseId=$caseId, baseVersion=$baseVersion, status=$status, goal=$goal, plannedAction=$plannedAction, dueDate=$dueDate, deadlineConfirmed=$deadlineConfirmed, notes=$notes, analysisReviewed=$analysisReviewed)"
 
-    // PersistState keeps an older base version on conflict
+    // persistState keeps an older base version on conflict
     fun copy(baseVersion: Long = this.baseVersion) =
         SavedDraft(caseId, baseVersion, deadlineConfirmed, status, goal, plannedAction, dueDate, notes, analysisReviewed)
 }
