@@ -1,7 +1,7 @@
 package ui.content;
 
 import colorspace.ColorDefaults;
-import colorspace.ColorUtils;
+import androidx.compose.ui.graphics.ColorKt;
 
 import composition.ComposableLambda;
 import composition.ComposableLambdas;
@@ -40,11 +40,11 @@ public abstract class ContentStyle {
 
    static {
       // Light palette, the one every Content call starts from.
-      colors = LocalContentColors.lightColors(Colors.primary, ColorDefaults.base, Colors.error, Colors.primary, Colors.onPrimary, ColorDefaults.base, ColorUtils.color(4293916415L), Colors.primary, Colors.disabled, Colors.primary, Colors.warning, ColorUtils.color(4286328082L), Colors.background, Colors.primary, Colors.white, Colors.primary, ColorUtils.color(4294047225L), Colors.secondary, ColorUtils.color(4289930782L), ColorUtils.color(4291548641L), ColorUtils.color(4293060848L), -206045168);
+      colors = LocalContentColors.lightColors(Colors.primary, ColorDefaults.base, Colors.error, Colors.primary, Colors.onPrimary, ColorDefaults.base, ColorKt.Color(4293916415L), Colors.primary, Colors.disabled, Colors.primary, Colors.warning, ColorKt.Color(4286328082L), Colors.background, Colors.primary, Colors.white, Colors.primary, ColorKt.Color(4294047225L), Colors.secondary, ColorKt.Color(4289930782L), ColorKt.Color(4291548641L), ColorKt.Color(4293060848L), -206045168);
       // Dark palette: built, but never stored.
-      long darkPrimary = ColorUtils.color(4284213210L);
+      long darkPrimary = ColorKt.Color(4284213210L);
       // The result is discarded, so only the color calls' side effects remain.
-      new ContentColors(darkPrimary, ColorUtils.color(4278198302L), ColorUtils.color(4278210378L), ColorUtils.color(4291428343L), DarkColorTokens.inversePrimary, ColorUtils.color(4290430680L), ColorUtils.color(4280561986L), ColorUtils.color(4282009176L), ColorUtils.color(4293192952L), ColorUtils.color(4294229345L), ColorUtils.color(4282460928L), ColorUtils.color(4284301568L), ColorUtils.color(4294958754L), ColorUtils.color(4279243028L), ColorUtils.color(4293454574L), ColorUtils.color(4279835424L), ColorUtils.color(4293454574L), ColorUtils.color(4280691249L), ColorUtils.color(4292008161L), darkPrimary, DarkColorTokens.inverseSurface, DarkColorTokens.inverseOnSurface, ColorUtils.color(4294948011L), DarkColorTokens.onError, DarkColorTokens.errorContainer, DarkColorTokens.onErrorContainer, DarkColorTokens.outline, DarkColorTokens.outlineVariant, DarkColorTokens.scrim, DarkColorTokens.surfaceBright, DarkColorTokens.surfaceContainer, DarkColorTokens.surfaceContainerHigh, DarkColorTokens.surfaceContainerHighest, DarkColorTokens.surfaceContainerLow, DarkColorTokens.surfaceContainerLowest, DarkColorTokens.surfaceDim);
+      new ContentColors(darkPrimary, ColorKt.Color(4278198302L), ColorKt.Color(4278210378L), ColorKt.Color(4291428343L), DarkColorTokens.inversePrimary, ColorKt.Color(4290430680L), ColorKt.Color(4280561986L), ColorKt.Color(4282009176L), ColorKt.Color(4293192952L), ColorKt.Color(4294229345L), ColorKt.Color(4282460928L), ColorKt.Color(4284301568L), ColorKt.Color(4294958754L), ColorKt.Color(4279243028L), ColorKt.Color(4293454574L), ColorKt.Color(4279835424L), ColorKt.Color(4293454574L), ColorKt.Color(4280691249L), ColorKt.Color(4292008161L), darkPrimary, DarkColorTokens.inverseSurface, DarkColorTokens.inverseOnSurface, ColorKt.Color(4294948011L), DarkColorTokens.onError, DarkColorTokens.errorContainer, DarkColorTokens.onErrorContainer, DarkColorTokens.outline, DarkColorTokens.outlineVariant, DarkColorTokens.scrim, DarkColorTokens.surfaceBright, DarkColorTokens.surfaceContainer, DarkColorTokens.surfaceContainerHigh, DarkColorTokens.surfaceContainerHighest, DarkColorTokens.surfaceContainerLow, DarkColorTokens.surfaceContainerLowest, DarkColorTokens.surfaceDim);
       // Corner radii grow from 12 to 32 in five steps.
       shapes = new ContentShapes(Shapes.rounded(12), Shapes.rounded(16), Shapes.rounded(20), Shapes.rounded(24), Shapes.rounded(32));
       // Default value for the expanded flag comes from the factory when no provider is present.
