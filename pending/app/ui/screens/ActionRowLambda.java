@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import util.MapUtils;
 
 /**
@@ -25,7 +25,7 @@ public final class ActionRowLambda implements Function2 {
         ((Integer) changedObject).intValue();
         // OR-ing 1 into the stored flags marks this as a forced restart; changed is passed through
         // unaltered as the default-parameter mask.
-        MapUtils.actionRow(this.title, this.subtitle, this.checked, this.iconRes, this.onToggle, composer, ComposerUtils.updateChangedFlags(this.flags | 1), this.changed);
+        MapUtils.actionRow(this.title, this.subtitle, this.checked, this.iconRes, this.onToggle, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import functions.Function3;
 import app.voice3.CallAssistantUiState;
 import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable body for the strategy details screen: every argument is captured at construction so
@@ -43,7 +43,7 @@ public final class PreviewLambda implements Function2 {
         // The incoming changed mask is read but ignored; passing updateChangedFlags(1) forces the
         // callee to treat all parameters as uncertain, so nothing is skipped on restart. The
         // constructor's flags argument is not stored or used here.
-        AssistantScreens.showStrategyDetails(this.state, this.enabled, this.onBack, this.onSelect, this.onDismiss, this.content, this.onRefresh, this.onOpen, this.onClose, this.onEdit, this.footer, this.onDelete, this.onShare, this.onSave, this.onCancel, this.onConfirm, this.onRetry, this.onLoad, this.onItemClick, this.onNext, this.onPrevious, composer, ComposerUtils.updateChangedFlags(1));
+        AssistantScreens.showStrategyDetails(this.state, this.enabled, this.onBack, this.onSelect, this.onDismiss, this.content, this.onRefresh, this.onOpen, this.onClose, this.onEdit, this.footer, this.onDelete, this.onShare, this.onSave, this.onCancel, this.onConfirm, this.onRetry, this.onLoad, this.onItemClick, this.onNext, this.onPrevious, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.voice3.BridgeRealCallUiState;
 import app.support.RecordingMode;
 import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable wrapper for CallSection; both mode branches make the identical call, so mode does
@@ -35,13 +35,13 @@ public final class SwitchableLambda implements Function2 {
                 // The argument order follows CallSection, not the field order: onConfirm comes
                 // before onClick and onLongClick, and several Function0 values sit next to each
                 // other, so a swap would compile silently.
-                AssistantScreens.CallSection(this.item, this.recordingMode, this.selected, this.onConfirm, this.onClick, this.onLongClick, this.title, this.onValueChange, this.onDismiss, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                AssistantScreens.CallSection(this.item, this.recordingMode, this.selected, this.onConfirm, this.onClick, this.onLongClick, this.title, this.onValueChange, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             default:
                 Composer composer2 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 // Same call as case 0; any edit to one branch should be mirrored here.
-                AssistantScreens.CallSection(this.item, this.recordingMode, this.selected, this.onConfirm, this.onClick, this.onLongClick, this.title, this.onValueChange, this.onDismiss, composer2, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                AssistantScreens.CallSection(this.item, this.recordingMode, this.selected, this.onConfirm, this.onClick, this.onLongClick, this.title, this.onValueChange, this.onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLambda implements Function2 {
     public final boolean $checked;
@@ -34,7 +34,7 @@ public final class ContentLambda implements Function2 {
         ((Integer)integer$changed).intValue();
         // The fixed flag value is passed through updateChangedFlags, so every restart uses the
         // same flags, not the caller's.
-        int updatedChanged = ComposerUtils.updateChangedFlags(196609);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(196609);
         ContentStyle.Content(this.$enabled, this.$checked, this.$selected, this.$expanded, this.$content, composer, updatedChanged);
         return Unit.INSTANCE;
     }
