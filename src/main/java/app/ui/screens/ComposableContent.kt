@@ -10,7 +10,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icons.buttonIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
 
 /** Shared content of buttons, list items and sections; [kind] picks which one is drawn. */
 class ComposableContent(private val kind: Int) {
@@ -61,7 +62,7 @@ class ComposableContent(private val kind: Int) {
             11 -> {
                 // Icon and label sit in the caller's row scope; the 8 dp spacer keeps the text off
                 // the icon.
-                Icon(buttonIcon(), contentDescription = null)
+                Icon(Icons.AutoMirrored.Filled.List, contentDescription = null)
                 Spacer(Modifier.width(8.dp))
                 Text("Mina ärenden")
             }
@@ -80,7 +81,7 @@ class ComposableContent(private val kind: Int) {
                 Text("Uppdatera")
             }
             16 -> {
-                Icon(buttonIcon(), contentDescription = null)
+                Icon(Icons.AutoMirrored.Filled.List, contentDescription = null)
                 Spacer(Modifier.width(8.dp))
                 Text("Ladda upp ljud")
             }

@@ -22,7 +22,8 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.contacts.ContactMatch
-import icons.rowIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import app.support.SupportDocument
 import app.voice3.SupportDocumentsState
 import java.time.LocalDate
@@ -86,7 +87,7 @@ class ListRowContent(
                         // No content description because the row's texts already carry its
                         // meaning.
                         Icon(
-                            rowIcon,
+                            Icons.AutoMirrored.Filled.KeyboardArrowRight,
                             contentDescription = null,
                             modifier = Modifier.padding(start = 8.dp),
                         )
