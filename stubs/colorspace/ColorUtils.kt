@@ -1,13 +1,8 @@
-// Stand-in: Compose's Color(argb) and Color.White under the names the VOXA theme (ui.content) calls;
-// colours are the packed Color values.
+// Stand-in: Compose's Color.White under the name the VOXA theme (ui.content) reads, as a packed Color
+// value (Java can't call its getter).
 package colorspace
 
 import androidx.compose.ui.graphics.Color
-
-object ColorUtils {
-    @JvmStatic
-    fun color(argb: Long): Long = Color(argb).value.toLong()
-}
 
 object ColorDefaults {
     @JvmField val base: Long = Color.White.value.toLong()

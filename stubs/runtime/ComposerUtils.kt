@@ -8,7 +8,6 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
 
 object ComposerUtils {
     @JvmStatic
@@ -21,8 +20,4 @@ object ComposerUtils {
         app.ui.screens.runIn(composer.composer) {
             CompositionLocalProvider(*values) { (content as (Any?, Any?) -> Any?)(i0.p_2(currentComposer), 0) }
         }
-}
-
-object StatePolicy {
-    @JvmField val STRUCTURAL: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
