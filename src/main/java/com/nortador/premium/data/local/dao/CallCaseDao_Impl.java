@@ -41,7 +41,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import core.VoidResult;
 import kotlin.Unit;
 import dbhelpers.QueryHelpers;
 import dbquery.CursorQueries;
@@ -1163,7 +1162,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
     }
 
     /**
-     * Clears every case row in one transaction and returns `VoidResult.VALUE` on success.
+     * Clears every case row in one transaction and returns `Unit.INSTANCE` on success.
      */
     @Override
     public Object deleteAllCases(Continuation continuation) {
@@ -1180,7 +1179,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                         // This line is reached only when the delete succeeded. If the delete
                         // throws, `endTransaction` runs without it and rolls back.
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1209,7 +1208,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1236,7 +1235,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1262,7 +1261,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1288,7 +1287,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1314,7 +1313,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1340,7 +1339,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1366,7 +1365,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1392,7 +1391,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1418,7 +1417,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1444,7 +1443,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1470,7 +1469,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                     try {
                         statement.executeUpdateDelete();
                         CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                        return VoidResult.VALUE;
+                        return Unit.INSTANCE;
                     } finally {
                         CallCaseDao_Impl.this.db.endTransaction();
                     }
@@ -1730,7 +1729,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.strategyPointInsertionAdapter.insert(list);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
@@ -1750,7 +1749,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.strategyTextInsertionAdapter.insert(list);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
@@ -1770,7 +1769,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.summaryItemInsertionAdapter.insert(list);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
@@ -1790,7 +1789,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.transcriptLineInsertionAdapter.insert(transcriptLineEntity);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
@@ -2130,7 +2129,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.callCaseInsertionAdapter.insert(callCaseEntity);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
@@ -2162,7 +2161,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.caseContactInsertionAdapter.insert(list);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
@@ -2182,7 +2181,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.documentDraftInsertionAdapter.insert(documentDraftEntity);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
@@ -2202,7 +2201,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.caseNoteInsertionAdapter.insert(list);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
@@ -2222,7 +2221,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.caseReminderInsertionAdapter.insert(list);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
@@ -2242,7 +2241,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.caseSearchIndexInsertionAdapter.insert(list);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
@@ -2262,7 +2261,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     CallCaseDao_Impl.this.summaryInsertionAdapter.insert(summaryEntity);
                     CallCaseDao_Impl.this.db.setTransactionSuccessful();
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 } finally {
                     CallCaseDao_Impl.this.db.endTransaction();
                 }
