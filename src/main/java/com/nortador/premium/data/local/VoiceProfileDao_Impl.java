@@ -26,7 +26,8 @@ import java.util.concurrent.Callable;
 
 import app.support.Language;
 
-import dbhelpers.QueryHelpers;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -127,7 +128,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 	@Override
 	public Object upsert(final VoiceProfileEntity entity,
 			final Continuation<? super Unit> $completion) {
-		return QueryHelpers.execute(__db, new Callable<Unit>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
 				// The transaction makes the replace atomic. endTransaction in finally rolls it
@@ -153,28 +154,28 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 		_statement.bindString(_argIndex, id);
 		// The signal lets the query be cancelled when the calling coroutine is cancelled.
 		final CancellationSignal _cancellationSignal = new CancellationSignal();
-		return QueryHelpers.executeCancellable(__db, false, _cancellationSignal, new Callable<VoiceProfileEntity>() {
+		return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<VoiceProfileEntity>() {
 			@Override
 			public VoiceProfileEntity call() throws IOException {
 				final Cursor _cursor = CursorQueries.query(__db, _statement, false);
 				try {
 					// Columns are looked up by name, so the order of SELECT * does not matter. A
 					// missing column throws.
-					final int _cursorIndexOfId = QueryHelpers.columnIndexOrThrow(_cursor, "id");
-					final int _cursorIndexOfDisplayName = QueryHelpers.columnIndexOrThrow(_cursor, "displayName");
-					final int _cursorIndexOfOwnerHash = QueryHelpers.columnIndexOrThrow(_cursor, "ownerHash");
-					final int _cursorIndexOfLanguage = QueryHelpers.columnIndexOrThrow(_cursor, "language");
-					final int _cursorIndexOfEncryptedStoragePath = QueryHelpers.columnIndexOrThrow(_cursor, "encryptedStoragePath");
-					final int _cursorIndexOfSampleCount = QueryHelpers.columnIndexOrThrow(_cursor, "sampleCount");
-					final int _cursorIndexOfLocalQualityScore = QueryHelpers.columnIndexOrThrow(_cursor, "localQualityScore");
-					final int _cursorIndexOfTotalDurationMillis = QueryHelpers.columnIndexOrThrow(_cursor, "totalDurationMillis");
-					final int _cursorIndexOfProviderName = QueryHelpers.columnIndexOrThrow(_cursor, "providerName");
-					final int _cursorIndexOfProviderVoiceId = QueryHelpers.columnIndexOrThrow(_cursor, "providerVoiceId");
-					final int _cursorIndexOfProviderEnrolledAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "providerEnrolledAtMillis");
-					final int _cursorIndexOfConsentGrantedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "consentGrantedAtMillis");
-					final int _cursorIndexOfCreatedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "createdAtMillis");
-					final int _cursorIndexOfUpdatedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "updatedAtMillis");
-					final int _cursorIndexOfDeletedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "deletedAtMillis");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+					final int _cursorIndexOfOwnerHash = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerHash");
+					final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+					final int _cursorIndexOfEncryptedStoragePath = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedStoragePath");
+					final int _cursorIndexOfSampleCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleCount");
+					final int _cursorIndexOfLocalQualityScore = CursorUtil.getColumnIndexOrThrow(_cursor, "localQualityScore");
+					final int _cursorIndexOfTotalDurationMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDurationMillis");
+					final int _cursorIndexOfProviderName = CursorUtil.getColumnIndexOrThrow(_cursor, "providerName");
+					final int _cursorIndexOfProviderVoiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "providerVoiceId");
+					final int _cursorIndexOfProviderEnrolledAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "providerEnrolledAtMillis");
+					final int _cursorIndexOfConsentGrantedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "consentGrantedAtMillis");
+					final int _cursorIndexOfCreatedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtMillis");
+					final int _cursorIndexOfUpdatedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAtMillis");
+					final int _cursorIndexOfDeletedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAtMillis");
 					final VoiceProfileEntity _result;
 					// Only the first row is read, which is enough because the lookup is by id.
 					// With no matching row the result is null.
@@ -248,26 +249,26 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 		// in createFlow below.
 		final String _sql = "SELECT * FROM voice_profile_metadata WHERE deletedAtMillis IS NULL ORDER BY updatedAtMillis DESC";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-		return QueryHelpers.createFlow(__db, false, new String[] {"voice_profile_metadata"}, new Callable<List<VoiceProfileEntity>>() {
+		return CoroutinesRoom.createFlow(__db, false, new String[] {"voice_profile_metadata"}, new Callable<List<VoiceProfileEntity>>() {
 			@Override
 			public List<VoiceProfileEntity> call() throws IOException {
 				final Cursor _cursor = CursorQueries.query(__db, _statement, false);
 				try {
-					final int _cursorIndexOfId = QueryHelpers.columnIndexOrThrow(_cursor, "id");
-					final int _cursorIndexOfDisplayName = QueryHelpers.columnIndexOrThrow(_cursor, "displayName");
-					final int _cursorIndexOfOwnerHash = QueryHelpers.columnIndexOrThrow(_cursor, "ownerHash");
-					final int _cursorIndexOfLanguage = QueryHelpers.columnIndexOrThrow(_cursor, "language");
-					final int _cursorIndexOfEncryptedStoragePath = QueryHelpers.columnIndexOrThrow(_cursor, "encryptedStoragePath");
-					final int _cursorIndexOfSampleCount = QueryHelpers.columnIndexOrThrow(_cursor, "sampleCount");
-					final int _cursorIndexOfLocalQualityScore = QueryHelpers.columnIndexOrThrow(_cursor, "localQualityScore");
-					final int _cursorIndexOfTotalDurationMillis = QueryHelpers.columnIndexOrThrow(_cursor, "totalDurationMillis");
-					final int _cursorIndexOfProviderName = QueryHelpers.columnIndexOrThrow(_cursor, "providerName");
-					final int _cursorIndexOfProviderVoiceId = QueryHelpers.columnIndexOrThrow(_cursor, "providerVoiceId");
-					final int _cursorIndexOfProviderEnrolledAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "providerEnrolledAtMillis");
-					final int _cursorIndexOfConsentGrantedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "consentGrantedAtMillis");
-					final int _cursorIndexOfCreatedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "createdAtMillis");
-					final int _cursorIndexOfUpdatedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "updatedAtMillis");
-					final int _cursorIndexOfDeletedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "deletedAtMillis");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+					final int _cursorIndexOfOwnerHash = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerHash");
+					final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+					final int _cursorIndexOfEncryptedStoragePath = CursorUtil.getColumnIndexOrThrow(_cursor, "encryptedStoragePath");
+					final int _cursorIndexOfSampleCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleCount");
+					final int _cursorIndexOfLocalQualityScore = CursorUtil.getColumnIndexOrThrow(_cursor, "localQualityScore");
+					final int _cursorIndexOfTotalDurationMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDurationMillis");
+					final int _cursorIndexOfProviderName = CursorUtil.getColumnIndexOrThrow(_cursor, "providerName");
+					final int _cursorIndexOfProviderVoiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "providerVoiceId");
+					final int _cursorIndexOfProviderEnrolledAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "providerEnrolledAtMillis");
+					final int _cursorIndexOfConsentGrantedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "consentGrantedAtMillis");
+					final int _cursorIndexOfCreatedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtMillis");
+					final int _cursorIndexOfUpdatedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAtMillis");
+					final int _cursorIndexOfDeletedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAtMillis");
 					// The list is sized from the cursor count. An empty result gives an empty
 					// list, not null.
 					final List<VoiceProfileEntity> _result = new ArrayList<VoiceProfileEntity>(_cursor.getCount());
@@ -341,7 +342,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 	public Object markProviderEnrolled(final String id, final String providerName,
 			final String providerVoiceId, final long enrolledAt,
 			final Continuation<? super Integer> $completion) {
-		return QueryHelpers.execute(__db, new Callable<Integer>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
 			@Override
 			public Integer call() throws Exception {
 				// A shared statement must be released after use. The outer finally does this even
@@ -377,7 +378,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 	@Override
 	public Object markDeleted(final String id, final long deletedAt,
 			final Continuation<? super Unit> $completion) {
-		return QueryHelpers.execute(__db, new Callable<Unit>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
 				final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
@@ -408,7 +409,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 
 	@Override
 	public Object deleteAll(final Continuation<? super Unit> $completion) {
-		return QueryHelpers.execute(__db, new Callable<Unit>() {
+		return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
 				final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();

@@ -20,7 +20,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbhelpers.QueryHelpers;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -160,7 +161,7 @@ public final class AuditDao_Impl implements AuditDao {
       final Continuation<? super Unit> $completion) {
     // Runs the callable off the caller's thread and resumes the continuation with Unit.INSTANCE when the
     // insert commits.
-    return QueryHelpers.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The transaction must end in finally. If the insert throws, setTransactionSuccessful is
@@ -180,7 +181,7 @@ public final class AuditDao_Impl implements AuditDao {
   @Override
   public Object upsertBackupVersion(final BackupVersionEntity version,
       final Continuation<? super Unit> $completion) {
-    return QueryHelpers.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -198,7 +199,7 @@ public final class AuditDao_Impl implements AuditDao {
   @Override
   public Object upsertSavedSearch(final SavedSearchEntity search,
       final Continuation<? super Unit> $completion) {
-    return QueryHelpers.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -215,7 +216,7 @@ public final class AuditDao_Impl implements AuditDao {
 
   @Override
   public Object deleteConsentLogs(final Continuation<? super Unit> $completion) {
-    return QueryHelpers.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released in the outer
@@ -240,7 +241,7 @@ public final class AuditDao_Impl implements AuditDao {
 
   @Override
   public Object deleteBackupVersions(final Continuation<? super Unit> $completion) {
-    return QueryHelpers.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBackupVersions.acquire();
@@ -262,7 +263,7 @@ public final class AuditDao_Impl implements AuditDao {
 
   @Override
   public Object deleteSavedSearch(final String id, final Continuation<? super Unit> $completion) {
-    return QueryHelpers.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSavedSearch.acquire();
@@ -288,7 +289,7 @@ public final class AuditDao_Impl implements AuditDao {
 
   @Override
   public Object deleteSavedSearches(final Continuation<? super Unit> $completion) {
-    return QueryHelpers.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSavedSearches.acquire();
@@ -316,18 +317,18 @@ public final class AuditDao_Impl implements AuditDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the query each time consent_logs is invalidated. false means it does not run inside
     // a transaction.
-    return QueryHelpers.createFlow(__db, false, new String[] {"consent_logs"}, new Callable<List<ConsentLogEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"consent_logs"}, new Callable<List<ConsentLogEntity>>() {
       @Override
       public List<ConsentLogEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name rather than position, so a different column order in the
           // table still maps correctly.
-          final int _cursorIndexOfId = QueryHelpers.columnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfType = QueryHelpers.columnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfGranted = QueryHelpers.columnIndexOrThrow(_cursor, "granted");
-          final int _cursorIndexOfReason = QueryHelpers.columnIndexOrThrow(_cursor, "reason");
-          final int _cursorIndexOfCreatedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "createdAtMillis");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfGranted = CursorUtil.getColumnIndexOrThrow(_cursor, "granted");
+          final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+          final int _cursorIndexOfCreatedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtMillis");
           // getCount presizes the list. An empty table yields an empty list, never null.
           final List<ConsentLogEntity> _result = new ArrayList<ConsentLogEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -374,17 +375,17 @@ public final class AuditDao_Impl implements AuditDao {
   public Flow<List<BackupVersionEntity>> observeBackupVersions() {
     final String _sql = "SELECT * FROM backup_versions ORDER BY createdAtMillis DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return QueryHelpers.createFlow(__db, false, new String[] {"backup_versions"}, new Callable<List<BackupVersionEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"backup_versions"}, new Callable<List<BackupVersionEntity>>() {
       @Override
       public List<BackupVersionEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = QueryHelpers.columnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfArchivePath = QueryHelpers.columnIndexOrThrow(_cursor, "archivePath");
-          final int _cursorIndexOfEncrypted = QueryHelpers.columnIndexOrThrow(_cursor, "encrypted");
-          final int _cursorIndexOfChecksumSha256 = QueryHelpers.columnIndexOrThrow(_cursor, "checksumSha256");
-          final int _cursorIndexOfCreatedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "createdAtMillis");
-          final int _cursorIndexOfRestoredAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "restoredAtMillis");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfArchivePath = CursorUtil.getColumnIndexOrThrow(_cursor, "archivePath");
+          final int _cursorIndexOfEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted");
+          final int _cursorIndexOfChecksumSha256 = CursorUtil.getColumnIndexOrThrow(_cursor, "checksumSha256");
+          final int _cursorIndexOfCreatedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtMillis");
+          final int _cursorIndexOfRestoredAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "restoredAtMillis");
           final List<BackupVersionEntity> _result = new ArrayList<BackupVersionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BackupVersionEntity _item;
@@ -427,17 +428,17 @@ public final class AuditDao_Impl implements AuditDao {
     // Saved searches sort by last update, unlike the other tables, which sort by creation time.
     final String _sql = "SELECT * FROM saved_searches ORDER BY updatedAtMillis DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return QueryHelpers.createFlow(__db, false, new String[] {"saved_searches"}, new Callable<List<SavedSearchEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"saved_searches"}, new Callable<List<SavedSearchEntity>>() {
       @Override
       public List<SavedSearchEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = QueryHelpers.columnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfQuery = QueryHelpers.columnIndexOrThrow(_cursor, "query");
-          final int _cursorIndexOfFilters = QueryHelpers.columnIndexOrThrow(_cursor, "filters");
-          final int _cursorIndexOfSort = QueryHelpers.columnIndexOrThrow(_cursor, "sort");
-          final int _cursorIndexOfCreatedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "createdAtMillis");
-          final int _cursorIndexOfUpdatedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "updatedAtMillis");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+          final int _cursorIndexOfFilters = CursorUtil.getColumnIndexOrThrow(_cursor, "filters");
+          final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+          final int _cursorIndexOfCreatedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtMillis");
+          final int _cursorIndexOfUpdatedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAtMillis");
           final List<SavedSearchEntity> _result = new ArrayList<SavedSearchEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SavedSearchEntity _item;
@@ -476,17 +477,17 @@ public final class AuditDao_Impl implements AuditDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Lets the query be cancelled if the calling coroutine is cancelled before it finishes.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return QueryHelpers.executeCancellable(__db, false, _cancellationSignal, new Callable<BackupVersionEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BackupVersionEntity>() {
       @Override
       public BackupVersionEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = QueryHelpers.columnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfArchivePath = QueryHelpers.columnIndexOrThrow(_cursor, "archivePath");
-          final int _cursorIndexOfEncrypted = QueryHelpers.columnIndexOrThrow(_cursor, "encrypted");
-          final int _cursorIndexOfChecksumSha256 = QueryHelpers.columnIndexOrThrow(_cursor, "checksumSha256");
-          final int _cursorIndexOfCreatedAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "createdAtMillis");
-          final int _cursorIndexOfRestoredAtMillis = QueryHelpers.columnIndexOrThrow(_cursor, "restoredAtMillis");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfArchivePath = CursorUtil.getColumnIndexOrThrow(_cursor, "archivePath");
+          final int _cursorIndexOfEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted");
+          final int _cursorIndexOfChecksumSha256 = CursorUtil.getColumnIndexOrThrow(_cursor, "checksumSha256");
+          final int _cursorIndexOfCreatedAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtMillis");
+          final int _cursorIndexOfRestoredAtMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "restoredAtMillis");
           final BackupVersionEntity _result;
           // moveToFirst is false for an empty table, which yields null instead of an exception.
           if (_cursor.moveToFirst()) {

@@ -42,7 +42,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import dbhelpers.QueryHelpers;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 import dbquery.CursorQueries;
 import dbsupport.DatabaseSupport;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -574,12 +575,12 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      * `caseId`, `type` and `body`, and a time of 0.
      */
     private CaseSearchIndexEntity convertCaseSearchIndexEntity(Cursor cursor) {
-        int columnIndex = QueryHelpers.columnIndex(cursor, "id");
-        int columnIndex2 = QueryHelpers.columnIndex(cursor, "caseId");
-        int columnIndex3 = QueryHelpers.columnIndex(cursor, "type");
-        int columnIndex4 = QueryHelpers.columnIndex(cursor, "title");
-        int columnIndex5 = QueryHelpers.columnIndex(cursor, "body");
-        int columnIndex6 = QueryHelpers.columnIndex(cursor, "updatedAtMillis");
+        int columnIndex = CursorUtil.getColumnIndex(cursor, "id");
+        int columnIndex2 = CursorUtil.getColumnIndex(cursor, "caseId");
+        int columnIndex3 = CursorUtil.getColumnIndex(cursor, "type");
+        int columnIndex4 = CursorUtil.getColumnIndex(cursor, "title");
+        int columnIndex5 = CursorUtil.getColumnIndex(cursor, "body");
+        int columnIndex6 = CursorUtil.getColumnIndex(cursor, "updatedAtMillis");
         String string = -1 == columnIndex ? null : cursor.getString(columnIndex);
         String string2 = -1 == columnIndex2 ? null : cursor.getString(columnIndex2);
         String string3 = -1 == columnIndex3 ? null : cursor.getString(columnIndex3);
@@ -643,7 +644,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         }
         Cursor cursor = CursorQueries.query(this.db, query, false);
         try {
-            int columnIndex = QueryHelpers.columnIndex(cursor, "caseId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             // If the result has no `caseId` column, no row can be matched to a case, so the lists
             // are left unchanged.
             if (columnIndex == -1) {
@@ -709,7 +710,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         }
         Cursor cursor = CursorQueries.query(this.db, query, false);
         try {
-            int columnIndex = QueryHelpers.columnIndex(cursor, "caseId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -770,7 +771,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         }
         Cursor cursor = CursorQueries.query(this.db, query, false);
         try {
-            int columnIndex = QueryHelpers.columnIndex(cursor, "caseId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -833,7 +834,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         }
         Cursor cursor = CursorQueries.query(this.db, query, false);
         try {
-            int columnIndex = QueryHelpers.columnIndex(cursor, "caseId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -895,7 +896,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         }
         Cursor cursor = CursorQueries.query(this.db, query, false);
         try {
-            int columnIndex = QueryHelpers.columnIndex(cursor, "caseId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -957,7 +958,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         }
         Cursor cursor = CursorQueries.query(this.db, query, false);
         try {
-            int columnIndex = QueryHelpers.columnIndex(cursor, "caseId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -1021,7 +1022,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         }
         Cursor cursor = CursorQueries.query(this.db, query, false);
         try {
-            int columnIndex = QueryHelpers.columnIndex(cursor, "caseId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -1083,7 +1084,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         }
         Cursor cursor = CursorQueries.query(this.db, query, false);
         try {
-            int columnIndex = QueryHelpers.columnIndex(cursor, "caseId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -1144,7 +1145,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         }
         Cursor cursor = CursorQueries.query(this.db, query, false);
         try {
-            int columnIndex = QueryHelpers.columnIndex(cursor, "caseId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -1166,7 +1167,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteAllCases(Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The statement is acquired before the transaction starts and released in the
@@ -1196,7 +1197,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteCase(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteCaseStatement.acquire();
@@ -1225,7 +1226,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteContacts(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteContactsStatement.acquire();
@@ -1251,7 +1252,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteDocumentDrafts(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteDocumentDraftsStatement.acquire();
@@ -1277,7 +1278,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteNotes(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteNotesStatement.acquire();
@@ -1303,7 +1304,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteReminders(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteRemindersStatement.acquire();
@@ -1329,7 +1330,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteSearchIndex(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteSearchIndexStatement.acquire();
@@ -1355,7 +1356,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteStrategyPoints(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteStrategyPointsStatement.acquire();
@@ -1381,7 +1382,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteStrategyTexts(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteStrategyTextsStatement.acquire();
@@ -1407,7 +1408,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteSummary(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteSummaryStatement.acquire();
@@ -1433,7 +1434,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteSummaryItems(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteSummaryItemsStatement.acquire();
@@ -1459,7 +1460,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object deleteTranscriptLines(final String caseId, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CallCaseDao_Impl.this.deleteTranscriptLinesStatement.acquire();
@@ -1487,25 +1488,25 @@ public final class CallCaseDao_Impl extends CallCaseDao {
     @Override
     public Object getAllCases(Continuation continuation) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM call_cases ORDER BY updatedAtMillis DESC", 0);
-        return QueryHelpers.executeCancellable(this.db, true, new CancellationSignal(), new Callable<List<CallCaseWithDetails>>() {
+        return CoroutinesRoom.execute(this.db, true, new CancellationSignal(), new Callable<List<CallCaseWithDetails>>() {
             @Override
             public List<CallCaseWithDetails> call() throws IOException {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
                     Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, statement, true);
                     try {
-                        int idIndex = QueryHelpers.columnIndexOrThrow(cursor, "id");
-                        int titleIndex = QueryHelpers.columnIndexOrThrow(cursor, "title");
-                        int statusIndex = QueryHelpers.columnIndexOrThrow(cursor, "status");
-                        int categoryIndex = QueryHelpers.columnIndexOrThrow(cursor, "category");
-                        int rawGoalIndex = QueryHelpers.columnIndexOrThrow(cursor, "rawGoal");
-                        int mainGoalIndex = QueryHelpers.columnIndexOrThrow(cursor, "mainGoal");
-                        int recommendedStrategyIndex = QueryHelpers.columnIndexOrThrow(cursor, "recommendedStrategy");
-                        int openingLineIndex = QueryHelpers.columnIndexOrThrow(cursor, "openingLine");
-                        int closingLineIndex = QueryHelpers.columnIndexOrThrow(cursor, "closingLine");
-                        int complianceNoteIndex = QueryHelpers.columnIndexOrThrow(cursor, "complianceNote");
-                        int createdAtIndex = QueryHelpers.columnIndexOrThrow(cursor, "createdAtMillis");
-                        int updatedAtIndex = QueryHelpers.columnIndexOrThrow(cursor, "updatedAtMillis");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int rawGoalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawGoal");
+                        int mainGoalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainGoal");
+                        int recommendedStrategyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recommendedStrategy");
+                        int openingLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openingLine");
+                        int closingLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "closingLine");
+                        int complianceNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complianceNote");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAtMillis");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAtMillis");
                         // One map per child table, keyed by case id. Each key is filled in the
                         // first pass so the loaders know which cases to fetch.
                         IndexedMap<String, ArrayList<StrategyTextEntity>> strategyTexts = new IndexedMap<>(0);
@@ -1615,7 +1616,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM call_cases WHERE id = ?", 1);
         // The id is bound once, before the query is handed to the background call.
         statement.bindString(1, str);
-        return QueryHelpers.executeCancellable(this.db, true, new CancellationSignal(), new Callable<CallCaseWithDetails>() {
+        return CoroutinesRoom.execute(this.db, true, new CancellationSignal(), new Callable<CallCaseWithDetails>() {
             @Override
             public CallCaseWithDetails call() throws IOException {
                 CallCaseWithDetails callCaseWithDetails;
@@ -1623,18 +1624,18 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, statement, true);
                     try {
-                        int idIndex = QueryHelpers.columnIndexOrThrow(cursor, "id");
-                        int titleIndex = QueryHelpers.columnIndexOrThrow(cursor, "title");
-                        int statusIndex = QueryHelpers.columnIndexOrThrow(cursor, "status");
-                        int categoryIndex = QueryHelpers.columnIndexOrThrow(cursor, "category");
-                        int rawGoalIndex = QueryHelpers.columnIndexOrThrow(cursor, "rawGoal");
-                        int mainGoalIndex = QueryHelpers.columnIndexOrThrow(cursor, "mainGoal");
-                        int recommendedStrategyIndex = QueryHelpers.columnIndexOrThrow(cursor, "recommendedStrategy");
-                        int openingLineIndex = QueryHelpers.columnIndexOrThrow(cursor, "openingLine");
-                        int closingLineIndex = QueryHelpers.columnIndexOrThrow(cursor, "closingLine");
-                        int complianceNoteIndex = QueryHelpers.columnIndexOrThrow(cursor, "complianceNote");
-                        int createdAtIndex = QueryHelpers.columnIndexOrThrow(cursor, "createdAtMillis");
-                        int updatedAtIndex = QueryHelpers.columnIndexOrThrow(cursor, "updatedAtMillis");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int rawGoalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawGoal");
+                        int mainGoalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainGoal");
+                        int recommendedStrategyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recommendedStrategy");
+                        int openingLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openingLine");
+                        int closingLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "closingLine");
+                        int complianceNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complianceNote");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAtMillis");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAtMillis");
                         IndexedMap<String, ArrayList<StrategyTextEntity>> strategyTexts = new IndexedMap<>(0);
                         IndexedMap<String, ArrayList<StrategyPointEntity>> strategyPoints = new IndexedMap<>(0);
                         IndexedMap<String, ArrayList<TranscriptLineEntity>> transcriptLines = new IndexedMap<>(0);
@@ -1722,7 +1723,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object insertStrategyPoints(final List<StrategyPointEntity> list, Continuation<? super Unit> continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
@@ -1742,7 +1743,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object insertStrategyTexts(final List<StrategyTextEntity> list, Continuation<? super Unit> continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
@@ -1762,7 +1763,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object insertSummaryItems(final List<SummaryItemEntity> list, Continuation<? super Unit> continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
@@ -1782,7 +1783,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object insertTranscriptLine(final TranscriptLineEntity transcriptLineEntity, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
@@ -1808,7 +1809,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         statement.bindString(1, str);
         // The table list must name every table read inside `call`. A table left out would change
         // without triggering a new emission.
-        return QueryHelpers.createFlow(this.db, true, new String[]{"strategy_texts", "strategy_points", "transcript_lines", "summaries", "summary_items", "document_drafts", "case_reminders", "case_contacts", "case_notes", "call_cases"}, new Callable<CallCaseWithDetails>() {
+        return CoroutinesRoom.createFlow(this.db, true, new String[]{"strategy_texts", "strategy_points", "transcript_lines", "summaries", "summary_items", "document_drafts", "case_reminders", "case_contacts", "case_notes", "call_cases"}, new Callable<CallCaseWithDetails>() {
             @Override
             public void finalize() {
                 // The query object is reused on every emission, so it is released only when this
@@ -1823,18 +1824,18 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, statement, true);
                     try {
-                        int idIndex = QueryHelpers.columnIndexOrThrow(cursor, "id");
-                        int titleIndex = QueryHelpers.columnIndexOrThrow(cursor, "title");
-                        int statusIndex = QueryHelpers.columnIndexOrThrow(cursor, "status");
-                        int categoryIndex = QueryHelpers.columnIndexOrThrow(cursor, "category");
-                        int rawGoalIndex = QueryHelpers.columnIndexOrThrow(cursor, "rawGoal");
-                        int mainGoalIndex = QueryHelpers.columnIndexOrThrow(cursor, "mainGoal");
-                        int recommendedStrategyIndex = QueryHelpers.columnIndexOrThrow(cursor, "recommendedStrategy");
-                        int openingLineIndex = QueryHelpers.columnIndexOrThrow(cursor, "openingLine");
-                        int closingLineIndex = QueryHelpers.columnIndexOrThrow(cursor, "closingLine");
-                        int complianceNoteIndex = QueryHelpers.columnIndexOrThrow(cursor, "complianceNote");
-                        int createdAtIndex = QueryHelpers.columnIndexOrThrow(cursor, "createdAtMillis");
-                        int updatedAtIndex = QueryHelpers.columnIndexOrThrow(cursor, "updatedAtMillis");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int rawGoalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawGoal");
+                        int mainGoalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainGoal");
+                        int recommendedStrategyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recommendedStrategy");
+                        int openingLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openingLine");
+                        int closingLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "closingLine");
+                        int complianceNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complianceNote");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAtMillis");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAtMillis");
                         IndexedMap<String, ArrayList<StrategyTextEntity>> strategyTexts = new IndexedMap<>(0);
                         IndexedMap<String, ArrayList<StrategyPointEntity>> strategyPoints = new IndexedMap<>(0);
                         IndexedMap<String, ArrayList<TranscriptLineEntity>> transcriptLines = new IndexedMap<>(0);
@@ -1919,7 +1920,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
     public Flow observeCases() {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM call_cases ORDER BY updatedAtMillis DESC", 0);
         // The same ten tables as `observeCase`, for the same reason.
-        return QueryHelpers.createFlow(this.db, true, new String[]{"strategy_texts", "strategy_points", "transcript_lines", "summaries", "summary_items", "document_drafts", "case_reminders", "case_contacts", "case_notes", "call_cases"}, new Callable<List<CallCaseWithDetails>>() {
+        return CoroutinesRoom.createFlow(this.db, true, new String[]{"strategy_texts", "strategy_points", "transcript_lines", "summaries", "summary_items", "document_drafts", "case_reminders", "case_contacts", "case_notes", "call_cases"}, new Callable<List<CallCaseWithDetails>>() {
             @Override
             public void finalize() {
                 // Released on finalize rather than per run, because each change re-runs this same
@@ -1933,18 +1934,18 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 try {
                     Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, statement, true);
                     try {
-                        int idIndex = QueryHelpers.columnIndexOrThrow(cursor, "id");
-                        int titleIndex = QueryHelpers.columnIndexOrThrow(cursor, "title");
-                        int statusIndex = QueryHelpers.columnIndexOrThrow(cursor, "status");
-                        int categoryIndex = QueryHelpers.columnIndexOrThrow(cursor, "category");
-                        int rawGoalIndex = QueryHelpers.columnIndexOrThrow(cursor, "rawGoal");
-                        int mainGoalIndex = QueryHelpers.columnIndexOrThrow(cursor, "mainGoal");
-                        int recommendedStrategyIndex = QueryHelpers.columnIndexOrThrow(cursor, "recommendedStrategy");
-                        int openingLineIndex = QueryHelpers.columnIndexOrThrow(cursor, "openingLine");
-                        int closingLineIndex = QueryHelpers.columnIndexOrThrow(cursor, "closingLine");
-                        int complianceNoteIndex = QueryHelpers.columnIndexOrThrow(cursor, "complianceNote");
-                        int createdAtIndex = QueryHelpers.columnIndexOrThrow(cursor, "createdAtMillis");
-                        int updatedAtIndex = QueryHelpers.columnIndexOrThrow(cursor, "updatedAtMillis");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int rawGoalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rawGoal");
+                        int mainGoalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainGoal");
+                        int recommendedStrategyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recommendedStrategy");
+                        int openingLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openingLine");
+                        int closingLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "closingLine");
+                        int complianceNoteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complianceNote");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAtMillis");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAtMillis");
                         IndexedMap<String, ArrayList<StrategyTextEntity>> strategyTexts = new IndexedMap<>(0);
                         IndexedMap<String, ArrayList<StrategyPointEntity>> strategyPoints = new IndexedMap<>(0);
                         IndexedMap<String, ArrayList<TranscriptLineEntity>> transcriptLines = new IndexedMap<>(0);
@@ -2057,7 +2058,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object searchFtsRaw(final SupportSQLiteQuery query, Continuation continuation) {
-        return QueryHelpers.executeCancellable(this.db, false, new CancellationSignal(), new Callable<List<CaseSearchIndexEntity>>() {
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<List<CaseSearchIndexEntity>>() {
             @Override
             public List<CaseSearchIndexEntity> call() throws IOException {
                 // The caller owns `query`. This method only closes the cursor and does not release
@@ -2091,19 +2092,19 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         statement.bindString(2, str);
         // Bound as the LIMIT value. In SQLite, a negative limit means no upper bound.
         statement.bindLong(3, i);
-        return QueryHelpers.executeCancellable(this.db, false, new CancellationSignal(), new Callable<List<CaseSearchIndexEntity>>() {
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<List<CaseSearchIndexEntity>>() {
             @Override
             public List<CaseSearchIndexEntity> call() throws IOException {
                 Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, statement, false);
                 try {
                     // Strict column lookups: these throw if the table lacks a column, unlike the
                     // lenient mapping used by `searchFtsRaw`.
-                    int columnIndex = QueryHelpers.columnIndexOrThrow(cursor, "id");
-                    int columnIndex2 = QueryHelpers.columnIndexOrThrow(cursor, "caseId");
-                    int columnIndex3 = QueryHelpers.columnIndexOrThrow(cursor, "type");
-                    int columnIndex4 = QueryHelpers.columnIndexOrThrow(cursor, "title");
-                    int columnIndex5 = QueryHelpers.columnIndexOrThrow(cursor, "body");
-                    int columnIndex6 = QueryHelpers.columnIndexOrThrow(cursor, "updatedAtMillis");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "caseId");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAtMillis");
                     ArrayList<CaseSearchIndexEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new CaseSearchIndexEntity(cursor.getString(columnIndex), cursor.getString(columnIndex2), cursor.getString(columnIndex3), cursor.getString(columnIndex4), cursor.getString(columnIndex5), cursor.getLong(columnIndex6)));
@@ -2122,7 +2123,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object upsertCase(final CallCaseEntity callCaseEntity, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
@@ -2154,7 +2155,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object upsertContacts(final List<CaseContactEntity> list, Continuation<? super Unit> continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
@@ -2174,7 +2175,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object upsertDocumentDraft(final DocumentDraftEntity documentDraftEntity, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
@@ -2194,7 +2195,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object upsertNotes(final List<CaseNoteEntity> list, Continuation<? super Unit> continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
@@ -2214,7 +2215,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object upsertReminders(final List<CaseReminderEntity> list, Continuation<? super Unit> continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
@@ -2234,7 +2235,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object upsertSearchIndex(final List<CaseSearchIndexEntity> list, Continuation<? super Unit> continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
@@ -2254,7 +2255,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
      */
     @Override
     public Object upsertSummary(final SummaryEntity summaryEntity, Continuation continuation) {
-        return QueryHelpers.execute(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 CallCaseDao_Impl.this.db.beginTransaction();
