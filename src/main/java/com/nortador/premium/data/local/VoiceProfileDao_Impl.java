@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.nortador.premium.data.local.entity.VoiceProfileEntity;
 
-import dbquery.CursorQueries;
+import androidx.room.util.DBUtil;
 
 import kotlin.coroutines.Continuation;
 
@@ -157,7 +157,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 		return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<VoiceProfileEntity>() {
 			@Override
 			public VoiceProfileEntity call() throws IOException {
-				final Cursor _cursor = CursorQueries.query(__db, _statement, false);
+				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 				try {
 					// Columns are looked up by name, so the order of SELECT * does not matter. A
 					// missing column throws.
@@ -252,7 +252,7 @@ public final class VoiceProfileDao_Impl implements VoiceProfileDao {
 		return CoroutinesRoom.createFlow(__db, false, new String[] {"voice_profile_metadata"}, new Callable<List<VoiceProfileEntity>>() {
 			@Override
 			public List<VoiceProfileEntity> call() throws IOException {
-				final Cursor _cursor = CursorQueries.query(__db, _statement, false);
+				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 				try {
 					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
 					final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");

@@ -44,7 +44,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
-import dbquery.CursorQueries;
+import androidx.room.util.DBUtil;
 import dbsupport.DatabaseSupport;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -642,7 +642,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             query.bindString(argIndex, (String) iterator.next());
             argIndex++;
         }
-        Cursor cursor = CursorQueries.query(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             // If the result has no `caseId` column, no row can be matched to a case, so the lists
@@ -708,7 +708,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             query.bindString(argIndex, (String) iterator.next());
             argIndex++;
         }
-        Cursor cursor = CursorQueries.query(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
@@ -769,7 +769,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             query.bindString(argIndex, (String) iterator.next());
             argIndex++;
         }
-        Cursor cursor = CursorQueries.query(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
@@ -832,7 +832,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             query.bindString(argIndex, (String) iterator.next());
             argIndex++;
         }
-        Cursor cursor = CursorQueries.query(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
@@ -894,7 +894,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             query.bindString(argIndex, (String) iterator.next());
             argIndex++;
         }
-        Cursor cursor = CursorQueries.query(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
@@ -956,7 +956,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             query.bindString(argIndex, (String) iterator.next());
             argIndex++;
         }
-        Cursor cursor = CursorQueries.query(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
@@ -1020,7 +1020,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             query.bindString(argIndex, (String) iterator.next());
             argIndex++;
         }
-        Cursor cursor = CursorQueries.query(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
@@ -1082,7 +1082,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             query.bindString(argIndex, (String) iterator.next());
             argIndex++;
         }
-        Cursor cursor = CursorQueries.query(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
@@ -1143,7 +1143,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             query.bindString(argIndex, (String) iterator.next());
             argIndex++;
         }
-        Cursor cursor = CursorQueries.query(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             int columnIndex = CursorUtil.getColumnIndex(cursor, "caseId");
             if (columnIndex == -1) {
@@ -1493,7 +1493,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             public List<CallCaseWithDetails> call() throws IOException {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
-                    Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, statement, true);
+                    Cursor cursor = DBUtil.query(CallCaseDao_Impl.this.db, statement, true, null);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -1622,7 +1622,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 CallCaseWithDetails callCaseWithDetails;
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
-                    Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, statement, true);
+                    Cursor cursor = DBUtil.query(CallCaseDao_Impl.this.db, statement, true, null);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -1822,7 +1822,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
                 CallCaseWithDetails callCaseWithDetails;
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
-                    Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, statement, true);
+                    Cursor cursor = DBUtil.query(CallCaseDao_Impl.this.db, statement, true, null);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -1932,7 +1932,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             public List<CallCaseWithDetails> call() throws IOException {
                 CallCaseDao_Impl.this.db.beginTransaction();
                 try {
-                    Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, statement, true);
+                    Cursor cursor = DBUtil.query(CallCaseDao_Impl.this.db, statement, true, null);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -2063,7 +2063,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
             public List<CaseSearchIndexEntity> call() throws IOException {
                 // The caller owns `query`. This method only closes the cursor and does not release
                 // the query.
-                Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, query, false);
+                Cursor cursor = DBUtil.query(CallCaseDao_Impl.this.db, query, false, null);
                 try {
                     ArrayList<CaseSearchIndexEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -2095,7 +2095,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<List<CaseSearchIndexEntity>>() {
             @Override
             public List<CaseSearchIndexEntity> call() throws IOException {
-                Cursor cursor = CursorQueries.query(CallCaseDao_Impl.this.db, statement, false);
+                Cursor cursor = DBUtil.query(CallCaseDao_Impl.this.db, statement, false, null);
                 try {
                     // Strict column lookups: these throw if the table lacks a column, unlike the
                     // lenient mapping used by `searchFtsRaw`.
