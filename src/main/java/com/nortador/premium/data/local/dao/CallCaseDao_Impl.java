@@ -46,6 +46,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import dbsupport.DatabaseSupport;
+import androidx.room.RoomDatabaseKt;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlinx.coroutines.flow.Flow;
@@ -2039,7 +2040,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
     @Override
     public Object replaceStrategyOnly(final CallCaseEntity callCaseEntity, List<StrategyTextEntity> list, List<StrategyPointEntity> list2, Continuation<? super Unit> continuation) {
         RoomDatabase database = this.db;
-        return DatabaseSupport.withTransaction(database, __cont -> callSuperReplaceStrategyOnly(callCaseEntity, list, list2, __cont), continuation);
+        return RoomDatabaseKt.withTransaction(database, __cont -> callSuperReplaceStrategyOnly(callCaseEntity, list, list2, __cont), continuation);
     }
 
     /**
@@ -2049,7 +2050,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
     @Override
     public Object replaceSummary(String str, SummaryEntity summaryEntity, List<SummaryItemEntity> list, Continuation<? super Unit> continuation) {
         RoomDatabase database = this.db;
-        return DatabaseSupport.withTransaction(database, __cont -> callSuperReplaceSummary(str, summaryEntity, list, __cont), continuation);
+        return RoomDatabaseKt.withTransaction(database, __cont -> callSuperReplaceSummary(str, summaryEntity, list, __cont), continuation);
     }
 
     /**
@@ -2145,7 +2146,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
     @Override
     public Object upsertCompleteCase(final CallCaseEntity callCaseEntity, final List<StrategyTextEntity> list, final List<StrategyPointEntity> list2, final List<TranscriptLineEntity> list3, final SummaryEntity summaryEntity, final List<SummaryItemEntity> list4, final List<DocumentDraftEntity> list5, final List<CaseReminderEntity> list6, final List<CaseContactEntity> list7, final List<CaseNoteEntity> list8, final List<CaseSearchIndexEntity> list9, Continuation<? super Unit> continuation) {
         RoomDatabase database = this.db;
-        return DatabaseSupport.withTransaction(database,
+        return RoomDatabaseKt.withTransaction(database,
                 transactionContinuation -> super.upsertCompleteCase(callCaseEntity, list, list2, list3, summaryEntity, list4, list5, list6, list7, list8, list9, (Continuation) transactionContinuation),
                 continuation);
     }
