@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import deferred.LazyFactory
 import filestore.FileStorage
+import dagger.internal.Preconditions
 import dagger.internal.Provider as LazyProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -50,7 +51,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
             // The database is fetched through the component's provider, so whether this reuses one
             // database depends on how appDatabase is scoped, not on this factory.
             val dao = component.appDatabase.get().callCaseDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             app.casework.CallCaseRepository(dao, AppComponent.provideAuditDao(component))
         }
         2 -> app.voice4.ReminderScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(component.application))
@@ -60,7 +61,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
             // The plugin configuration is passed in by id 3; the same helper class is also used
             // with other ids elsewhere.
             val client = HttpClient(OkHttp, app.archive.FunctionDispatcher(3) as HttpClientConfig<OkHttpConfig>.() -> Unit)
-            Checks.requireProvided(client)
+            Preconditions.checkNotNullFromProvides(client)
             client
         }
         6 -> app.api.SessionRepository(component.sessionStore.get(), component.authClient.get(), component.applicationScope.get())
@@ -92,7 +93,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
                 okhttp3.CertificatePinner.Builder().add(host, if (pin.startsWith("sha256/")) pin else "sha256/" + pin).build()
             )
             val client = b.build()
-            Checks.requireProvided(client)
+            Preconditions.checkNotNullFromProvides(client)
             client
         }) as okhttp3.OkHttpClient
         13 -> app.settings.flow.ConsentManager(component.consentStore.get(), AppComponent.provideAuditDao(component))
@@ -118,7 +119,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
         15 -> app.archive.LocalDataCleaner(component.callCaseRepository.get(), component.voiceProfileRepository.get(), component.consentManager.get(), component.voiceProfileStore.get(), component.archiveManager.get(), component.diagnosticsExporter.get(), component.eventLog.get())
         16 -> run {
             val dao = component.appDatabase.get().voiceProfileDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             app.casework.VoiceProfileRepository(dao)
         }
         17 -> app.archive.VoiceProfileStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.application))
