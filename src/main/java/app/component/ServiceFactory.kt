@@ -16,7 +16,6 @@ import collection.EmptyValues
 import com.nortador.premium.data.local.AppDatabase
 import common.Checks
 import common.Initializer
-import common.Lists
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
@@ -111,7 +110,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
             val handler = MigrationContainer()
             // A single init task is registered; the handler and scope are shared with the store
             // built next.
-            val initTasks = Lists.single(androidx.lifecycle.l0_2(EmptyValues.INSTANCE, null, 22))
+            val initTasks = listOf(androidx.lifecycle.l0_2(EmptyValues.INSTANCE, null, 22))
             val store = StoreFactory(storage, initTasks, handler, scope)
             // The store is wrapped twice; both layers take part in what callers receive.
             PreferenceStore(PreferenceStore(store))
