@@ -20,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import deferred.LazyFactory
 import filestore.FileStorage
 import dagger.internal.Preconditions
 import dagger.internal.Provider as LazyProvider
@@ -171,9 +170,9 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
             val client = component.httpClient.get()
             val tokenProvider = component.firebaseTokenProvider.get()
             val patterns = app.voice4.PhoneNumberPatterns()
-            // The lazy factory result is discarded; the call is kept only for whatever creating it
+            // The lazy(...) result is discarded; the call is kept only for whatever creating it
             // does.
-            LazyFactory.create(Initializer(24))
+            lazy(Initializer(24))
             patterns
         }
         45 -> app.api.CaseApiClient(component.httpClient.get(), component.firebaseTokenProvider.get())
