@@ -12,7 +12,6 @@ import app.services.OpenAiTtsProvider
 import app.services.ProviderRegistry
 import app.voice4.VoiceSession
 import app.services.WhisperCppProvider
-import collection.EmptyValues
 import com.nortador.premium.data.local.AppDatabase
 import common.Checks
 import common.Initializer
@@ -109,7 +108,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
             val handler = MigrationContainer()
             // A single init task is registered; the handler and scope are shared with the store
             // built next.
-            val initTasks = listOf(androidx.lifecycle.l0_2(EmptyValues.INSTANCE, null, 22))
+            val initTasks = listOf(androidx.lifecycle.l0_2(emptyList<Any>(), null, 22))
             val store = StoreFactory(storage, initTasks, handler, scope)
             // The store is wrapped twice; both layers take part in what callers receive.
             PreferenceStore(PreferenceStore(store))
