@@ -13,7 +13,6 @@ import app.services.ProviderRegistry
 import app.voice4.VoiceSession
 import app.services.WhisperCppProvider
 import com.nortador.premium.data.local.AppDatabase
-import common.Checks
 import common.Initializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -64,7 +63,7 @@ class ServiceFactory(val component: AppComponent, val id: Int) : LazyProvider<An
         6 -> app.api.SessionRepository(component.sessionStore.get(), component.authClient.get(), component.applicationScope.get())
         7 -> app.api.SessionStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.application))
         8 -> app.api.AuthClient(component.httpClient.get())
-        9 -> CoroutineScope(Checks.combine(SupervisorJob(), Dispatchers.Default))
+        9 -> CoroutineScope(SupervisorJob().plus(Dispatchers.Default))
         10 -> app.account.AuthManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.application), component.backendClient.get(), component.applicationScope.get())
         11 -> run {
             // Reading the companion value first forces its class initializer to run before the
