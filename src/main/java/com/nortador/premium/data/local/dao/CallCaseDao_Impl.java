@@ -45,7 +45,7 @@ import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import dbsupport.DatabaseSupport;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomDatabaseKt;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -632,7 +632,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         int length = keys.size;
         // Appends one `?` per key, so the parameter count equals `length`. That count is at most
         // 999 because of the split above.
-        DatabaseSupport.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
@@ -700,7 +700,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT `id`,`caseId`,`body`,`createdAtMillis`,`updatedAtMillis` FROM `case_notes` WHERE `caseId` IN (");
         int length = keys.size;
-        DatabaseSupport.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
@@ -761,7 +761,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT `id`,`caseId`,`title`,`dueAtMillis`,`completed`,`source`,`createdAtMillis`,`updatedAtMillis` FROM `case_reminders` WHERE `caseId` IN (");
         int length = keys.size;
-        DatabaseSupport.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
@@ -824,7 +824,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT `id`,`caseId`,`type`,`subject`,`body`,`createdAtMillis`,`updatedAtMillis` FROM `document_drafts` WHERE `caseId` IN (");
         int length = keys.size;
-        DatabaseSupport.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
@@ -886,7 +886,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT `id`,`caseId`,`section`,`title`,`detail`,`priority`,`sortOrder` FROM `strategy_points` WHERE `caseId` IN (");
         int length = keys.size;
-        DatabaseSupport.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
@@ -948,7 +948,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT `id`,`caseId`,`section`,`value`,`sortOrder` FROM `strategy_texts` WHERE `caseId` IN (");
         int length = keys.size;
-        DatabaseSupport.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
@@ -1012,7 +1012,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT `caseId`,`summary`,`createdAtMillis` FROM `summaries` WHERE `caseId` IN (");
         int length = keys.size;
-        DatabaseSupport.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
@@ -1074,7 +1074,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT `id`,`caseId`,`section`,`value`,`sortOrder` FROM `summary_items` WHERE `caseId` IN (");
         int length = keys.size;
-        DatabaseSupport.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
@@ -1135,7 +1135,7 @@ public final class CallCaseDao_Impl extends CallCaseDao {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT `id`,`caseId`,`speaker`,`text`,`createdAtMillis` FROM `transcript_lines` WHERE `caseId` IN (");
         int length = keys.size;
-        DatabaseSupport.appendPlaceholders(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), length);
         int argIndex = 1;
