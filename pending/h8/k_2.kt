@@ -54,7 +54,7 @@ class k_2(
     val kind: Int,
     val receiver: Any?,
     val argument: Any?,
-) : d7.a_2<Any?> {
+) : Function0<Any?> {
     override operator fun invoke(): Any? {
         val unit = z_2.a
 
@@ -113,7 +113,7 @@ class k_2(
                 }
             }
             1 -> {
-                (receiver as d7.c_2<Any?, *>).invoke((argument as Contact).request)
+                (receiver as Function1<Any?, *>).invoke((argument as Contact).request)
                 return unit
             }
             3 -> {
@@ -143,41 +143,41 @@ class k_2(
                 return unit
             }
             5 -> {
-                (receiver as d7.c_2<Any?, *>).invoke(argument as SearchSort)
+                (receiver as Function1<Any?, *>).invoke(argument as SearchSort)
                 return unit
             }
             6 -> {
-                (receiver as d7.c_2<Any?, *>).invoke(argument as RecordingMode)
+                (receiver as Function1<Any?, *>).invoke(argument as RecordingMode)
                 return unit
             }
             7 -> {
-                (receiver as d7.c_2<Any?, *>).invoke(argument as Language)
+                (receiver as Function1<Any?, *>).invoke(argument as Language)
                 return unit
             }
             8 -> {
-                (receiver as d7.c_2<Any?, *>).invoke((argument as SubscriptionPlan).id)
+                (receiver as Function1<Any?, *>).invoke((argument as SubscriptionPlan).id)
                 return unit
             }
             9 -> {
-                (receiver as d7.c_2<Any?, *>).invoke((argument as SupportNavigatorStep).destination)
+                (receiver as Function1<Any?, *>).invoke((argument as SupportNavigatorStep).destination)
                 return unit
             }
             10 -> {
                 val target = receiver as z0.g_2
-                val action = argument as d7.a_2<*>
+                val action = argument as Function0<*>
                 z0.g_2.a(target)
                 action.invoke()
                 return unit
             }
             11 -> {
-                val onToggle = receiver as d7.c_2<Any?, *>
-                val onReset = argument as d7.c_2<Any?, *>
+                val onToggle = receiver as Function1<Any?, *>
+                val onReset = argument as Function1<Any?, *>
                 onToggle.invoke(false)
                 onReset.invoke(null)
                 return unit
             }
             12 -> {
-                (receiver as d7.c_2<Any?, *>).invoke(argument as SupportCase)
+                (receiver as Function1<Any?, *>).invoke(argument as SupportCase)
                 return unit
             }
             13 -> {
@@ -198,7 +198,7 @@ class k_2(
                 return unit
             }
             15 -> {
-                (receiver as d7.c_2<Any?, *>).invoke(argument as SupportItem)
+                (receiver as Function1<Any?, *>).invoke(argument as SupportItem)
                 return unit
             }
             else -> {

@@ -7,7 +7,7 @@ import q6.z_2
 class o_2(
     val method: n_2,
     continuation: u6.d_2<Any?>?,
-) : w6.h_2(3, continuation), d7.f_2<Any?, Any?, Any?, Any?> {
+) : w6.h_2(3, continuation), Function3<Any?, Any?, Any?, Any?> {
     var label: Int = 0
 
     var events: q6.b_2<*, *>? = null

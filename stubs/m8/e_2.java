@@ -42,8 +42,8 @@ public final class e_2 {
 
     /** The app's onboarding preferences (app.ui.screens.OnboardingPreferences) that R8 merged here. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void a(app.support.UserSettings settings, d7.e_2 onAccessibilityOptionChange, d7.c_2 onReducedMotionChange,
-                         d7.c_2 onGuideModeChange, i0.p_2 composer, int changed) {
+    public static void a(app.support.UserSettings settings, kotlin.jvm.functions.Function2 onAccessibilityOptionChange, kotlin.jvm.functions.Function1 onReducedMotionChange,
+                         kotlin.jvm.functions.Function1 onGuideModeChange, i0.p_2 composer, int changed) {
         app.ui.screens.OnboardingPreferencesKt.OnboardingPreferences(settings, onAccessibilityOptionChange, onReducedMotionChange,
                 onGuideModeChange, composer.composer, 0);
     }

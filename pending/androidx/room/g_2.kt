@@ -102,7 +102,7 @@ class g_2(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?
-) : kotlin.jvm.internal.m_2<Any?>(1), d7.c_2<Any?, Any?> {
+) : kotlin.jvm.internal.m_2<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Each branch casts input, b and c to the types that branch expects, so the wrong combination
@@ -307,7 +307,7 @@ class g_2(
                 return drawCache.createDrawResult(DrawBlock(wrapped, 16))
             }
             12 -> {
-                val callback = input as d7.c_2<*, *>?
+                val callback = input as Function1<*, *>?
                 val resolver = b as FontResolver
                 val request = c as FontRequest
                 val family = request.family

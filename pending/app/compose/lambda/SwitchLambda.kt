@@ -13,7 +13,7 @@ class SwitchLambda(
     val captured: Any,
     val kind: Int,
 ) : Lambda<Any?>(4),
-    d7.g_2 {
+    Function4 {
     override fun a(
         p1: Any?,
         p2: Any?,
@@ -65,7 +65,7 @@ class SwitchLambda(
                 if ((dirty and 0x83) == 130 && composer.D()) {
                     composer.R()
                 } else {
-                    (captured as d7.f_2).invoke(scope, composer, dirty and 0xe)
+                    (captured as Function3).invoke(scope, composer, dirty and 0xe)
                 }
                 Unit
             }

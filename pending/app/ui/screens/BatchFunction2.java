@@ -6,22 +6,22 @@ import app.voice3.CallAssistantUiState;
  * Composable wrapper that passes all of its fields to SettingsContent in the order they were
  * given.
  */
-public final class BatchFunction2 implements d7.e_2 {
+public final class BatchFunction2 implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final boolean flagB;
-    public final d7.a_2 first;
-    public final d7.c_2 onFirst;
-    public final d7.c_2 onSecond;
-    public final d7.e_2 block;
-    public final d7.a_2 onA;
-    public final d7.a_2 onB;
-    public final d7.a_2 onC;
-    public final d7.a_2 onD;
-    public final d7.c_2 onE;
-    public final d7.a_2 onF;
-    public final d7.c_2 onG;
-    public final d7.c_2 onH;
-    public final d7.a_2 onI;
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function1 onFirst;
+    public final kotlin.jvm.functions.Function1 onSecond;
+    public final kotlin.jvm.functions.Function2 block;
+    public final kotlin.jvm.functions.Function0 onA;
+    public final kotlin.jvm.functions.Function0 onB;
+    public final kotlin.jvm.functions.Function0 onC;
+    public final kotlin.jvm.functions.Function0 onD;
+    public final kotlin.jvm.functions.Function1 onE;
+    public final kotlin.jvm.functions.Function0 onF;
+    public final kotlin.jvm.functions.Function1 onG;
+    public final kotlin.jvm.functions.Function1 onH;
+    public final kotlin.jvm.functions.Function0 onI;
     public final CallAssistantUiState source;
 
     /**
@@ -29,7 +29,7 @@ public final class BatchFunction2 implements d7.e_2 {
      * order as SettingsContent, since several adjacent ones share a type and a swap would still
      * compile.
      */
-    public BatchFunction2(CallAssistantUiState source, boolean flag, d7.a_2 first, d7.c_2 onFirst, d7.c_2 onSecond, d7.e_2 block, d7.a_2 onA, d7.a_2 onB, d7.a_2 onC, d7.a_2 onD, d7.c_2 onE, d7.a_2 onF, d7.c_2 onG, d7.c_2 onH, d7.a_2 onI, boolean flagB, int changed) {
+    public BatchFunction2(CallAssistantUiState source, boolean flag, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function1 onFirst, kotlin.jvm.functions.Function1 onSecond, kotlin.jvm.functions.Function2 block, kotlin.jvm.functions.Function0 onA, kotlin.jvm.functions.Function0 onB, kotlin.jvm.functions.Function0 onC, kotlin.jvm.functions.Function0 onD, kotlin.jvm.functions.Function1 onE, kotlin.jvm.functions.Function0 onF, kotlin.jvm.functions.Function1 onG, kotlin.jvm.functions.Function1 onH, kotlin.jvm.functions.Function0 onI, boolean flagB, int changed) {
         this.source = source;
         this.flag = flag;
         this.first = first;

@@ -5,15 +5,15 @@ import app.voice3.SupportCasesUiState;
 /**
  * Composable wrapper that forwards the support-case state and its three actions to r6.b0_2.r.
  */
-public final class BindFunction2 implements d7.e_2 {
-    public final d7.c_2 onChanged;
-    public final d7.a_2 first;
-    public final d7.a_2 second;
+public final class BindFunction2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onChanged;
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
     public final int flags;
-    public final d7.a_2 third;
+    public final kotlin.jvm.functions.Function0 third;
     public final SupportCasesUiState source;
 
-    public BindFunction2(SupportCasesUiState source, d7.c_2 onChanged, d7.a_2 first, d7.a_2 second, d7.a_2 third, int flags) {
+    public BindFunction2(SupportCasesUiState source, kotlin.jvm.functions.Function1 onChanged, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, kotlin.jvm.functions.Function0 third, int flags) {
         this.source = source;
         this.onChanged = onChanged;
         this.first = first;

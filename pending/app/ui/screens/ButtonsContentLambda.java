@@ -3,7 +3,7 @@ package app.ui.screens;
 import app.support.SupportDocument;
 
 // Button and label contents driven by a single state; the index picks the variant.
-public final class ButtonsContentLambda implements d7.e_2 {
+public final class ButtonsContentLambda implements kotlin.jvm.functions.Function2 {
     public final i0.y0_2 state;
     public final int index;
 
@@ -33,7 +33,7 @@ public final class ButtonsContentLambda implements d7.e_2 {
                         }
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 false,
                                 null,
@@ -61,7 +61,7 @@ public final class ButtonsContentLambda implements d7.e_2 {
                         }
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 false,
                                 null,
@@ -90,7 +90,7 @@ public final class ButtonsContentLambda implements d7.e_2 {
                         }
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 false,
                                 null,
@@ -118,7 +118,7 @@ public final class ButtonsContentLambda implements d7.e_2 {
                         }
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 false,
                                 null,
@@ -177,7 +177,7 @@ public final class ButtonsContentLambda implements d7.e_2 {
                         }
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 false,
                                 null,

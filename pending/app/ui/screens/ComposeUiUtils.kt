@@ -288,7 +288,7 @@ abstract class ComposeUiUtils {
         fun LazyVerticalList(
             changed: Int,
             changed1: Int,
-            content: d7.c_2,
+            content: Function1,
             composer: i0.p_2,
             flingBehavior: p.k_2,
             verticalArrangement: r.g_2,
@@ -419,7 +419,7 @@ abstract class ComposeUiUtils {
                     )
                     composer.h0(policyRef)
                 }
-                val measurePolicy = policyRef as d7.e_2
+                val measurePolicy = policyRef as Function2
                 val stateModifier = modifier.j(state.k).j(state.l)
                 val orientation = p.k0_2.Vertical
                 var layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
@@ -480,7 +480,7 @@ abstract class ComposeUiUtils {
             action: f5.u1_2,
             enabled: Boolean,
             calendarAvailable: Boolean,
-            onAction: d7.c_2,
+            onAction: Function1,
             primary: Boolean,
             composer: i0.p_2,
             changed: Int,
@@ -531,7 +531,7 @@ abstract class ComposeUiUtils {
                         clickRef = f8_2(onAction, action, 0)
                         composer.h0(clickRef)
                     }
-                    val onClick = clickRef as d7.a_2
+                    val onClick = clickRef as Function0
                     composer.q(false)
                     f0.t2_2.b(
                         onClick, buttonModifier, buttonEnabled, shape, null, null, null, contentPadding,
@@ -551,7 +551,7 @@ abstract class ComposeUiUtils {
                         clickRef = f8_2(onAction, action, 1)
                         composer.h0(clickRef)
                     }
-                    val onClick = clickRef as d7.a_2
+                    val onClick = clickRef as Function0
                     composer.q(false)
                     f0.t2_2.i(
                         onClick, buttonModifier, buttonEnabled, shape, null, null, contentPadding,
@@ -597,7 +597,7 @@ abstract class ComposeUiUtils {
                     toggleRef = i7_2(expanded, 8)
                     composer.h0(toggleRef)
                 }
-                val onToggle = toggleRef as d7.a_2
+                val onToggle = toggleRef as Function0
                 composer.q(false)
                 val fillWidth = androidx.compose.foundation.layout.c_2.a
                 val headerModifier = androidx.compose.foundation.layout.c_2.f(fillWidth, 56f, Float.NaN)
@@ -607,7 +607,7 @@ abstract class ComposeUiUtils {
                     semanticsRef = l_2(expanded, 25)
                     composer.h0(semanticsRef)
                 }
-                val headerSemantics = semanticsRef as d7.c_2
+                val headerSemantics = semanticsRef as Function1
                 composer.q(false)
                 f0.t2_2.l(
                     onToggle, a2.l_2.a(headerModifier, false, headerSemantics), false, null, null, null,
@@ -649,7 +649,7 @@ abstract class ComposeUiUtils {
             caseDetails: f5.r0_2,
             enabled: Boolean,
             calendarAvailable: Boolean,
-            onAction: d7.c_2,
+            onAction: Function1,
             composer: i0.p_2,
             changed: Int
         ) {
@@ -689,7 +689,7 @@ abstract class ComposeUiUtils {
                     headingRef = n7_2(7)
                     composer.h0(headingRef)
                 }
-                val headingSemantics = headingRef as d7.c_2
+                val headingSemantics = headingRef as Function1
                 composer.q(false)
                 val baseModifier = u0.n_2.a
                 f0.o7_2.b(

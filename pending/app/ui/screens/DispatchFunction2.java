@@ -6,8 +6,8 @@ import java.util.Map;
  * Composable wrapper that picks its target by kind: 0 shows a switch row, 1 a text input card,
  * anything else the r6.b0_2.m call with a Map value.
  */
-public final class DispatchFunction2 implements d7.e_2 {
-    public final d7.c_2 callback;
+public final class DispatchFunction2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final Object value;
     public final String name;
     public final boolean flag;
@@ -18,7 +18,7 @@ public final class DispatchFunction2 implements d7.e_2 {
      * The value is cast by kind, a String for 0 and 1 and a Map otherwise, so a mismatch fails
      * only at invoke time.
      */
-    public DispatchFunction2(String name, Object value, boolean flag, d7.c_2 callback, int flags, int kind) {
+    public DispatchFunction2(String name, Object value, boolean flag, kotlin.jvm.functions.Function1 callback, int flags, int kind) {
         this.kind = kind;
         this.name = name;
         this.value = value;

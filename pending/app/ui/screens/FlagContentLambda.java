@@ -4,13 +4,13 @@ package app.ui.screens;
  * Both kind branches make the same MicrophonePermissionGate call, so kind does not change the
  * behaviour.
  */
-public final class FlagContentLambda implements d7.e_2 {
+public final class FlagContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean flag;
-    public final d7.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final int flags;
 
-    public FlagContentLambda(boolean flag, d7.a_2 onAction, int flags, int kind) {
+    public FlagContentLambda(boolean flag, kotlin.jvm.functions.Function0 onAction, int flags, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.onAction = onAction;

@@ -7,7 +7,7 @@ import app.voice3.SupportCasesUiState;
 import app.voice3.SupportDocumentsState;
 
 // Form submit button, enabled only while the form may be sent; the index picks the form.
-public final class FormStateLambda implements d7.e_2 {
+public final class FormStateLambda implements kotlin.jvm.functions.Function2 {
     public final Object model;
     public final Object onSave;
     public final Object repository;
@@ -25,9 +25,9 @@ public final class FormStateLambda implements d7.e_2 {
             kotlinx.coroutines.CoroutineScope scope,
             Context context,
             i0.y0_2 state,
-            d7.f_2 callback,
+            kotlin.jvm.functions.Function3 callback,
             i0.y0_2 mutableState,
-            d7.c_2 handler,
+            kotlin.jvm.functions.Function1 handler,
             i0.y0_2 state_1) {
         // Index 0 is the variant whose model is a SupportCasesUiState and whose repository is a
         // coroutine scope.
@@ -67,9 +67,9 @@ public final class FormStateLambda implements d7.e_2 {
                                         | composer.h((kotlinx.coroutines.CoroutineScope) repository)
                                         | composer.h(context);
                         boolean enabledChanged = composer.f(enabledState);
-                        boolean changed_1 = changed | enabledChanged | composer.f((d7.f_2) onSave);
+                        boolean changed_1 = changed | enabledChanged | composer.f((kotlin.jvm.functions.Function3) onSave);
                         boolean changed_2 =
-                                composer.f(loadingState) | changed_1 | composer.f((d7.c_2) onCancel);
+                                composer.f(loadingState) | changed_1 | composer.f((kotlin.jvm.functions.Function1) onCancel);
                         // The action is only replaced when a key changed; otherwise the instance
                         // from an earlier composition is reused.
                         Object onClick = composer.M();
@@ -79,8 +79,8 @@ public final class FormStateLambda implements d7.e_2 {
                                             (kotlinx.coroutines.CoroutineScope) repository,
                                             textState,
                                             errorState,
-                                            (d7.f_2) onSave,
-                                            (d7.c_2) onCancel,
+                                            (kotlin.jvm.functions.Function3) onSave,
+                                            (kotlin.jvm.functions.Function1) onCancel,
                                             context,
                                             enabledState,
                                             loadingState);
@@ -88,7 +88,7 @@ public final class FormStateLambda implements d7.e_2 {
                         }
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 enabled,
                                 null,
@@ -142,7 +142,7 @@ public final class FormStateLambda implements d7.e_2 {
                         }
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 enabled,
                                 null,

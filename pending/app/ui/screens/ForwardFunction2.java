@@ -3,7 +3,7 @@ package app.ui.screens;
 /**
  * Composable wrapper for VoiceRosterStatus; the changed argument is accepted but not stored.
  */
-public final class ForwardFunction2 implements d7.e_2 {
+public final class ForwardFunction2 implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final int mode;

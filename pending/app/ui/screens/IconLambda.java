@@ -4,7 +4,7 @@ package app.ui.screens;
  * Both kind values take the same path: a 24-unit owl animation whose flag is the inverse of
  * enabled.
  */
-public final class IconLambda implements d7.e_2 {
+public final class IconLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean enabled;
 

@@ -1,7 +1,7 @@
 package app.ui.screens;
 
 // Recomposition entry for the quota progress content.
-public final class InfoTextLambda implements d7.e_2 {
+public final class InfoTextLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final int index;
     public final int count;

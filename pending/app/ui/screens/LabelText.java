@@ -1,7 +1,7 @@
 package app.ui.screens;
 
 // Text content for the captured string; the index picks padding and style.
-public final class LabelText implements d7.e_2 {
+public final class LabelText implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int index;
 

@@ -6,7 +6,7 @@ import app.voice3.CallAssistantUiState;
  * Composable wrapper chosen by kind: 0 shows CallStatusBanner, 1 SectionCard, and any other value
  * actionButton.
  */
-public final class MultiDispatchFunction2 implements d7.e_2 {
+public final class MultiDispatchFunction2 implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -30,7 +30,7 @@ public final class MultiDispatchFunction2 implements d7.e_2 {
         switch (this.kind) {
             case 0: {
                 CallAssistantUiState callAssistantUiState = (CallAssistantUiState) this.first;
-                d7.a_2 action = (d7.a_2) this.second;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
                 u0.q_2 modifier = (u0.q_2) this.third;
                 i0.p_2 composer = (i0.p_2) p1;
                 ((Integer) p2).getClass();
@@ -51,7 +51,7 @@ public final class MultiDispatchFunction2 implements d7.e_2 {
                 // For actionButton the icon is kept in third and the action in second, the reverse
                 // of the argument order below.
                 h1.f_2 icon = (h1.f_2) this.third;
-                d7.a_2 action = (d7.a_2) this.second;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
                 i0.p_2 composer = (i0.p_2) p1;
                 ((Integer) p2).intValue();
                 ComposeHelpers.actionButton(label, icon, action, composer, i0.d_2.Y(this.flags | 1));
@@ -64,7 +64,7 @@ public final class MultiDispatchFunction2 implements d7.e_2 {
     /**
      * Always sets kind 2, which is why the default branch expects this field layout.
      */
-    public MultiDispatchFunction2(String label, h1.f_2 icon, d7.a_2 action, int flags) {
+    public MultiDispatchFunction2(String label, h1.f_2 icon, kotlin.jvm.functions.Function0 action, int flags) {
         this.kind = 2;
         this.first = label;
         this.third = icon;

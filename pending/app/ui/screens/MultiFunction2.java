@@ -7,11 +7,11 @@ import app.voice3.CustomerPresentationProfileUiState;
 import app.voice3.DocumentViewModel;
 
 /**
- * The field named block does not always hold a q6.e_2 block: in every branch it is cast to a
+ * The field named block does not always hold a kotlin.Function block: in every branch it is cast to a
  * callback or an action.
  */
-public final class MultiFunction2 implements d7.e_2 {
-    public final q6.e_2 block;
+public final class MultiFunction2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.Function block;
     public final Object first;
     public final Object second;
     public final Object third;
@@ -20,7 +20,7 @@ public final class MultiFunction2 implements d7.e_2 {
     /**
      * The changed argument is ignored; each branch passes its own fixed value to Y.
      */
-    public MultiFunction2(Object first, Object second, q6.e_2 block, Object third, int changed, int kind) {
+    public MultiFunction2(Object first, Object second, kotlin.Function block, Object third, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -33,11 +33,11 @@ public final class MultiFunction2 implements d7.e_2 {
         switch (this.kind) {
             case 0: {
                 UserSettings userSettings = (UserSettings) this.first;
-                d7.e_2 content = (d7.e_2) this.second;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.second;
                 // For kind 0, block and third are the two change callbacks given to
                 // collectSettings.
-                d7.c_2 onFirst = (d7.c_2) this.block;
-                d7.c_2 onSecond = (d7.c_2) this.third;
+                kotlin.jvm.functions.Function1 onFirst = (kotlin.jvm.functions.Function1) this.block;
+                kotlin.jvm.functions.Function1 onSecond = (kotlin.jvm.functions.Function1) this.third;
                 i0.p_2 composer = (i0.p_2) p1;
                 ((Integer) p2).getClass();
                 CoroutineCallKt.collectSettings(userSettings, content, onFirst, onSecond, composer, i0.d_2.Y(1));
@@ -46,8 +46,8 @@ public final class MultiFunction2 implements d7.e_2 {
             case 1: {
                 CustomerPresentationProfileUiState customerPresentationProfileUiState = (CustomerPresentationProfileUiState) this.first;
                 AuthState authState = (AuthState) this.second;
-                d7.a_2 action = (d7.a_2) this.block;
-                d7.f_2 callback = (d7.f_2) this.third;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.block;
+                kotlin.jvm.functions.Function3 callback = (kotlin.jvm.functions.Function3) this.third;
                 i0.p_2 composer = (i0.p_2) p1;
                 ((Integer) p2).getClass();
                 AssistantScreens.PresentationSection(customerPresentationProfileUiState, authState, action, callback, composer, i0.d_2.Y(1));
@@ -55,8 +55,8 @@ public final class MultiFunction2 implements d7.e_2 {
             }
             default: {
                 String title = (String) this.first;
-                d7.a_2 action = (d7.a_2) this.second;
-                d7.c_2 callback = (d7.c_2) this.block;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.block;
                 DocumentViewModel documentViewModel = (DocumentViewModel) this.third;
                 i0.p_2 composer = (i0.p_2) p1;
                 ((Integer) p2).getClass();

@@ -5,8 +5,8 @@ import app.coroutine.CoroutineCallKt;
 /**
  * Kind 0 shows collectGoal and any other kind GoalSection, both with the same arguments.
  */
-public final class NamedFunction2 implements d7.e_2 {
-    public final d7.c_2 callback;
+public final class NamedFunction2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean flag;
     public final int kind;
     public final String name;
@@ -14,7 +14,7 @@ public final class NamedFunction2 implements d7.e_2 {
     /**
      * The changed argument is not stored; both branches always pass Y(1).
      */
-    public NamedFunction2(String name, boolean flag, d7.c_2 callback, int changed, int kind) {
+    public NamedFunction2(String name, boolean flag, kotlin.jvm.functions.Function1 callback, int changed, int kind) {
         this.kind = kind;
         this.name = name;
         this.flag = flag;

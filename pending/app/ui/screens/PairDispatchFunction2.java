@@ -6,18 +6,18 @@ import app.support.UserSettings;
  * Composable wrapper that passes the same five arguments to showEditor for kind 0 and to
  * OnboardingScreen for any other kind.
  */
-public final class PairDispatchFunction2 implements d7.e_2 {
-    public final d7.e_2 block;
-    public final d7.a_2 onDone;
-    public final d7.c_2 onLeft;
-    public final d7.c_2 onRight;
+public final class PairDispatchFunction2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 block;
+    public final kotlin.jvm.functions.Function0 onDone;
+    public final kotlin.jvm.functions.Function1 onLeft;
+    public final kotlin.jvm.functions.Function1 onRight;
     public final UserSettings owner;
     public final int kind;
 
     /**
      * The changed argument is dropped, so invoke always passes Y(1).
      */
-    public PairDispatchFunction2(UserSettings owner, d7.e_2 block, d7.c_2 onLeft, d7.c_2 onRight, d7.a_2 onDone, int changed, int kind) {
+    public PairDispatchFunction2(UserSettings owner, kotlin.jvm.functions.Function2 block, kotlin.jvm.functions.Function1 onLeft, kotlin.jvm.functions.Function1 onRight, kotlin.jvm.functions.Function0 onDone, int changed, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.block = block;

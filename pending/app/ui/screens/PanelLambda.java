@@ -5,22 +5,22 @@ import app.voice3.CallAssistantUiState;
 /**
  * Wraps a drawAssistant call so it can be handed over as a two-argument composable body.
  */
-public final class PanelLambda implements d7.e_2 {
+public final class PanelLambda implements kotlin.jvm.functions.Function2 {
     public final CallAssistantUiState viewModel;
     public final boolean enabled;
-    public final d7.a_2 onOpen;
-    public final d7.a_2 onClose;
-    public final d7.c_2 onSelect;
-    public final d7.a_2 onDelete;
-    public final d7.a_2 onBack;
-    public final d7.a_2 onSave;
-    public final d7.f_2 onSubmit;
-    public final d7.c_2 onEdit;
+    public final kotlin.jvm.functions.Function0 onOpen;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onSave;
+    public final kotlin.jvm.functions.Function3 onSubmit;
+    public final kotlin.jvm.functions.Function1 onEdit;
 
     /**
      * The trailing int is not stored.
      */
-    public PanelLambda(CallAssistantUiState viewModel, boolean enabled, d7.a_2 onOpen, d7.a_2 onClose, d7.c_2 onSelect, d7.a_2 onDelete, d7.a_2 onBack, d7.a_2 onSave, d7.f_2 onSubmit, d7.c_2 onEdit, int ignored) {
+    public PanelLambda(CallAssistantUiState viewModel, boolean enabled, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function3 onSubmit, kotlin.jvm.functions.Function1 onEdit, int ignored) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.onOpen = onOpen;

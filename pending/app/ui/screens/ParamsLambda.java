@@ -6,12 +6,12 @@ import app.voice3.SupportDocumentsState;
  * Two unrelated cards share these fields, chosen by kind: 0 is InfoCard with images and strings, 1
  * is the document screen with callbacks.
  */
-public final class ParamsLambda implements d7.e_2 {
+public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object source;
     public final Object title;
     public final Object subtitle;
-    public final d7.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final Object secondary;
     public final Object tertiary;
     public final int flags;
@@ -19,7 +19,7 @@ public final class ParamsLambda implements d7.e_2 {
     /**
      * In this form, title, subtitle and tertiary are Strings, and source and secondary are images.
      */
-    public ParamsLambda(h1.f_2 source, String title, String subtitle, d7.a_2 onAction, h1.f_2 secondary, String tertiary, int flags) {
+    public ParamsLambda(h1.f_2 source, String title, String subtitle, kotlin.jvm.functions.Function0 onAction, h1.f_2 secondary, String tertiary, int flags) {
         this.kind = 0;
         this.source = source;
         this.title = title;
@@ -34,7 +34,7 @@ public final class ParamsLambda implements d7.e_2 {
      * Here title, subtitle and tertiary hold one-argument callbacks, and secondary holds a
      * no-argument callback.
      */
-    public ParamsLambda(SupportDocumentsState source, d7.a_2 onAction, d7.a_2 secondary, d7.c_2 title, d7.c_2 subtitle, d7.c_2 tertiary, int flags) {
+    public ParamsLambda(SupportDocumentsState source, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 secondary, kotlin.jvm.functions.Function1 title, kotlin.jvm.functions.Function1 subtitle, kotlin.jvm.functions.Function1 tertiary, int flags) {
         this.kind = 1;
         this.source = source;
         this.onAction = onAction;
@@ -65,10 +65,10 @@ public final class ParamsLambda implements d7.e_2 {
             default:
             {
                 SupportDocumentsState source = (SupportDocumentsState) this.source;
-                d7.a_2 secondary = (d7.a_2) this.secondary;
-                d7.c_2 title = (d7.c_2) this.title;
-                d7.c_2 subtitle = (d7.c_2) this.subtitle;
-                d7.c_2 tertiary = (d7.c_2) this.tertiary;
+                kotlin.jvm.functions.Function0 secondary = (kotlin.jvm.functions.Function0) this.secondary;
+                kotlin.jvm.functions.Function1 title = (kotlin.jvm.functions.Function1) this.title;
+                kotlin.jvm.functions.Function1 subtitle = (kotlin.jvm.functions.Function1) this.subtitle;
+                kotlin.jvm.functions.Function1 tertiary = (kotlin.jvm.functions.Function1) this.tertiary;
                 i0.p_2 composer = (i0.p_2) first;
                 ((Integer) second).intValue();
                 int changed = i0.d_2.Y(flags | 1);

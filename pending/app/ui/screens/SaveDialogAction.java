@@ -4,13 +4,13 @@ import app.common.MapUtils;
 import app.voice3.SupportCasesUiState;
 
 // Submits the item with a result forwarder whose kind depends on the index.
-public final class SaveDialogAction implements d7.a_2 {
-    public final d7.c_2 onResult;
+public final class SaveDialogAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onResult;
     public final SupportCasesUiState item;
     public final i0.y0_2 state;
     public final int index;
 
-    public SaveDialogAction(d7.c_2 onResult, SupportCasesUiState item, i0.y0_2 state, int index) {
+    public SaveDialogAction(kotlin.jvm.functions.Function1 onResult, SupportCasesUiState item, i0.y0_2 state, int index) {
         this.index = index;
         this.onResult = onResult;
         this.item = item;

@@ -4,44 +4,44 @@ import app.common.MapUtils;
 import app.voice3.SupportCasesUiState;
 
 // Recomposition entry that passes all captured callbacks on to the screen body.
-public final class ScreenBodyLambda implements d7.e_2 {
+public final class ScreenBodyLambda implements kotlin.jvm.functions.Function2 {
     public final SupportCasesUiState item;
-    public final d7.c_2 onEdit;
-    public final d7.c_2 onDelete;
-    public final d7.c_2 onRefresh;
-    public final d7.c_2 onSelect;
-    public final d7.e_2 header;
-    public final d7.a_2 listState;
-    public final d7.a_2 loadingState;
-    public final d7.a_2 errorState;
-    public final d7.f_2 onFilter;
-    public final d7.c_2 onOpen;
-    public final d7.c_2 onShare;
+    public final kotlin.jvm.functions.Function1 onEdit;
+    public final kotlin.jvm.functions.Function1 onDelete;
+    public final kotlin.jvm.functions.Function1 onRefresh;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function2 header;
+    public final kotlin.jvm.functions.Function0 listState;
+    public final kotlin.jvm.functions.Function0 loadingState;
+    public final kotlin.jvm.functions.Function0 errorState;
+    public final kotlin.jvm.functions.Function3 onFilter;
+    public final kotlin.jvm.functions.Function1 onOpen;
+    public final kotlin.jvm.functions.Function1 onShare;
     public final q0.a_2 pagerState;
-    public final d7.a_2 footer;
-    public final d7.f_2 onRetry;
-    public final d7.e_2 content;
-    public final d7.c_2 onClose;
+    public final kotlin.jvm.functions.Function0 footer;
+    public final kotlin.jvm.functions.Function3 onRetry;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 onClose;
     public final int flags;
 
     public ScreenBodyLambda(
             SupportCasesUiState item,
-            d7.c_2 onEdit,
-            d7.c_2 onDelete,
-            d7.c_2 onRefresh,
-            d7.c_2 onSelect,
-            d7.e_2 header,
-            d7.a_2 listState,
-            d7.a_2 loadingState,
-            d7.a_2 errorState,
-            d7.f_2 onFilter,
-            d7.c_2 onOpen,
-            d7.c_2 onShare,
+            kotlin.jvm.functions.Function1 onEdit,
+            kotlin.jvm.functions.Function1 onDelete,
+            kotlin.jvm.functions.Function1 onRefresh,
+            kotlin.jvm.functions.Function1 onSelect,
+            kotlin.jvm.functions.Function2 header,
+            kotlin.jvm.functions.Function0 listState,
+            kotlin.jvm.functions.Function0 loadingState,
+            kotlin.jvm.functions.Function0 errorState,
+            kotlin.jvm.functions.Function3 onFilter,
+            kotlin.jvm.functions.Function1 onOpen,
+            kotlin.jvm.functions.Function1 onShare,
             q0.a_2 pagerState,
-            d7.a_2 footer,
-            d7.f_2 onRetry,
-            d7.e_2 content,
-            d7.c_2 onClose,
+            kotlin.jvm.functions.Function0 footer,
+            kotlin.jvm.functions.Function3 onRetry,
+            kotlin.jvm.functions.Function2 content,
+            kotlin.jvm.functions.Function1 onClose,
             int changed,
             int flags) {
         this.item = item;

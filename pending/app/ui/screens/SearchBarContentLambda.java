@@ -7,8 +7,8 @@ import app.support.SupportCase;
  * Draws a surface whose inner content is the case call preview, passing along the captured states
  * and callbacks.
  */
-public final class SearchBarContentLambda implements d7.e_2 {
-    public final d7.a_2 onConfirm;
+public final class SearchBarContentLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final SupportCase colors;
     public final boolean enabled;
     public final i0.y0_2 titleState;
@@ -16,10 +16,10 @@ public final class SearchBarContentLambda implements d7.e_2 {
     public final i0.y0_2 subtitleState;
     public final SupportCallPreparation config;
     public final Boolean visible;
-    public final d7.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final i0.y0_2 iconState;
 
-    public SearchBarContentLambda(d7.a_2 onConfirm, SupportCase colors, boolean enabled, i0.y0_2 titleState, String title, i0.y0_2 subtitleState, SupportCallPreparation config, Boolean visible, d7.c_2 onClick, i0.y0_2 iconState) {
+    public SearchBarContentLambda(kotlin.jvm.functions.Function0 onConfirm, SupportCase colors, boolean enabled, i0.y0_2 titleState, String title, i0.y0_2 subtitleState, SupportCallPreparation config, Boolean visible, kotlin.jvm.functions.Function1 onClick, i0.y0_2 iconState) {
         this.onConfirm = onConfirm;
         this.colors = colors;
         this.enabled = enabled;
@@ -50,9 +50,9 @@ public final class SearchBarContentLambda implements d7.e_2 {
             // The background colour is the n field of the theme colour set supplied through
             // f0.i1_2.a.
             long color = ((f0.g1_2) composer.k(f0.i1_2.a)).n;
-            d7.c_2 onClick = this.onClick;
+            kotlin.jvm.functions.Function1 onClick = this.onClick;
             i0.y0_2 iconState = this.iconState;
-            d7.a_2 onConfirm = this.onConfirm;
+            kotlin.jvm.functions.Function0 onConfirm = this.onConfirm;
             SupportCallPreparation config = this.config;
             SupportCase colors = this.colors;
             i0.y0_2 titleState = this.titleState;

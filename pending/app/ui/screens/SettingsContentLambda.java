@@ -1,16 +1,16 @@
 package app.ui.screens;
 
 // Button whose remembered click action depends on the state and the action; the index picks the variant.
-public final class SettingsContentLambda implements d7.e_2 {
+public final class SettingsContentLambda implements kotlin.jvm.functions.Function2 {
     public final i0.y0_2 state;
-    public final d7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int index;
 
     /**
      * The index selects which switch branch runs; indices 0 and 1 and anything above 2 are
      * reachable only through this constructor.
      */
-    public SettingsContentLambda(int index, d7.a_2 action, i0.y0_2 state) {
+    public SettingsContentLambda(int index, kotlin.jvm.functions.Function0 action, i0.y0_2 state) {
         this.index = index;
         this.state = state;
         this.action = action;
@@ -46,7 +46,7 @@ public final class SettingsContentLambda implements d7.e_2 {
                         // before the button is emitted.
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 false,
                                 null,
@@ -75,7 +75,7 @@ public final class SettingsContentLambda implements d7.e_2 {
                         }
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 false,
                                 null,
@@ -105,7 +105,7 @@ public final class SettingsContentLambda implements d7.e_2 {
                         }
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 false,
                                 null,
@@ -134,7 +134,7 @@ public final class SettingsContentLambda implements d7.e_2 {
                         }
                         composer.q(false);
                         f0.t2_2.l(
-                                (d7.a_2) onClick,
+                                (kotlin.jvm.functions.Function0) onClick,
                                 null,
                                 false,
                                 null,
@@ -154,7 +154,7 @@ public final class SettingsContentLambda implements d7.e_2 {
      * This constructor fixes the index at 2, the variant that ignores state changes when
      * remembering the click action.
      */
-    public SettingsContentLambda(d7.a_2 action, i0.y0_2 state) {
+    public SettingsContentLambda(kotlin.jvm.functions.Function0 action, i0.y0_2 state) {
         this.index = 2;
         this.action = action;
         this.state = state;

@@ -6,14 +6,14 @@ import app.voice3.SupportCasesUiState;
  * Composable wrapper that forwards the support-case state, its content block and two actions to
  * r6.b0_2.k.
  */
-public final class SourceFunction2 implements d7.e_2 {
-    public final d7.e_2 block;
-    public final d7.a_2 first;
-    public final d7.a_2 second;
+public final class SourceFunction2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 block;
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
     public final int flags;
     public final SupportCasesUiState source;
 
-    public SourceFunction2(SupportCasesUiState source, d7.e_2 block, d7.a_2 first, d7.a_2 second, int flags) {
+    public SourceFunction2(SupportCasesUiState source, kotlin.jvm.functions.Function2 block, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, int flags) {
         this.source = source;
         this.block = block;
         this.first = first;

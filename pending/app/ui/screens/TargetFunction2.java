@@ -11,7 +11,7 @@ import java.util.List;
  * Kinds 0 to 6 render one screen from target. Kind 7 instead folds over coroutine context elements
  * when checking a flow's context.
  */
-public final class TargetFunction2 implements d7.e_2 {
+public final class TargetFunction2 implements kotlin.jvm.functions.Function2 {
     public final Object target;
     public final int kind;
 

@@ -3,14 +3,14 @@ package app.ui.screens;
 import app.voice3.CallAssistantUiState;
 
 // Content with a remembered callback built from the captured objects; the index picks the variant.
-public final class TextFieldLambda implements d7.e_2 {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final Object label;
     public final Object focusOwner;
     public final Object state;
     public final int index;
-    public final d7.c_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
 
-    public TextFieldLambda(int index, d7.c_2 onChange, Object label, Object focusOwner, Object state) {
+    public TextFieldLambda(int index, kotlin.jvm.functions.Function1 onChange, Object label, Object focusOwner, Object state) {
         this.index = index;
         this.label = label;
         this.onChange = onChange;
@@ -30,7 +30,7 @@ public final class TextFieldLambda implements d7.e_2 {
                     if ((changedFlags & 3) == 2 && composer.D()) {
                         composer.R();
                     } else {
-                        d7.a_2 labelAction = (d7.a_2) this.label;
+                        kotlin.jvm.functions.Function0 labelAction = (kotlin.jvm.functions.Function0) this.label;
                         composer.X(-104039360);
                         // Only the focus owner is a key; a different text state alone does not
                         // rebuild the callback.
@@ -40,7 +40,7 @@ public final class TextFieldLambda implements d7.e_2 {
                             callback = new ActionCallback(0, focus, textState);
                             composer.h0(callback);
                         }
-                        d7.c_2 onValue = (d7.c_2) callback;
+                        kotlin.jvm.functions.Function1 onValue = (kotlin.jvm.functions.Function1) callback;
                         composer.q(false);
                         // The text is read after the remembered block, so a new value reaches the
                         // reader on each recomposition.
@@ -59,7 +59,7 @@ public final class TextFieldLambda implements d7.e_2 {
                     } else {
                         CallAssistantUiState repository = (CallAssistantUiState) this.label;
                         composer.X(1532529884);
-                        d7.c_2 change = this.onChange;
+                        kotlin.jvm.functions.Function1 change = this.onChange;
                         // The non-short-circuit | records both keys before the slot is checked.
                         boolean changed = composer.f(change) | composer.h(navController);
                         Object callback = composer.M();
@@ -67,9 +67,9 @@ public final class TextFieldLambda implements d7.e_2 {
                             callback = new ActionCallback(2, change, navController);
                             composer.h0(callback);
                         }
-                        d7.c_2 onValue = (d7.c_2) callback;
+                        kotlin.jvm.functions.Function1 onValue = (kotlin.jvm.functions.Function1) callback;
                         composer.q(false);
-                        AssistantScreens.SheetContent(repository, onValue, (d7.c_2) this.state, composer, 0);
+                        AssistantScreens.SheetContent(repository, onValue, (kotlin.jvm.functions.Function1) this.state, composer, 0);
                     }
                     return q6.z_2.a;
                 }

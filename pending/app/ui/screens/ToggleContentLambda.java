@@ -4,7 +4,7 @@ package app.ui.screens;
  * Holds one of two composable bodies, chosen by mode: 0 draws the owl animation from a modifier,
  * any other value draws the voice status line from a call state.
  */
-public final class ToggleContentLambda implements d7.e_2 {
+public final class ToggleContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object content;
     public final boolean enabled;

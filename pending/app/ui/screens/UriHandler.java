@@ -10,7 +10,7 @@ import state.CaseSaveJob;
 /**
  * Handles the result of picking a document location and saves the pending document to that Uri.
  */
-public final class UriHandler implements d7.c_2 {
+public final class UriHandler implements kotlin.jvm.functions.Function1 {
     public final u7.c_2 scope;
     public final i0.y0_2 state;
     public final DocumentViewModel repo;

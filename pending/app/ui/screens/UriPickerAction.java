@@ -9,7 +9,7 @@ import app.voice3.DocumentViewModel;
  * Starts a document scan for the selected Uri; kind 0 reports through a callback, kind 1 goes
  * through a DocumentViewModel.
  */
-public final class UriPickerAction implements d7.a_2 {
+public final class UriPickerAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final i0.y0_2 uriState;
@@ -20,7 +20,7 @@ public final class UriPickerAction implements d7.a_2 {
     public final i0.y0_2 errorState;
     public final i0.y0_2 dismissState;
 
-    public UriPickerAction(kotlinx.coroutines.CoroutineScope scope, i0.y0_2 uriState, i0.y0_2 loadingState, d7.f_2 viewModel, d7.c_2 onResult, Context context, i0.y0_2 errorState, i0.y0_2 dismissState) {
+    public UriPickerAction(kotlinx.coroutines.CoroutineScope scope, i0.y0_2 uriState, i0.y0_2 loadingState, kotlin.jvm.functions.Function3 viewModel, kotlin.jvm.functions.Function1 onResult, Context context, i0.y0_2 errorState, i0.y0_2 dismissState) {
         this.kind = 0;
         this.scope = scope;
         this.uriState = uriState;
@@ -37,8 +37,8 @@ public final class UriPickerAction implements d7.a_2 {
         switch (kind) {
             case 0:
             {
-                d7.f_2 viewModel = (d7.f_2) this.viewModel;
-                d7.c_2 onResult = (d7.c_2) this.onResult;
+                kotlin.jvm.functions.Function3 viewModel = (kotlin.jvm.functions.Function3) this.viewModel;
+                kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) this.onResult;
                 i0.y0_2 uriState = this.uriState;
                 Uri value = (Uri) uriState.getValue();
                 // With no Uri selected, nothing happens: the loading flag is not set.

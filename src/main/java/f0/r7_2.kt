@@ -9,7 +9,7 @@ class r7_2(
     private val scrollState: ScrollState,
     private val completion: Continuation<*>?,
     private val kind: Int,
-) : d7.e_2<Any?, Continuation<Any?>, Any?> {
+) : Function2<Any?, Continuation<Any?>, Any?> {
     override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
         val body: suspend () -> Any? = {
             scrollState.animateScrollTo(0)

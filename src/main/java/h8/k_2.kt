@@ -12,7 +12,7 @@ class k_2(
     val kind: Int,
     val receiver: Any?,
     val argument: Any?,
-) : d7.a_2<Any?> {
+) : Function0<Any?> {
     override operator fun invoke(): Any? {
         val unit = z_2.a
 
@@ -31,7 +31,7 @@ class k_2(
                 return unit
             }
             16 -> {
-                val onFinish = receiver as d7.a_2<*>
+                val onFinish = receiver as Function0<*>
                 val step = argument as c1_2
                 // Steps 0 and 1 advance by one. From step 2 onward onFinish runs and the step is
                 // left unchanged.

@@ -12,7 +12,7 @@ class b0_2(
     private val reduceMotion: Boolean,
     private val alpha: m.c_2,
     private val completion: Continuation<*>?,
-) : d7.e_2<Any?, Continuation<Any?>, Any?> {
+) : Function2<Any?, Continuation<Any?>, Any?> {
     override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
         val body: suspend () -> Any? = {
             if (reduceMotion) {

@@ -16,12 +16,12 @@ class c_2(
     private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private val showIntro: Boolean,
     reduceMotion: Boolean,
-    private val finish: d7.a_2<*>,
+    private val finish: Function0<*>,
     private val introShown: i0.y0_2<Any?>,
     private val announcer: m5.g_2,
     settings: UserSettings,
     completion: Continuation<*>?,
-) : d7.e_2<Any?, Continuation<Any?>, Any?> {
+) : Function2<Any?, Continuation<Any?>, Any?> {
     override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
         val body: suspend () -> Any? = {
             lifecycleOwner.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {

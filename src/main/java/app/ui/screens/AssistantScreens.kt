@@ -58,10 +58,10 @@ object AssistantScreens {
     ) {
         ComposeUiUtils.OnboardingScreen(
             settings,
-            d7.e_2<Any?, Any?, Any?> { option, enabled -> onSettingsChange(option, enabled) },
-            d7.c_2<Any?, Any?> { value -> onReducedMotionChange(value) },
-            d7.c_2<Any?, Any?> { value -> onGuideModeChange(value) },
-            d7.a_2<Any?> { onFinish() },
+            { option: Any?, enabled: Any? -> onSettingsChange(option, enabled) },
+            { value: Any? -> onReducedMotionChange(value) },
+            { value: Any? -> onGuideModeChange(value) },
+            { onFinish() },
             composer,
             0,
         )

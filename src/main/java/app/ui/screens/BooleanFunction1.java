@@ -6,11 +6,11 @@ import app.support.RecordingMode;
  * Kind 0 passes the boolean through unchanged; any other kind maps true to TextOnly and false to
  * Standard.
  */
-public final class BooleanFunction1 implements d7.c_2 {
-    public final d7.c_2 callback;
+public final class BooleanFunction1 implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
 
-    public BooleanFunction1(int kind, d7.c_2 callback) {
+    public BooleanFunction1(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

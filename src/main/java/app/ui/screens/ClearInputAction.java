@@ -1,12 +1,12 @@
 package app.ui.screens;
 
 // Click action that hands a value to onSubmit; the index picks the value and the cleanup.
-public final class ClearInputAction implements d7.a_2 {
-    public final d7.c_2 onSubmit;
+public final class ClearInputAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onSubmit;
     public final i0.y0_2 state;
     public final int index;
 
-    public ClearInputAction(d7.c_2 onSubmit, i0.y0_2 state, int index) {
+    public ClearInputAction(kotlin.jvm.functions.Function1 onSubmit, i0.y0_2 state, int index) {
         this.index = index;
         this.onSubmit = onSubmit;
         this.state = state;

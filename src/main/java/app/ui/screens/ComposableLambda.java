@@ -7,30 +7,30 @@ import h4.b0_2;
  * Navigation-destination body for the strategy details screen; it builds its navigation action
  * inside composition.
  */
-public final class ComposableLambda implements d7.g_2 {
+public final class ComposableLambda implements kotlin.jvm.functions.Function4 {
     public final CallAssistantUiState viewModel;
     public final boolean enabled;
-    public final d7.a_2 onOpen;
-    public final d7.c_2 onClick;
-    public final d7.c_2 onSelect;
-    public final d7.e_2 header;
-    public final d7.c_2 onAdd;
-    public final d7.c_2 onRemove;
-    public final d7.c_2 onMove;
-    public final d7.c_2 onReorder;
-    public final d7.e_2 footer;
-    public final d7.c_2 onScroll;
-    public final d7.a_2 onTap;
-    public final d7.a_2 onLongTap;
-    public final d7.a_2 onHover;
-    public final d7.a_2 onFocus;
-    public final d7.a_2 onBlur;
-    public final d7.a_2 onDrag;
-    public final d7.f_2 onSubmit;
-    public final d7.a_2 onCancel;
+    public final kotlin.jvm.functions.Function0 onOpen;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function2 header;
+    public final kotlin.jvm.functions.Function1 onAdd;
+    public final kotlin.jvm.functions.Function1 onRemove;
+    public final kotlin.jvm.functions.Function1 onMove;
+    public final kotlin.jvm.functions.Function1 onReorder;
+    public final kotlin.jvm.functions.Function2 footer;
+    public final kotlin.jvm.functions.Function1 onScroll;
+    public final kotlin.jvm.functions.Function0 onTap;
+    public final kotlin.jvm.functions.Function0 onLongTap;
+    public final kotlin.jvm.functions.Function0 onHover;
+    public final kotlin.jvm.functions.Function0 onFocus;
+    public final kotlin.jvm.functions.Function0 onBlur;
+    public final kotlin.jvm.functions.Function0 onDrag;
+    public final kotlin.jvm.functions.Function3 onSubmit;
+    public final kotlin.jvm.functions.Function0 onCancel;
     public final b0_2 navState;
 
-    public ComposableLambda(CallAssistantUiState viewModel, boolean enabled, d7.a_2 onOpen, d7.c_2 onClick, d7.c_2 onSelect, d7.e_2 header, d7.c_2 onAdd, d7.c_2 onRemove, d7.c_2 onMove, d7.c_2 onReorder, d7.e_2 footer, d7.c_2 onScroll, d7.a_2 onTap, d7.a_2 onLongTap, d7.a_2 onHover, d7.a_2 onFocus, d7.a_2 onBlur, d7.a_2 onDrag, d7.f_2 onSubmit, d7.a_2 onCancel, b0_2 navState) {
+    public ComposableLambda(CallAssistantUiState viewModel, boolean enabled, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function1 onAdd, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onMove, kotlin.jvm.functions.Function1 onReorder, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onScroll, kotlin.jvm.functions.Function0 onTap, kotlin.jvm.functions.Function0 onLongTap, kotlin.jvm.functions.Function0 onHover, kotlin.jvm.functions.Function0 onFocus, kotlin.jvm.functions.Function0 onBlur, kotlin.jvm.functions.Function0 onDrag, kotlin.jvm.functions.Function3 onSubmit, kotlin.jvm.functions.Function0 onCancel, b0_2 navState) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.onOpen = onOpen;
@@ -74,7 +74,7 @@ public final class ComposableLambda implements d7.g_2 {
             value = new SettingsNavigator(navState, 3);
             composer.h0(value);
         }
-        d7.a_2 action = (d7.a_2) value;
+        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) value;
         composer.q(false);
         // The page's Search and Help rows open their routes by name.
         NavigationLambda openRoute = new NavigationLambda(navState, 1);

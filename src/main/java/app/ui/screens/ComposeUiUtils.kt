@@ -69,7 +69,7 @@ abstract class ComposeUiUtils {
         }
 
         @JvmStatic
-        fun SplashContent(reduceMotion: Boolean, onContinue: d7.a_2<*>, composer: i0.p_2, changed: Int) {
+        fun SplashContent(reduceMotion: Boolean, onContinue: Function0<*>, composer: i0.p_2, changed: Int) {
             composer.Z(348171813)
             val dirty = changed or (if (composer.g(reduceMotion)) 4 else 2) or (if (composer.h(onContinue)) 32 else 16)
             if ((dirty and 0x13) == 18 && composer.D()) {
@@ -96,7 +96,7 @@ abstract class ComposeUiUtils {
                     effectRef = j5.b0_2(reduceMotion, alpha, null)
                     composer.h0(effectRef)
                 }
-                val fadeIn = effectRef as d7.e_2<*, *, *>
+                val fadeIn = effectRef as Function2<*, *, *>
                 composer.q(false)
                 i0.d_2.e(fadeIn, composer, reduceMotion)
                 val screenModifier = androidx.compose.foundation.layout.b_2.j(
@@ -245,7 +245,7 @@ abstract class ComposeUiUtils {
                     finishedInitRef = m5.p_2(1)
                     composer.h0(finishedInitRef)
                 }
-                val finishedInit = finishedInitRef as d7.a_2<*>
+                val finishedInit = finishedInitRef as Function0<*>
                 composer.q(false)
                 val finishedState = y_2.F(finishedInputs, null, finishedInit, composer, 3072, 6) as i0.y0_2<Any?>
                 val introInputs = arrayOfNulls<Any>(0)
@@ -255,7 +255,7 @@ abstract class ComposeUiUtils {
                     introInitRef = m5.p_2(2)
                     composer.h0(introInitRef)
                 }
-                val introInit = introInitRef as d7.a_2<*>
+                val introInit = introInitRef as Function0<*>
                 composer.q(false)
                 val introState = y_2.F(introInputs, null, introInit, composer, 3072, 6) as i0.y0_2<Any?>
                 composer.X(2102013429)
@@ -265,7 +265,7 @@ abstract class ComposeUiUtils {
                     finishRef = n4_2(finishedState, latestOnFinished, 10)
                     composer.h0(finishRef)
                 }
-                val finish = finishRef as d7.a_2<*>
+                val finish = finishRef as Function0<*>
                 composer.q(false)
                 composer.X(2102019518)
                 // The lifecycle effect is rebuilt when any of its inputs changes. It is also keyed
@@ -280,7 +280,7 @@ abstract class ComposeUiUtils {
                     )
                     composer.h0(effectRef)
                 }
-                val effect = effectRef as d7.e_2<*, *, *>
+                val effect = effectRef as Function2<*, *, *>
                 composer.q(false)
                 i0.d_2.g(showIntro, lifecycleOwner, effect, composer)
                 // The same finish callback is passed to the Continue button and captured by the
@@ -296,10 +296,10 @@ abstract class ComposeUiUtils {
         @JvmStatic
         fun OnboardingScreen(
             settings: UserSettings,
-            onAccessibilityOptionChange: d7.e_2<*, *, *>,
-            onReducedMotionChange: d7.c_2<*, *>,
-            onGuideModeChange: d7.c_2<*, *>,
-            onContinue: d7.a_2<*>,
+            onAccessibilityOptionChange: Function2<*, *, *>,
+            onReducedMotionChange: Function1<*, *>,
+            onGuideModeChange: Function1<*, *>,
+            onContinue: Function0<*>,
             composer: i0.p_2,
             changed: Int
         ) {
@@ -320,7 +320,7 @@ abstract class ComposeUiUtils {
                     initRef = m5.p_2(0)
                     composer.h0(initRef)
                 }
-                val initialStep = initRef as d7.a_2<*>
+                val initialStep = initRef as Function0<*>
                 composer.q(false)
                 val step = y_2.F(inputs, null, initialStep, composer, 3072, 6) as i0.c1_2
                 val scrollState = v6_2.C(composer)
@@ -332,7 +332,7 @@ abstract class ComposeUiUtils {
                     scrollEffectRef = f0.r7_2(scrollState, null, 4)
                     composer.h0(scrollEffectRef)
                 }
-                val scrollEffect = scrollEffectRef as d7.e_2<*, *, *>
+                val scrollEffect = scrollEffectRef as Function2<*, *, *>
                 composer.q(false)
                 // The scroll effect is keyed on the step, so it runs again every time the step
                 // changes.
@@ -476,7 +476,7 @@ abstract class ComposeUiUtils {
                     nextRef = h8.k_2(16, onContinue, step)
                     composer.h0(nextRef)
                 }
-                val onNext = nextRef as d7.a_2<*>
+                val onNext = nextRef as Function0<*>
                 composer.q(false)
                 a1_2.d(buttonLabel, buttonIcon, onNext, composer, 0)
                 composer.X(164994617)
@@ -489,7 +489,7 @@ abstract class ComposeUiUtils {
                         backRef = m5.k_2(step, 2)
                         composer.h0(backRef)
                     }
-                    val onBack = backRef as d7.a_2<*>
+                    val onBack = backRef as Function0<*>
                     composer.q(false)
                     f0.t2_2.l(
                         onBack,
@@ -512,7 +512,7 @@ abstract class ComposeUiUtils {
         }
 
         @JvmStatic
-        fun GoalInput(goal: String, enabled: Boolean, onGoalChange: d7.c_2<Any?, Any?>, composer: i0.p_2, changed: Int) {
+        fun GoalInput(goal: String, enabled: Boolean, onGoalChange: Function1<Any?, Any?>, composer: i0.p_2, changed: Int) {
             composer.Z(-827792614)
             val dirty = changed or (if (composer.f(goal)) 4 else 2) or (if (composer.g(enabled)) 32 else 16) or
                     (if (composer.h(onGoalChange)) 256 else 128)
@@ -575,7 +575,7 @@ abstract class ComposeUiUtils {
                             clickRef = c1_2(0, text, onGoalChange)
                             composer.h0(clickRef)
                         }
-                        val onSuggestionClick = clickRef as d7.a_2<*>
+                        val onSuggestionClick = clickRef as Function0<*>
                         composer.q(false)
                         f0.t2_2.i(
                             onSuggestionClick, buttonModifier, enabled, shape, null, null, null,
@@ -603,7 +603,7 @@ abstract class ComposeUiUtils {
 
         // The Goal page's call start (the first commit's CallStartPanel).
         @JvmStatic
-        fun CallStartPanel(state: app.voice3.CallAssistantUiState, onStart: d7.a_2<*>, modifier: u0.q_2?, composer: i0.p_2, changed: Int) {
+        fun CallStartPanel(state: app.voice3.CallAssistantUiState, onStart: Function0<*>, modifier: u0.q_2?, composer: i0.p_2, changed: Int) {
             val settings = state.settings
             val phoneInput = state.pstnDestinationE164
             composer.Z(-1688465833)

@@ -4,15 +4,15 @@ package app.ui.screens;
  * Reads the flag at the moment of the click: true sends two texts to onSuccess, false sends three
  * to onFailure.
  */
-public final class ConditionalActionLambda implements d7.a_2 {
-    public final d7.e_2 onSuccess;
-    public final d7.f_2 onFailure;
+public final class ConditionalActionLambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2 onSuccess;
+    public final kotlin.jvm.functions.Function3 onFailure;
     public final i0.y0_2 flagState;
     public final i0.y0_2 firstText;
     public final i0.y0_2 secondText;
     public final i0.y0_2 thirdText;
 
-    public ConditionalActionLambda(d7.e_2 onSuccess, d7.f_2 onFailure, i0.y0_2 flagState, i0.y0_2 firstText, i0.y0_2 secondText, i0.y0_2 thirdText) {
+    public ConditionalActionLambda(kotlin.jvm.functions.Function2 onSuccess, kotlin.jvm.functions.Function3 onFailure, i0.y0_2 flagState, i0.y0_2 firstText, i0.y0_2 secondText, i0.y0_2 thirdText) {
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
         this.flagState = flagState;

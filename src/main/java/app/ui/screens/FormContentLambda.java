@@ -6,53 +6,53 @@ import app.voice3.CallAssistantUiState;
  * Wraps one TranscriptScreen call so it can be handed over as a two-argument composable body;
  * every field is passed through unchanged.
  */
-public final class FormContentLambda implements d7.e_2 {
+public final class FormContentLambda implements kotlin.jvm.functions.Function2 {
     public final CallAssistantUiState viewModel;
     public final boolean enabled;
-    public final d7.a_2 onClick;
-    public final d7.a_2 onDismiss;
-    public final d7.c_2 onValueChange;
-    public final d7.c_2 onSubmit;
-    public final d7.a_2 onBack;
-    public final d7.a_2 onRefresh;
-    public final d7.a_2 onOpen;
-    public final d7.a_2 onClose;
-    public final d7.a_2 onSelect;
-    public final d7.c_2 onDelete;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function1 onSubmit;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function0 onOpen;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function0 onSelect;
+    public final kotlin.jvm.functions.Function1 onDelete;
     public final ScreenModel labels;
-    public final d7.a_2 onEdit;
-    public final d7.a_2 onCopy;
-    public final d7.c_2 onShare;
-    public final d7.c_2 onSave;
-    public final d7.a_2 onCancel;
-    public final d7.a_2 onRetry;
-    public final d7.a_2 onPrev;
-    public final d7.a_2 onNext;
-    public final d7.c_2 onReset;
-    public final d7.c_2 onFocus;
-    public final d7.c_2 onBlur;
-    public final d7.a_2 onHide;
-    public final d7.a_2 onShow;
-    public final d7.c_2 onStart;
-    public final d7.c_2 onStop;
-    public final d7.c_2 onPause;
-    public final d7.c_2 onResume;
-    public final d7.a_2 onPick;
-    public final d7.e_2 content;
-    public final d7.a_2 onLeft;
-    public final d7.a_2 onRight;
-    public final d7.a_2 onUp;
-    public final d7.a_2 onDown;
-    public final d7.a_2 onEnter;
-    public final d7.a_2 onExit;
-    public final d7.c_2 onLongPress;
-    public final d7.a_2 onDrag;
-    public final d7.a_2 onSecondary;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onCopy;
+    public final kotlin.jvm.functions.Function1 onShare;
+    public final kotlin.jvm.functions.Function1 onSave;
+    public final kotlin.jvm.functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function0 onPrev;
+    public final kotlin.jvm.functions.Function0 onNext;
+    public final kotlin.jvm.functions.Function1 onReset;
+    public final kotlin.jvm.functions.Function1 onFocus;
+    public final kotlin.jvm.functions.Function1 onBlur;
+    public final kotlin.jvm.functions.Function0 onHide;
+    public final kotlin.jvm.functions.Function0 onShow;
+    public final kotlin.jvm.functions.Function1 onStart;
+    public final kotlin.jvm.functions.Function1 onStop;
+    public final kotlin.jvm.functions.Function1 onPause;
+    public final kotlin.jvm.functions.Function1 onResume;
+    public final kotlin.jvm.functions.Function0 onPick;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function0 onLeft;
+    public final kotlin.jvm.functions.Function0 onRight;
+    public final kotlin.jvm.functions.Function0 onUp;
+    public final kotlin.jvm.functions.Function0 onDown;
+    public final kotlin.jvm.functions.Function0 onEnter;
+    public final kotlin.jvm.functions.Function0 onExit;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function0 onDrag;
+    public final kotlin.jvm.functions.Function0 onSecondary;
 
     /**
      * The trailing int is not stored; only the listed values reach TranscriptScreen.
      */
-    public FormContentLambda(CallAssistantUiState viewModel, boolean enabled, d7.a_2 onClick, d7.a_2 onDismiss, d7.c_2 onValueChange, d7.c_2 onSubmit, d7.a_2 onBack, d7.a_2 onRefresh, d7.a_2 onOpen, d7.a_2 onClose, d7.a_2 onSelect, d7.c_2 onDelete, ScreenModel labels, d7.a_2 onEdit, d7.a_2 onCopy, d7.c_2 onShare, d7.c_2 onSave, d7.a_2 onCancel, d7.a_2 onRetry, d7.a_2 onPrev, d7.a_2 onNext, d7.c_2 onReset, d7.c_2 onFocus, d7.c_2 onBlur, d7.a_2 onHide, d7.a_2 onShow, d7.c_2 onStart, d7.c_2 onStop, d7.c_2 onPause, d7.c_2 onResume, d7.a_2 onPick, d7.e_2 content, d7.a_2 onLeft, d7.a_2 onRight, d7.a_2 onUp, d7.a_2 onDown, d7.a_2 onEnter, d7.a_2 onExit, d7.c_2 onLongPress, d7.a_2 onDrag, d7.a_2 onSecondary, int ignored) {
+    public FormContentLambda(CallAssistantUiState viewModel, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function1 onSubmit, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function1 onDelete, ScreenModel labels, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onCopy, kotlin.jvm.functions.Function1 onShare, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onPrev, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function1 onReset, kotlin.jvm.functions.Function1 onFocus, kotlin.jvm.functions.Function1 onBlur, kotlin.jvm.functions.Function0 onHide, kotlin.jvm.functions.Function0 onShow, kotlin.jvm.functions.Function1 onStart, kotlin.jvm.functions.Function1 onStop, kotlin.jvm.functions.Function1 onPause, kotlin.jvm.functions.Function1 onResume, kotlin.jvm.functions.Function0 onPick, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function0 onLeft, kotlin.jvm.functions.Function0 onRight, kotlin.jvm.functions.Function0 onUp, kotlin.jvm.functions.Function0 onDown, kotlin.jvm.functions.Function0 onEnter, kotlin.jvm.functions.Function0 onExit, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function0 onDrag, kotlin.jvm.functions.Function0 onSecondary, int ignored) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.onClick = onClick;

@@ -26,14 +26,14 @@ public final class FormStateUpdater implements Function2 {
     public final Function1 onFilterChanged;
     public final Function1 onIncludedChanged;
     public final Function0 onDismiss;
-    public final d7.g_2 onEdit;
+    public final kotlin.jvm.functions.Function4 onEdit;
 
     /**
      * The trailing int is not stored. The argument order must match showForm exactly, because
      * several adjacent parameters share the same Function1 type, so a swap would still compile but
      * wire the wrong handler.
      */
-    public FormStateUpdater(CallAssistantUiState callAssistantUiState, boolean z, Function0 onBack, Function2 onSubmit, Function0 onCancel, Function1 function1, Function1 function12, Function0 onSave, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function0 onClear, Function1 function18, Function1 function19, Function1 function110, Function0 onDismiss, d7.g_2 onEdit, int i) {
+    public FormStateUpdater(CallAssistantUiState callAssistantUiState, boolean z, Function0 onBack, Function2 onSubmit, Function0 onCancel, Function1 function1, Function1 function12, Function0 onSave, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function0 onClear, Function1 function18, Function1 function19, Function1 function110, Function0 onDismiss, kotlin.jvm.functions.Function4 onEdit, int i) {
         this.state = callAssistantUiState;
         this.editable = z;
         this.onBack = onBack;

@@ -3,12 +3,12 @@ package app.ui.screens;
 /**
  * Sends the message to the callback; every kind does the same thing.
  */
-public final class MessageAction implements d7.a_2 {
-    public final d7.c_2 callback;
+public final class MessageAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
     public final String message;
 
-    public MessageAction(int kind, String message, d7.c_2 callback) {
+    public MessageAction(int kind, String message, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
         this.message = message;

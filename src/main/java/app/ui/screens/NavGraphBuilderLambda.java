@@ -6,17 +6,17 @@ import app.voice3.CallAssistantUiState;
  * Navigation-destination body with three variants chosen by kind: 0 is ChoiceSection, 1 is
  * SecondaryChoiceSection, 2 (or any other value) is summaryCard.
  */
-public final class NavGraphBuilderLambda implements d7.g_2 {
+public final class NavGraphBuilderLambda implements kotlin.jvm.functions.Function4 {
     public final int kind;
-    public final d7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Object content;
-    public final q6.e_2 extra;
+    public final kotlin.Function extra;
 
     /**
      * This constructor expects kind 0 or 1, since both the content and extra slots are cast back
      * to two-argument lambdas.
      */
-    public NavGraphBuilderLambda(d7.a_2 action, d7.e_2 content, d7.e_2 extra, int kind) {
+    public NavGraphBuilderLambda(kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 extra, int kind) {
         this.kind = kind;
         this.action = action;
         this.content = content;
@@ -34,8 +34,8 @@ public final class NavGraphBuilderLambda implements d7.g_2 {
                 // Checks the incoming arguments, naming the receiver and item parameters, before
                 // any rendering.
                 io.ktor.client.request.a_2.w((Number) fourth, entry, "$this$composable", item, "it");
-                d7.e_2 content = (d7.e_2) this.content;
-                d7.e_2 extra = (d7.e_2) this.extra;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.content;
+                kotlin.jvm.functions.Function2 extra = (kotlin.jvm.functions.Function2) this.extra;
                 AssistantScreens.ChoiceSection(this.action, content, extra, composer, 0);
                 return q6.z_2.a;
             }
@@ -45,8 +45,8 @@ public final class NavGraphBuilderLambda implements d7.g_2 {
                 h4.h_2 item = (h4.h_2) second;
                 i0.p_2 composer = (i0.p_2) third;
                 io.ktor.client.request.a_2.w((Number) fourth, entry, "$this$composable", item, "it");
-                d7.e_2 content = (d7.e_2) this.content;
-                d7.e_2 extra = (d7.e_2) this.extra;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.content;
+                kotlin.jvm.functions.Function2 extra = (kotlin.jvm.functions.Function2) this.extra;
                 AssistantScreens.SecondaryChoiceSection(this.action, content, extra, composer, 0);
                 return q6.z_2.a;
             }
@@ -59,7 +59,7 @@ public final class NavGraphBuilderLambda implements d7.g_2 {
                 // The default branch reads content as a CallAssistantUiState and extra as a
                 // one-argument lambda, which only the second constructor supplies.
                 CallAssistantUiState content = (CallAssistantUiState) this.content;
-                d7.c_2 extra = (d7.c_2) this.extra;
+                kotlin.jvm.functions.Function1 extra = (kotlin.jvm.functions.Function1) this.extra;
                 AssistantScreens.summaryCard(content, this.action, extra, composer, 0);
                 return q6.z_2.a;
             }
@@ -69,7 +69,7 @@ public final class NavGraphBuilderLambda implements d7.g_2 {
     /**
      * Always builds the summaryCard variant by fixing kind at 2.
      */
-    public NavGraphBuilderLambda(CallAssistantUiState content, d7.a_2 action, d7.c_2 extra) {
+    public NavGraphBuilderLambda(CallAssistantUiState content, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 extra) {
         this.kind = 2;
         this.content = content;
         this.action = action;

@@ -4,21 +4,21 @@ import app.common.MapUtils;
 import app.voice3.CallAssistantUiState;
 
 // Navigation destination content: checks its scope and entry, then shows the screen.
-public final class NavGraphComposable implements d7.g_2 {
+public final class NavGraphComposable implements kotlin.jvm.functions.Function4 {
     public final CallAssistantUiState repository;
-    public final d7.a_2 onBack;
-    public final d7.a_2 onNavigate;
-    public final d7.e_2 header;
-    public final d7.a_2 onSave;
-    public final d7.a_2 onCancel;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onNavigate;
+    public final kotlin.jvm.functions.Function2 header;
+    public final kotlin.jvm.functions.Function0 onSave;
+    public final kotlin.jvm.functions.Function0 onCancel;
 
     public NavGraphComposable(
             CallAssistantUiState repository,
-            d7.a_2 onBack,
-            d7.a_2 onNavigate,
-            d7.e_2 header,
-            d7.a_2 onSave,
-            d7.a_2 onCancel) {
+            kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function0 onNavigate,
+            kotlin.jvm.functions.Function2 header,
+            kotlin.jvm.functions.Function0 onSave,
+            kotlin.jvm.functions.Function0 onCancel) {
         this.repository = repository;
         this.onBack = onBack;
         this.onNavigate = onNavigate;

@@ -7,8 +7,8 @@ import app.support.VoiceProfileMetadata;
 /**
  * Sends the callback the id from the profile value, or null when nullable is set.
  */
-public final class NullableAction implements d7.a_2 {
-    public final d7.c_2 callback;
+public final class NullableAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean nullable;
     public final int kind;
     public final Object value;
@@ -17,7 +17,7 @@ public final class NullableAction implements d7.a_2 {
      * The value must match the kind: 0 a BridgeVoiceProfile, 1 a VoiceProfileMetadata, any other a
      * ControlPlaneVoiceProfile.
      */
-    public NullableAction(boolean nullable, d7.c_2 callback, int kind, Object value) {
+    public NullableAction(boolean nullable, kotlin.jvm.functions.Function1 callback, int kind, Object value) {
         this.kind = kind;
         this.callback = callback;
         this.nullable = nullable;
@@ -28,20 +28,20 @@ public final class NullableAction implements d7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                d7.c_2 callback = this.callback;
+                kotlin.jvm.functions.Function1 callback = this.callback;
                 BridgeVoiceProfile bridgeVoiceProfile = (BridgeVoiceProfile) this.value;
                 // When nullable is set, the value is never read, so it may be null.
                 callback.invoke(this.nullable ? null : bridgeVoiceProfile.getVoiceProfileId());
                 break;
             }
             case 1: {
-                d7.c_2 callback = this.callback;
+                kotlin.jvm.functions.Function1 callback = this.callback;
                 VoiceProfileMetadata voiceProfileMetadata = (VoiceProfileMetadata) this.value;
                 callback.invoke(this.nullable ? null : voiceProfileMetadata.getId());
                 break;
             }
             default: {
-                d7.c_2 callback = this.callback;
+                kotlin.jvm.functions.Function1 callback = this.callback;
                 ControlPlaneVoiceProfile controlPlaneVoiceProfile = (ControlPlaneVoiceProfile) this.value;
                 callback.invoke(this.nullable ? null : controlPlaneVoiceProfile.getId());
                 break;

@@ -3,12 +3,12 @@ package app.ui.screens;
 /**
  * Runs first and then second, in that order; every kind behaves the same.
  */
-public final class SequenceAction implements d7.a_2 {
-    public final d7.a_2 first;
-    public final d7.a_2 second;
+public final class SequenceAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 first;
+    public final kotlin.jvm.functions.Function0 second;
     public final int kind;
 
-    public SequenceAction(d7.a_2 first, d7.a_2 second, int kind) {
+    public SequenceAction(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

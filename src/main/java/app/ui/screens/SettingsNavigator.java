@@ -9,7 +9,7 @@ import navigation.NavigationController;
  * Navigates to a fixed route chosen by mode, passing an ActionLambda whose number picks the
  * navigation options.
  */
-public final class SettingsNavigator implements d7.a_2 {
+public final class SettingsNavigator implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final NavigationController controller;
 

@@ -44,8 +44,8 @@ internal fun SetupPanel(
         return
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp)) {
-        // GoalInput is decompiled: it takes its callback as a d7 function and the wrapped composer.
-        val onGoalChange = remember(onStartPairing) { d7.c_2<Any?, Any?> { goal -> onStartPairing(goal as String) } }
+        // GoalInput is decompiled: it takes its callback as a kotlin Function1 and the wrapped composer.
+        val onGoalChange = remember(onStartPairing) { { goal: Any? -> onStartPairing(goal as String) } }
         ComposeUiUtils.GoalInput(uiState.goal, !uiState.isLoading, onGoalChange, i0.p_2(currentComposer), 0)
         @Suppress("UNCHECKED_CAST")
         val planLabel = ScreenContentLambda(uiState, 10) as @Composable RowScope.() -> Unit
@@ -72,7 +72,7 @@ internal fun SetupPanel(
         CallSetup(uiState, callSetup)
         // What still blocks the call (CallStartPanel), for the recipient typed or picked above.
         // Its "Ring" (onStart) opens the setup's start menu; the call side joins its ways to call.
-        val onStartCall = remember(callSetup) { d7.a_2<Unit> { callSetup.menuOpen.value = true } }
+        val onStartCall = remember(callSetup) { { callSetup.menuOpen.value = true } }
         ComposeUiUtils.CallStartPanel(
             uiState.copy(pstnDestinationE164 = callSetup.recipient.value), onStartCall, Modifier.padding(top = 12.dp),
             i0.p_2(currentComposer), 0,

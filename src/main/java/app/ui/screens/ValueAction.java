@@ -7,12 +7,12 @@ import app.support.SupportCase;
  * Kind 0 sends a CaseFile, 1 a card's destinationRoute, and any other kind a SupportCase; value
  * must match its kind.
  */
-public final class ValueAction implements d7.a_2 {
-    public final d7.c_2 callback;
+public final class ValueAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
     public final Object value;
 
-    public ValueAction(d7.c_2 callback, int kind, Object value) {
+    public ValueAction(kotlin.jvm.functions.Function1 callback, int kind, Object value) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;

@@ -6,11 +6,11 @@ package app.ui.screens
  */
 class b1_2(
     private val state: app.voice3.CallAssistantUiState,
-    private val onStart: d7.a_2<*>,
+    private val onStart: Function0<*>,
     private val modifier: u0.q_2?,
     private val changed: Int,
     private val kind: Int,
-) : d7.e_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         ComposeUiUtils.CallStartPanel(state, onStart, modifier, composer as i0.p_2, i0.d_2.Y(changed or 1))
         return q6.z_2.a

@@ -5,10 +5,10 @@ import app.support.UserSettings
 /** Restart lambda of ComposeUiUtils.OnboardingScreen (as PairDispatchFunction2's other kind). */
 class b2_2(
     private val settings: UserSettings,
-    private val onAccessibilityOptionChange: d7.e_2<*, *, *>,
-    private val onReducedMotionChange: d7.c_2<*, *>,
-    private val onGuideModeChange: d7.c_2<*, *>,
-    private val onContinue: d7.a_2<*>,
+    private val onAccessibilityOptionChange: Function2<*, *, *>,
+    private val onReducedMotionChange: Function1<*, *>,
+    private val onGuideModeChange: Function1<*, *>,
+    private val onContinue: Function0<*>,
     private val changed: Int,
     private val kind: Int,
 ) : (i0.p_2, Int) -> Any? {

@@ -7,10 +7,10 @@ package app.ui.screens
 class d_2(
     private val goal: String,
     private val enabled: Boolean,
-    private val onGoalChange: d7.c_2<Any?, Any?>,
+    private val onGoalChange: Function1<Any?, Any?>,
     private val changed: Int,
     private val kind: Int,
-) : d7.e_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         ComposeUiUtils.GoalInput(goal, enabled, onGoalChange, composer as i0.p_2, i0.d_2.Y(changed or 1))
         return q6.z_2.a

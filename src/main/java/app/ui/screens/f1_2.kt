@@ -23,7 +23,7 @@ class f1_2(
     private val blockedReason: String?,
     private val normalizedNumber: String?,
     private val motion: Boolean,
-    private val onStart: d7.a_2<*>,
+    private val onStart: Function0<*>,
     private val state: CallAssistantUiState,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {

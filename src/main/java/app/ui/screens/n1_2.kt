@@ -3,7 +3,7 @@ package app.ui.screens
 /** Restart lambda of ComposeUiUtils.SplashContent. */
 class n1_2(
     private val reduceMotion: Boolean,
-    private val onContinue: d7.a_2<*>,
+    private val onContinue: Function0<*>,
     private val changed: Int,
     private val kind: Int,
 ) : (i0.p_2, Int) -> Any? {

@@ -8,7 +8,7 @@ class n4_2(
     private val finished: i0.y0_2<Any?>,
     private val onFinished: i0.j2_2<*>,
     private val kind: Int,
-) : d7.a_2<Any?> {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         if (finished.value != true) {
             finished.value = true

@@ -4,7 +4,7 @@ package app.ui.screens
  * A button's label as a composable slot (scope, composer, changed flags). Kind 1 is the only one
  * called: a goal suggestion's short label, and the splash, onboarding and loading buttons' labels.
  */
-class r_2(private val text: String, private val kind: Int) : d7.f_2<Any?, Any?, Any?, Any?> {
+class r_2(private val text: String, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composerObject: Any?, changed: Any?): Any? {
         val composer = composerObject as i0.p_2
         // Skipped only when nothing changed and the composer allows it.
