@@ -41,7 +41,6 @@ import app.ui.screens.AssistantScreens
 import app.ui.screens.NavigationLambda
 import app.ui.screens.Screen
 
-import q6.z_2
 
 import app.support.ui.b0_2
 import app.support.ui.w_2
@@ -56,7 +55,7 @@ class k_2(
     val argument: Any?,
 ) : Function0<Any?> {
     override operator fun invoke(): Any? {
-        val unit = z_2.a
+        val unit = Unit
 
         when (kind) {
             0 -> {

@@ -2,7 +2,6 @@ package h8
 
 import app.ui.screens.ResultUtils
 
-import q6.z_2
 
 class o_2(
     val method: n_2,
@@ -21,7 +20,7 @@ class o_2(
         val continuation = p3 as u6.d_2<Any?>
         val lambda = o_2(method, continuation)
         lambda.events = scope
-        return lambda.invokeSuspend(z_2.a)
+        return lambda.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

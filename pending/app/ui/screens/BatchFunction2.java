@@ -53,6 +53,6 @@ public final class BatchFunction2 implements kotlin.jvm.functions.Function2 {
         i0.p_2 composer = (i0.p_2) p1;
         ((Integer) p2).getClass();
         AssistantScreens.SettingsContent(this.source, this.flag, this.first, this.onFirst, this.onSecond, this.block, this.onA, this.onB, this.onC, this.onD, this.onE, this.onF, this.onG, this.onH, this.onI, this.flagB, composer, i0.d_2.Y(1));
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

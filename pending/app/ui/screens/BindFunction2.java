@@ -29,6 +29,6 @@ public final class BindFunction2 implements kotlin.jvm.functions.Function2 {
         // ORs bit 1 into the stored flags before Y, the same way the other wrappers do.
         int $changed = i0.d_2.Y(this.flags | 1);
         r6.b0_2.r(this.source, this.onChanged, this.first, this.second, this.third, composer, $changed);
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

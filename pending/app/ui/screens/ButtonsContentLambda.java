@@ -44,7 +44,7 @@ public final class ButtonsContentLambda implements kotlin.jvm.functions.Function
                                 805306368,
                                 510);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -72,7 +72,7 @@ public final class ButtonsContentLambda implements kotlin.jvm.functions.Function
                                 805306368,
                                 510);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -101,7 +101,7 @@ public final class ButtonsContentLambda implements kotlin.jvm.functions.Function
                                 805306374,
                                 510);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -129,7 +129,7 @@ public final class ButtonsContentLambda implements kotlin.jvm.functions.Function
                                 805306368,
                                 510);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -159,7 +159,7 @@ public final class ButtonsContentLambda implements kotlin.jvm.functions.Function
                                 0,
                                 131070);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -188,7 +188,7 @@ public final class ButtonsContentLambda implements kotlin.jvm.functions.Function
                                 805306374,
                                 510);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

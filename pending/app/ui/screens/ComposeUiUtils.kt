@@ -697,12 +697,12 @@ abstract class ComposeUiUtils {
                     0L, 0, false, 0, 0, f0.t2_2.q(composer).g, composer, 6, 0, 65532
                 )
                 val status = nextStep.a
-                val statusIconAndLabel: q6.j_2
+                val statusIconAndLabel: Pair<Any?, Any?>
                 // Status values are compared as exact strings. Anything other than "green" or
                 // "red" gets the neutral icon and label, including a null status.
                 if (status == "green") {
                     val icon = f7.a_2.p()
-                    statusIconAndLabel = q6.j_2(icon, "Ingen ny \u00e5tg\u00e4rd planerad")
+                    statusIconAndLabel = Pair(icon, "Ingen ny \u00e5tg\u00e4rd planerad")
                 } else if (status == "red") {
                     var errorIcon = k7.s_2.c_3
                     // The icon is built once and cached.
@@ -736,13 +736,13 @@ abstract class ComposeUiUtils {
                         errorIcon = builder.b()
                         k7.s_2.c_3 = errorIcon
                     }
-                    statusIconAndLabel = q6.j_2(errorIcon, "Kontrollera snarast")
+                    statusIconAndLabel = Pair(errorIcon, "Kontrollera snarast")
                 } else {
                     val icon = l1.c_2.V()
-                    statusIconAndLabel = q6.j_2(icon, "Kontrollera eller f\u00f6rbered n\u00e4sta steg")
+                    statusIconAndLabel = Pair(icon, "Kontrollera eller f\u00f6rbered n\u00e4sta steg")
                 }
-                val statusIcon = statusIconAndLabel.a as h1.f_2
-                val statusLabel = statusIconAndLabel.b as String
+                val statusIcon = statusIconAndLabel.first as h1.f_2
+                val statusLabel = statusIconAndLabel.second as String
                 // For color, "yellow" gets its own branch, but for the icon and label it falls in
                 // with every other non-green, non-red status.
                 val statusColor: Long = when (nextStep.a) {
@@ -970,11 +970,11 @@ abstract class ComposeUiUtils {
         }
 
         @JvmStatic
-        fun toBundle(vararg values: q6.j_2): Bundle {
+        fun toBundle(vararg values: Pair<Any?, Any?>): Bundle {
             val b = Bundle(values.size)
             for (value in values) {
-                val key = value.a as String
-                val item = value.b
+                val key = value.first as String
+                val item = value.second
 
                 // Bundle and CharSequence are tested before Serializable, and arrays before the
                 // general Serializable case. Otherwise values like Strings and arrays, which are

@@ -57,6 +57,6 @@ public final class DispatchFunction2 implements kotlin.jvm.functions.Function2 {
                 break;
             }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

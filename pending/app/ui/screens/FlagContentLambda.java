@@ -38,6 +38,6 @@ public final class FlagContentLambda implements kotlin.jvm.functions.Function2 {
                 break;
             }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

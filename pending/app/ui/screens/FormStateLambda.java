@@ -99,7 +99,7 @@ public final class FormStateLambda implements kotlin.jvm.functions.Function2 {
                                 805306368,
                                 506);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -153,7 +153,7 @@ public final class FormStateLambda implements kotlin.jvm.functions.Function2 {
                                 805306368,
                                 506);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

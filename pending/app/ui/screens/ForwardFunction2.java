@@ -23,6 +23,6 @@ public final class ForwardFunction2 implements kotlin.jvm.functions.Function2 {
         // Always passes 1 to Y, because no changed flags are kept from the constructor.
         int $changed = i0.d_2.Y(1);
         AssistantScreens.VoiceRosterStatus(this.tag, this.mode, this.enabled, this.visible, composer, $changed);
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                     // The changed value 6 is passed as a constant.
                     AssistantScreens.OwlAnimation(androidx.compose.foundation.layout.c_2.j(u0.n_2.a, iconSize), !this.enabled, composer, 6);
                 }
-                return q6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -42,7 +42,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                     float iconSize = 24;
                     AssistantScreens.OwlAnimation(androidx.compose.foundation.layout.c_2.j(u0.n_2.a, iconSize), !this.enabled, composer, 6);
                 }
-                return q6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -23,6 +23,6 @@ public final class InfoTextLambda implements kotlin.jvm.functions.Function2 {
         // constructor's changed argument, which is dropped.
         int flags = i0.d_2.Y(24583);
         AssistantScreens.QuotaProgress(title, index, count, style, body, composer, flags);
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class LabelText implements kotlin.jvm.functions.Function2 {
                                 0,
                                 65528);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -72,7 +72,7 @@ public final class LabelText implements kotlin.jvm.functions.Function2 {
                                 0,
                                 131070);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -106,7 +106,7 @@ public final class LabelText implements kotlin.jvm.functions.Function2 {
                                 3120,
                                 55292);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -134,7 +134,7 @@ public final class LabelText implements kotlin.jvm.functions.Function2 {
                                 0,
                                 131070);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -161,7 +161,7 @@ public final class LabelText implements kotlin.jvm.functions.Function2 {
                                 0,
                                 131070);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

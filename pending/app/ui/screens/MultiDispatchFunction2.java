@@ -58,7 +58,7 @@ public final class MultiDispatchFunction2 implements kotlin.jvm.functions.Functi
                 break;
             }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -65,6 +65,6 @@ public final class MultiFunction2 implements kotlin.jvm.functions.Function2 {
                 break;
             }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

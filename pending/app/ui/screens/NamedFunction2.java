@@ -37,6 +37,6 @@ public final class NamedFunction2 implements kotlin.jvm.functions.Function2 {
                 break;
             }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class PairDispatchFunction2 implements kotlin.jvm.functions.Functio
                 break;
             }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class PanelLambda implements kotlin.jvm.functions.Function2 {
         // Argument order must match drawAssistant, because several neighbouring callbacks share a
         // type.
         AssistantScreens.drawAssistant(viewModel, enabled, onOpen, onClose, onSelect, onDelete, onBack, onSave, onSubmit, onEdit, composer, changed);
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -76,6 +76,6 @@ public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
                 break;
             }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

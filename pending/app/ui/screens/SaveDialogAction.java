@@ -26,19 +26,19 @@ public final class SaveDialogAction implements kotlin.jvm.functions.Function0 {
                 {
                     ValueEmitter forwarder = new ValueEmitter(11, onResult);
                     MapUtils.submit(item, state, forwarder);
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     ValueEmitter forwarder_1 = new ValueEmitter(10, onResult);
                     MapUtils.submit(item, state, forwarder_1);
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     ValueEmitter forwarder_2 = new ValueEmitter(9, onResult);
                     MapUtils.submit(item, state, forwarder_2);
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

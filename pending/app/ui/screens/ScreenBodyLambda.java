@@ -91,6 +91,6 @@ public final class ScreenBodyLambda implements kotlin.jvm.functions.Function2 {
                 i0.d_2.Y(1),
                 i0.d_2.Y(flags));
         // The constructor's changed argument is not kept; only flags reaches the body call.
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

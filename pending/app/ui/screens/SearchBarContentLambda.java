@@ -64,6 +64,6 @@ public final class SearchBarContentLambda implements kotlin.jvm.functions.Functi
             // mask; both depend on the parameter order of f0.q6_2.a.
             f0.q6_2.a(modifier, null, color, 0L, 0.0f, 0.0f, null, q0.f_2.b(-2137121060, new CaseCallPreviewComposable(onConfirm, onClick, config, colors, titleState, subtitleState, iconState, visible, title, clickListener, focusManager, enabled), composer), composer, 12582912, 122);
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class SettingsContentLambda implements kotlin.jvm.functions.Functio
                                 805306368,
                                 510);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -86,7 +86,7 @@ public final class SettingsContentLambda implements kotlin.jvm.functions.Functio
                                 805306368,
                                 510);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -116,7 +116,7 @@ public final class SettingsContentLambda implements kotlin.jvm.functions.Functio
                                 805306368,
                                 510);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -145,7 +145,7 @@ public final class SettingsContentLambda implements kotlin.jvm.functions.Functio
                                 805306368,
                                 510);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -28,6 +28,6 @@ public final class SourceFunction2 implements kotlin.jvm.functions.Function2 {
         // The stored flags get bit 1 ORed in before Y.
         int $changed = i0.d_2.Y(this.flags | 1);
         r6.b0_2.k(this.source, this.block, this.first, this.second, composer, $changed);
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -118,7 +118,7 @@ public final class TargetFunction2 implements kotlin.jvm.functions.Function2 {
                 return Integer.valueOf(count);
             }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

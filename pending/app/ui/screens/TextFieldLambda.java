@@ -47,7 +47,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
                         String text = (String) textState.getValue();
                         CaseReader.read(labelAction, this.onChange, onValue, text, null, composer, 0);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -71,7 +71,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
                         composer.q(false);
                         AssistantScreens.SheetContent(repository, onValue, (kotlin.jvm.functions.Function1) this.state, composer, 0);
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

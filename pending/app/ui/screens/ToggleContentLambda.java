@@ -42,6 +42,6 @@ public final class ToggleContentLambda implements kotlin.jvm.functions.Function2
                     break;
                 }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

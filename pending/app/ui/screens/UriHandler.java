@@ -37,6 +37,6 @@ public final class UriHandler implements kotlin.jvm.functions.Function1 {
             // The save runs in the given scope, so it can finish after this handler returns.
             p7.g0_2.z(this.scope, null, saveJob, 3);
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class UriPickerAction implements kotlin.jvm.functions.Function0 {
                     // mode.
                     p7.g0_2.z(this.scope, null, scan, 3);
                 }
-                return q6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -70,7 +70,7 @@ public final class UriPickerAction implements kotlin.jvm.functions.Function0 {
                     // coroutine.
                     p7.g0_2.z(scope, null, new DocumentScanCoroutine(viewModel, this.context, value, this.errorState, this.dismissState, onResult, uriState, loadingState, null, 2), 3);
                 }
-                return q6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

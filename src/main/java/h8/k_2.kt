@@ -4,7 +4,6 @@ import app.ui.screens.AppRoute as Screen
 import app.ui.screens.NavigationLambda
 import app.voice3.ActionLambda
 import i0.c1_2
-import q6.z_2
 
 // The onboarding's and the home bar's parts of the R8 merge class h8.k_2 (its other kinds wait in
 // pending/h8/k_2.kt): kind 2 is a bar item's click (receiver the route, argument the controller).
@@ -14,7 +13,7 @@ class k_2(
     val argument: Any?,
 ) : Function0<Any?> {
     override operator fun invoke(): Any? {
-        val unit = z_2.a
+        val unit = Unit
 
         when (kind) {
             2 -> {

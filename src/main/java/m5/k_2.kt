@@ -4,6 +4,6 @@ package m5
 class k_2(private val step: i0.c1_2, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         if (step.g() > 0) step.h(step.g() - 1)
-        return q6.z_2.a
+        return Unit
     }
 }

@@ -28,6 +28,6 @@ public final class BooleanFunction1 implements kotlin.jvm.functions.Function1 {
                 this.callback.invoke(recordingMode);
                 break;
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

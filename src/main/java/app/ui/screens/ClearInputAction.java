@@ -32,7 +32,7 @@ public final class ClearInputAction implements kotlin.jvm.functions.Function0 {
                         onSubmit.invoke(trimmed);
                         state.setValue("");
                     }
-                    return q6.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -44,6 +44,6 @@ public final class ClearInputAction implements kotlin.jvm.functions.Function0 {
                     break;
                 }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

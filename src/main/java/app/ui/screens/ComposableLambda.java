@@ -80,6 +80,6 @@ public final class ComposableLambda implements kotlin.jvm.functions.Function4 {
         NavigationLambda openRoute = new NavigationLambda(navState, 1);
         // The changed argument is 0, so every parameter is treated as unknown and compared.
         AssistantScreens.showStrategyDetails(viewModel, enabled, onOpen, onClick, onSelect, header, onAdd, onRemove, onMove, onReorder, footer, onScroll, onTap, onLongTap, onHover, onFocus, onBlur, onDrag, onSubmit, onCancel, action, openRoute, composer, 0);
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

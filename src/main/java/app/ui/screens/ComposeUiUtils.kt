@@ -548,17 +548,17 @@ abstract class ComposeUiUtils {
                     @Suppress("UNCHECKED_CAST")
                     val suggestions = r6.o_2.Q(
                         arrayOf(
-                            q6.j_2("Ans\u00f6ka om n\u00e5got", "Jag vill f\u00e5 hj\u00e4lp att ans\u00f6ka om st\u00f6d."),
-                            q6.j_2(
+                            Pair("Ans\u00f6ka om n\u00e5got", "Jag vill f\u00e5 hj\u00e4lp att ans\u00f6ka om st\u00f6d."),
+                            Pair(
                                 "F\u00f6rst\u00e5 ett beslut",
                                 "Jag vill f\u00e5 beslutet f\u00f6rklarat och veta vad jag kan g\u00f6ra h\u00e4rn\u00e4st."
                             ),
-                            q6.j_2("Boka eller \u00e4ndra en tid", "Jag vill boka eller \u00e4ndra en tid.")
+                            Pair("Boka eller \u00e4ndra en tid", "Jag vill boka eller \u00e4ndra en tid.")
                         )
-                    ) as List<q6.j_2>
+                    ) as List<Pair<Any?, Any?>>
                     for (suggestion in suggestions) {
-                        val label = suggestion.a as String
-                        val text = suggestion.b as String
+                        val label = suggestion.first as String
+                        val text = suggestion.second as String
                         val shape = w.e_2.a(24)
                         val buttonModifier = androidx.compose.foundation.layout.c_2.f(
                             androidx.compose.foundation.layout.c_2.a, 56f, Float.NaN

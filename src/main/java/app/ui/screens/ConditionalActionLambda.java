@@ -38,6 +38,6 @@ public final class ConditionalActionLambda implements kotlin.jvm.functions.Funct
             String value2 = (String) secondText.getValue();
             this.onFailure.invoke(value, value1, value2);
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -107,6 +107,6 @@ public final class FormContentLambda implements kotlin.jvm.functions.Function2 {
         // Arguments go through in constructor order, and several neighbours share a type, so
         // swapping two of the same type still compiles while wiring the wrong callback.
         AssistantScreens.TranscriptScreen(viewModel, enabled, onClick, onDismiss, onValueChange, onSubmit, onBack, onRefresh, onOpen, onClose, onSelect, onDelete, labels, onEdit, onCopy, onShare, onSave, onCancel, onRetry, onPrev, onNext, onReset, onFocus, onBlur, onHide, onShow, onStart, onStop, onPause, onResume, onPick, content, onLeft, onRight, onUp, onDown, onEnter, onExit, onLongPress, onDrag, onSecondary, composer, changed);
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

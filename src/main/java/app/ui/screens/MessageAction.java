@@ -27,6 +27,6 @@ public final class MessageAction implements kotlin.jvm.functions.Function0 {
                 this.callback.invoke(this.message);
                 break;
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

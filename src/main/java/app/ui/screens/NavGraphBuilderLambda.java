@@ -37,7 +37,7 @@ public final class NavGraphBuilderLambda implements kotlin.jvm.functions.Functio
                 kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.content;
                 kotlin.jvm.functions.Function2 extra = (kotlin.jvm.functions.Function2) this.extra;
                 AssistantScreens.ChoiceSection(this.action, content, extra, composer, 0);
-                return q6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             {
@@ -48,7 +48,7 @@ public final class NavGraphBuilderLambda implements kotlin.jvm.functions.Functio
                 kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.content;
                 kotlin.jvm.functions.Function2 extra = (kotlin.jvm.functions.Function2) this.extra;
                 AssistantScreens.SecondaryChoiceSection(this.action, content, extra, composer, 0);
-                return q6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -61,7 +61,7 @@ public final class NavGraphBuilderLambda implements kotlin.jvm.functions.Functio
                 CallAssistantUiState content = (CallAssistantUiState) this.content;
                 kotlin.jvm.functions.Function1 extra = (kotlin.jvm.functions.Function1) this.extra;
                 AssistantScreens.summaryCard(content, this.action, extra, composer, 0);
-                return q6.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

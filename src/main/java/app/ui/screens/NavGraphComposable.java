@@ -37,6 +37,6 @@ public final class NavGraphComposable implements kotlin.jvm.functions.Function4 
         io.ktor.client.request.a_2.w((Number) changedObject, scope, "$this$composable", entry, "it");
         // Passes 0 as changed flags, so the screen gets no stability information from this caller.
         MapUtils.showScreen(repository, onBack, onNavigate, header, onSave, onCancel, composer, 0);
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class NullableAction implements kotlin.jvm.functions.Function0 {
                 break;
             }
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

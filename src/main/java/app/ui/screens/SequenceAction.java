@@ -45,6 +45,6 @@ public final class SequenceAction implements kotlin.jvm.functions.Function0 {
                 this.second.invoke();
                 break;
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

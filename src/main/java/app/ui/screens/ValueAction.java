@@ -31,6 +31,6 @@ public final class ValueAction implements kotlin.jvm.functions.Function0 {
                 this.callback.invoke((SupportCase) this.value);
                 break;
         }
-        return q6.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ package app.ui.screens
 class c1_2(private val kind: Int, private val value: Any?, private val consumer: Function1<Any?, Any?>) : Function0<Any?> {
     override fun invoke(): Any? {
         consumer.invoke(value)
-        return q6.z_2.a
+        return Unit
     }
 }

@@ -13,6 +13,6 @@ class d_2(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, flags: Any?): Any? {
         ComposeUiUtils.GoalInput(goal, enabled, onGoalChange, composer as i0.p_2, i0.d_2.Y(changed or 1))
-        return q6.z_2.a
+        return Unit
     }
 }

@@ -28,7 +28,7 @@ class f1_2(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         runIn((composer as i0.p_2).composer) { Content() }
-        return q6.z_2.a
+        return Unit
     }
 
     @Composable

@@ -14,6 +14,6 @@ class n4_2(
             finished.value = true
             (onFinished.value as () -> Unit).invoke()
         }
-        return q6.z_2.a
+        return Unit
     }
 }

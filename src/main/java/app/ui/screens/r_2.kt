@@ -13,6 +13,6 @@ class r_2(private val text: String, private val kind: Int) : Function3<Any?, Any
         } else {
             composer.R()
         }
-        return q6.z_2.a
+        return Unit
     }
 }
