@@ -58,9 +58,9 @@ class ActionLambda(private val caseId: Int) : Function1<Any?, Any?> {
             }
 
             8 -> {
-                return r6.n_2.d0(
+                return (
                     (p1 as CaseFile).reminders
-                )
+                ).asSequence()
             }
 
             9 -> {

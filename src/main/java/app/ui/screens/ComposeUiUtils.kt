@@ -546,7 +546,7 @@ abstract class ComposeUiUtils {
                 // they disappear, and the text field remains.
                 if (m7.o_2.q0(goal)) {
                     @Suppress("UNCHECKED_CAST")
-                    val suggestions = r6.o_2.Q(
+                    val suggestions = (
                         arrayOf(
                             Pair("Ans\u00f6ka om n\u00e5got", "Jag vill f\u00e5 hj\u00e4lp att ans\u00f6ka om st\u00f6d."),
                             Pair(
@@ -555,7 +555,7 @@ abstract class ComposeUiUtils {
                             ),
                             Pair("Boka eller \u00e4ndra en tid", "Jag vill boka eller \u00e4ndra en tid.")
                         )
-                    ) as List<Pair<Any?, Any?>>
+                    ).asList() as List<Pair<Any?, Any?>>
                     for (suggestion in suggestions) {
                         val label = suggestion.first as String
                         val text = suggestion.second as String
