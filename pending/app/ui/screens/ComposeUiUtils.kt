@@ -152,9 +152,9 @@ abstract class ComposeUiUtils {
                 if (!isSameAccount) {
                     return null
                 }
-                // A null token and a token that m7.o_2.q0 rejects are treated the same: both fail
+                // A null token and a token that isBlank rejects are treated the same: both fail
                 // before the second account check runs.
-                val token = fetchToken()?.takeIf { !m7.o_2.q0(it) }
+                val token = fetchToken()?.takeIf { !it.isBlank() }
                     ?: throw IllegalStateException("Inloggningen kunde inte bekr\u00e4ftas.")
                 // The signed-in account may have changed while the token was fetched.
                 if (currentAccountId.invoke() != accountId) {
@@ -513,7 +513,7 @@ abstract class ComposeUiUtils {
                 var label = action.b
                 // A blank action label is replaced with a fixed fallback, so the button never
                 // appears empty.
-                if (m7.o_2.q0(label)) {
+                if (label.isBlank()) {
                     label = "Se n\u00e4sta steg"
                 }
                 val empty = i0.l_2.a
@@ -800,7 +800,7 @@ abstract class ComposeUiUtils {
                 composer.q(true)
                 composer.X(-1939209586)
                 // The goal line is omitted when the goal text is blank.
-                if (!m7.o_2.q0(goalText)) {
+                if (!goalText.isBlank()) {
                     f0.o7_2.b(
                         "Ditt m\u00e5l: " + goalText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070
@@ -838,7 +838,7 @@ abstract class ComposeUiUtils {
                 var importance = nextStep.j
                 // A blank importance is treated like a missing one, so no empty importance line is
                 // shown.
-                if (importance == null || m7.o_2.q0(importance)) {
+                if (importance == null || importance.isBlank()) {
                     importance = null
                 }
                 composer.X(-1939188288)

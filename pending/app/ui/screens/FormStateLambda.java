@@ -115,7 +115,7 @@ public final class FormStateLambda implements kotlin.jvm.functions.Function2 {
                         // while the document state is busy.
                         boolean enabled =
                                 (Boolean) enabledState.getValue()
-                                        && !m7.o_2.q0((String) textState.getValue())
+                                        && !kotlin.text.StringsKt.isBlank((String) textState.getValue())
                                         && !(Boolean) loadingState.getValue()
                                         && !((SupportDocumentsState) errorState.getValue()).busy;
                         composer.X(1870282775);

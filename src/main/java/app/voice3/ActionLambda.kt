@@ -74,7 +74,7 @@ class ActionLambda(private val caseId: Int) : Function1<Any?, Any?> {
                 val route = AppRoute.Home.route
                 // An empty popUpTo route is rejected by throwing; otherwise the options pop back
                 // to the Home route and keep it on the stack.
-                m7.o_2.q0(route).let { isBlank ->
+                route.isBlank().let { isBlank ->
                     if (!isBlank) {
                         navOptionsBuilder2.e = route
                         // The destination is given by route, so -1 is stored as the numeric id.

@@ -27,8 +27,8 @@ public final class ClearInputAction implements kotlin.jvm.functions.Function0 {
                 {
                     // Surrounding whitespace is trimmed first; a blank result sends nothing and
                     // leaves the field as it was.
-                    String trimmed = m7.o_2.R0((String) state.getValue()).toString();
-                    if (!m7.o_2.q0(trimmed)) {
+                    String trimmed = kotlin.text.StringsKt.trim((String) state.getValue()).toString();
+                    if (!kotlin.text.StringsKt.isBlank(trimmed)) {
                         onSubmit.invoke(trimmed);
                         state.setValue("");
                     }

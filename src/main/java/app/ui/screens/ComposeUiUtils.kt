@@ -544,7 +544,7 @@ abstract class ComposeUiUtils {
                 composer.X(-168639827)
                 // Suggestion buttons are shown only while the goal is blank. Once text is entered
                 // they disappear, and the text field remains.
-                if (m7.o_2.q0(goal)) {
+                if (goal.isBlank()) {
                     @Suppress("UNCHECKED_CAST")
                     val suggestions = (
                         arrayOf(
@@ -632,7 +632,7 @@ abstract class ComposeUiUtils {
                         blockedReason = "Dina samtalsminuter \u00e4r slut f\u00f6r denna m\u00e5nad."
                     } else if (app.voice.PhoneNumbers.normalizeNumber(phoneInput) == null) {
                         blockedReason = "V\u00e4lj en kontakt eller ange ett giltigt telefonnummer."
-                    } else if (m7.o_2.q0(state.goal)) {
+                    } else if (state.goal.isBlank()) {
                         blockedReason = "Ange vad du vill ha hj\u00e4lp med."
                     } else {
                         val consent = settings.consents
