@@ -1,5 +1,7 @@
 package app.voice
 
+import com.google.i18n.phonenumbers.metadata.DefaultMetadataDependenciesProvider
+
 /**
  * Normalizes phone numbers.
  *
@@ -11,10 +13,10 @@ object PhoneNumbers {
         // The instance is built only once; later reads return the stored one without reloading
         // metadata.
         if (h6.d_2.u == null) {
-            val metadataSource = j6.a_2.d
-            val metadataLoader = metadataSource.b
+            val metadataSource = DefaultMetadataDependenciesProvider.getInstance()
+            val metadataLoader = metadataSource.metadataLoader
                 ?: throw IllegalArgumentException("metadataLoader could not be null.")
-            val util = h6.d_2(androidx.room.d_2(metadataSource.c, metadataLoader, metadataSource.a), m8.e_2.t())
+            val util = h6.d_2(androidx.room.d_2(metadataSource.phoneNumberMetadataFileNameProvider, metadataLoader, metadataSource.metadataParser), m8.e_2.t())
             synchronized(h6.d_2::class.java) {
                 h6.d_2.u = util
             }
