@@ -1,15 +1,7 @@
 package m8;
 
-import com.google.i18n.phonenumbers.CountryCodeToRegionCodeMap;
-import java.util.List;
-import java.util.Map;
-
-/** Stand-in: the R8 merge class m8.e_2, here only libphonenumber's country-code map (app.voice.PhoneNumbers). */
+/** Stand-in: the R8 merge class m8.e_2. */
 public final class e_2 {
-    public static Map<Integer, List<String>> t() {
-        return CountryCodeToRegionCodeMap.getCountryCodeToRegionCodeMap();
-    }
-
     /** Icons.Filled.Call. */
     public static androidx.compose.ui.graphics.vector.ImageVector z() {
         return androidx.compose.material.icons.filled.CallKt.getCall(androidx.compose.material.icons.Icons.Filled.INSTANCE);

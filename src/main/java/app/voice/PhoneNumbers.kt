@@ -1,5 +1,6 @@
 package app.voice
 
+import com.google.i18n.phonenumbers.CountryCodeToRegionCodeMap
 import com.google.i18n.phonenumbers.metadata.DefaultMetadataDependenciesProvider
 
 /**
@@ -16,7 +17,7 @@ object PhoneNumbers {
             val metadataSource = DefaultMetadataDependenciesProvider.getInstance()
             val metadataLoader = metadataSource.metadataLoader
                 ?: throw IllegalArgumentException("metadataLoader could not be null.")
-            val util = h6.d_2(androidx.room.d_2(metadataSource.phoneNumberMetadataFileNameProvider, metadataLoader, metadataSource.metadataParser), m8.e_2.t())
+            val util = h6.d_2(androidx.room.d_2(metadataSource.phoneNumberMetadataFileNameProvider, metadataLoader, metadataSource.metadataParser), CountryCodeToRegionCodeMap.getCountryCodeToRegionCodeMap())
             synchronized(h6.d_2::class.java) {
                 h6.d_2.u = util
             }
