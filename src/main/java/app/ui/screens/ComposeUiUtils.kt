@@ -5,6 +5,7 @@ package app.ui.screens
 import android.content.Context
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import app.support.RecordingMode
 import app.support.UserSettings
@@ -15,7 +16,7 @@ abstract class ComposeUiUtils {
     companion object {
         @JvmStatic
         fun PainterImage(
-            painter: g1.b_2,
+            painter: Painter,
             modifier: u0.q_2,
             alignment: u0.d_2?,
             contentScale: r1.k0_2?,
