@@ -1,10 +1,13 @@
 package app.nav.compose
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
 class NavScreenWrapper(
     private val navController: h4.b0_2,
     private val graph: h4.x_2,
-    private val modifier: u0.q_2,
-    private val alignment: u0.d_2,
+    private val modifier: Modifier,
+    private val alignment: Alignment,
     private val enterTransition: (l.l_2<h4.h_2>) -> l.f0_2,
     private val exitTransition: (l.l_2<h4.h_2>) -> l.g0_2,
     private val popEnterTransition: (l.l_2<h4.h_2>) -> l.f0_2,

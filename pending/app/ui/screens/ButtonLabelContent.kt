@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.Modifier
+
 class ButtonLabelContent(
     val resuming: Boolean,
     val mode: Int
@@ -46,7 +48,7 @@ class ButtonLabelContent(
                     icon = pauseIcon
                 }
                 f0.g2_2.b(icon, null, null, 0L, composer, 48, 12)
-                r.b_2.a(composer, androidx.compose.foundation.layout.c_2.n(u0.n_2.a, 8))
+                r.b_2.a(composer, androidx.compose.foundation.layout.c_2.n(Modifier, 8))
                 f0.o7_2.b(
                     if (resuming) {
                         "Fortsätt röstkonversation"
@@ -66,7 +68,7 @@ class ButtonLabelContent(
                 // replaces the content cleanly.
                 composer.X(-764198509)
                 f0.z4_2.a(
-                    androidx.compose.foundation.layout.c_2.j(u0.n_2.a, 20), b1.v_2.c, 2, 0L, 0, composer, 438
+                    androidx.compose.foundation.layout.c_2.j(Modifier, 20), b1.v_2.c, 2, 0L, 0, composer, 438
                 )
                 composer.q(false)
             } else {

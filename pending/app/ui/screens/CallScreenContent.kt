@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import java.util.ArrayList
 
 /**
@@ -73,7 +75,7 @@ class ComposableContent(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // Shared base modifier that the spacers, icon sizes and weight modifiers below build on.
-        val modifier = u0.n_2.a
+        val modifier = Modifier
         return when (id) {
             0 -> {
                 val itemScope = receiver as LazyItemScope
@@ -403,7 +405,7 @@ class ComposableContent(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                         androidx.compose.foundation.layout.c_2.a,
                         18, 20
                     )
-                    val verticalAlignment = u0.b_2.n
+                    val verticalAlignment = Alignment.CenterVertically
                     val arrangement = r.i.a
                     val rowPolicy = r.b1_2.b(r.f_2(14), verticalAlignment, composer, 54)
                     val rowKey = composer.P
@@ -447,7 +449,7 @@ class ComposableContent(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                     // remaining width, which pushes the trailing icon to the far edge.
                     val element = LayoutWeightElement(1.0f, true)
                     // Column with the title and subtitle
-                    val columnPolicy = r.p_2.a(r.i.c, u0.b_2.p, composer, 0)
+                    val columnPolicy = r.p_2.a(r.i.c, Alignment.Start, composer, 0)
                     val columnKey = composer.P
                     val columnLocalMap = composer.m()
                     val columnMaterialized = u0.a_2.c(composer, element)

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.ui.Modifier
 import app.support.CaseEvent
 import app.support.SupportCase
 import app.voice3.SharedLambdas
@@ -45,7 +46,7 @@ class CaseHistoryContent(
             composer.q(false)
             // The heading uses the remembered semantics lambda and a typography style read from
             // the composition local.
-            f0.o7_2.b("H\u00e4ndelser", a2.l_2.a(u0.n_2.a, false, titleSemantics as (Any?) -> Unit), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(f0.u7_2.a) as f0.t7_2).g, composer, 6, 0, 65532)
+            f0.o7_2.b("H\u00e4ndelser", a2.l_2.a(Modifier, false, titleSemantics as (Any?) -> Unit), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(f0.u7_2.a) as f0.t7_2).g, composer, 6, 0, 65532)
             composer.X(1874472404)
             // Events pass through two helper calls, with 10 as the first argument of the inner
             // one, before being iterated; the list cast assumes they yield CaseEvent items.
@@ -67,7 +68,7 @@ class CaseHistoryContent(
             }
             composer.q(false)
             // The button is enabled only when callState.loaded is false.
-            f0.t2_2.l(onClick, androidx.compose.foundation.layout.c_2.f(u0.n_2.a, 56f, Float.NaN), !callState.loaded, null, null, null, ScreenComposableSingletons.eventsButtonContent, composer, 805306416, 504)
+            f0.t2_2.l(onClick, androidx.compose.foundation.layout.c_2.f(Modifier, 56f, Float.NaN), !callState.loaded, null, null, null, ScreenComposableSingletons.eventsButtonContent, composer, 805306416, 504)
         } else {
             composer.R()
         }
@@ -82,7 +83,7 @@ class CaseHistoryContent(
                 composer.h0(titleSemantics)
             }
             composer.q(false)
-            f0.o7_2.b("Samtalsresultat", a2.l_2.a(u0.n_2.a, false, titleSemantics as (Any?) -> Unit), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(f0.u7_2.a) as f0.t7_2).g, composer, 6, 0, 65532)
+            f0.o7_2.b("Samtalsresultat", a2.l_2.a(Modifier, false, titleSemantics as (Any?) -> Unit), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(f0.u7_2.a) as f0.t7_2).g, composer, 6, 0, 65532)
             composer.X(1874403303)
             // A pending count of zero or below shows no text.
             val pendingCount = caseInfo.pendingCallResults

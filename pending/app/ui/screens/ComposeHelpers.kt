@@ -10,6 +10,8 @@ import android.net.Uri
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import cases.AppUiState
 import cases.CaseListState
@@ -350,7 +352,7 @@ abstract class ComposeHelpers {
                 // The whole row is toggleable with a switch role, so tapping anywhere on it calls
                 // onToggle.
                 val toggleModifier = u0.a_2.a(rowModifier, v.b_2(enabled, true, role, onToggle, 1))
-                val centerVertically = u0.b_2.n
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = r.b1_2.b(r.i.a, centerVertically, composer, 48)
                 val compositeKey = composer.P
                 val locals = composer.m()
@@ -392,7 +394,7 @@ abstract class ComposeHelpers {
                     val semantics = semanticsValue as (Any?) -> Any?
                     composer.q(false)
                     f0.o7_2.b(
-                        text, a2.l_2.a(u0.n_2.a, false, semantics), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+                        text, a2.l_2.a(Modifier, false, semantics), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 0, 0, 65532
                     )
                 }
@@ -414,7 +416,7 @@ abstract class ComposeHelpers {
             contentPadding: r.x0_2,
             state: s.t_2?,
             horizontalAlignment: u0.c_2?,
-            modifier: u0.q_2,
+            modifier: Modifier,
             userScrollEnabled: Boolean
         ) {
             composer.Z(-740714857)
@@ -450,7 +452,7 @@ abstract class ComposeHelpers {
                         lazyState = s.w_2.a(composer)
                         dirty = dirty and 0x70.inv()
                     }
-                    val start = u0.b_2.p
+                    val start = Alignment.Start
                     l.n0_2.a
                     val density = composer.k(u1.d1_2.f) as o2.b_2
                     // Fling decay depends on screen density, so it is rebuilt only when density
@@ -908,7 +910,7 @@ abstract class ComposeHelpers {
                 val padded = androidx.compose.foundation.layout.b_2.h(scrolled, outerSpacing)
                 r.i.a
                 val gap = 16f
-                val columnPolicy = r.p_2.a(r.f_2(gap), u0.b_2.p, composer, 6)
+                val columnPolicy = r.p_2.a(r.f_2(gap), Alignment.Start, composer, 6)
                 val columnKey = composer.P
                 val columnLocals = composer.m()
                 val columnModifier = u0.a_2.c(composer, padded)
@@ -929,7 +931,7 @@ abstract class ComposeHelpers {
                 }
                 val setModifier = t1.j_2.d
                 i0.d_2.U(setModifier, composer, columnModifier)
-                val centerVertically = u0.b_2.n
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = r.b1_2.b(r.i.a, centerVertically, composer, 48)
                 val rowKey = composer.P
                 val rowLocals = composer.m()
@@ -947,7 +949,7 @@ abstract class ComposeHelpers {
                 }
                 i0.d_2.U(setModifier, composer, rowModifier)
                 val logo = r6.b0_2.h0(composer)
-                val modifierCompanion = u0.n_2.a
+                val modifierCompanion = Modifier
                 ComposeWidgets.image(logo, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 44f), null, null, 0f, composer, 432)
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -1394,7 +1396,7 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun popupLayout(modifier: u0.q_2, content: q0.a_2, composer: i0.p_2, changed: Int) {
+        fun popupLayout(modifier: Modifier, content: q0.a_2, composer: i0.p_2, changed: Int) {
             composer.Z(-1177876616)
             var dirty = if ((changed and 6) == 0) {
                 (if (composer.f(modifier)) 4 else 2) or changed

@@ -13,6 +13,8 @@ import android.util.Size
 import android.util.SizeF
 import android.view.accessibility.AccessibilityManager
 import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.io.Serializable
 import java.lang.reflect.Field
@@ -295,7 +297,7 @@ abstract class ComposeUiUtils {
             contentPadding: r.x0_2,
             state: s.t_2,
             horizontalAlignment: u0.c_2,
-            modifier: u0.q_2,
+            modifier: Modifier,
             userScrollEnabled: Boolean
         ) {
             composer.Z(620764179)
@@ -616,7 +618,7 @@ abstract class ComposeUiUtils {
                 // Content is composed only while the section is expanded. Collapsing removes it
                 // from the composition instead of hiding it.
                 if (expanded.value as Boolean) {
-                    val columnPolicy = r.p_2.a(r.f_2(8f), u0.b_2.p, composer, 6)
+                    val columnPolicy = r.p_2.a(r.f_2(8f), Alignment.Start, composer, 6)
                     val compoundKey = composer.P
                     val localMap = composer.m()
                     val materialized = u0.a_2.c(composer, fillWidth)
@@ -662,7 +664,7 @@ abstract class ComposeUiUtils {
             } else {
                 val nextStep = caseDetails.r
                 val fillWidth = androidx.compose.foundation.layout.c_2.a
-                val columnPolicy = r.p_2.a(r.f_2(12f), u0.b_2.p, composer, 6)
+                val columnPolicy = r.p_2.a(r.f_2(12f), Alignment.Start, composer, 6)
                 val compoundKey = composer.P
                 val localMap = composer.m()
                 val materialized = u0.a_2.c(composer, fillWidth)
@@ -691,7 +693,7 @@ abstract class ComposeUiUtils {
                 }
                 val headingSemantics = headingRef as Function1
                 composer.q(false)
-                val baseModifier = u0.n_2.a
+                val baseModifier = Modifier
                 f0.o7_2.b(
                     "VOXA N\u00e4sta Steg", a2.l_2.a(baseModifier, false, headingSemantics), 0L, 0L, null, 0L, null,
                     0L, 0, false, 0, 0, f0.t2_2.q(composer).g, composer, 6, 0, 65532
@@ -775,7 +777,7 @@ abstract class ComposeUiUtils {
                         color
                     }
                 }
-                val centerVertically = u0.b_2.n
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = r.b1_2.b(r.f_2(8f), centerVertically, composer, 54)
                 val rowKey = composer.P
                 val rowLocalMap = composer.m()

@@ -27,7 +27,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                 else {
                     float iconSize = 24;
                     // The changed value 6 is passed as a constant.
-                    AssistantScreens.OwlAnimation(androidx.compose.foundation.layout.c_2.j(u0.n_2.a, iconSize), !this.enabled, composer, 6);
+                    AssistantScreens.OwlAnimation(androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, iconSize), !this.enabled, composer, 6);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -40,7 +40,7 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
                 }
                 else {
                     float iconSize = 24;
-                    AssistantScreens.OwlAnimation(androidx.compose.foundation.layout.c_2.j(u0.n_2.a, iconSize), !this.enabled, composer, 6);
+                    AssistantScreens.OwlAnimation(androidx.compose.foundation.layout.c_2.j(androidx.compose.ui.Modifier.Companion, iconSize), !this.enabled, composer, 6);
                 }
                 return kotlin.Unit.INSTANCE;
             }

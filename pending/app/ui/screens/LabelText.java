@@ -23,7 +23,7 @@ public final class LabelText implements kotlin.jvm.functions.Function2 {
                         // Uses a padding of 14 on all sides, with colour and style read from the
                         // current theme locals.
                         float padding = 14;
-                        u0.q_2 modifier = androidx.compose.foundation.layout.b_2.h(u0.n_2.a, padding);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.ui.Modifier.Companion, padding);
                         long color = ((f0.g1_2) composer.k(f0.i1_2.a)).s;
                         c2.k0_2 style = ((f0.t7_2) composer.k(f0.u7_2.a)).k;
                         f0.o7_2.b(
@@ -84,8 +84,8 @@ public final class LabelText implements kotlin.jvm.functions.Function2 {
                         // overflow mode of 2 and a maximum of 1 line.
                         float horizontal = 9;
                         float vertical = 4;
-                        u0.q_2 modifier =
-                                androidx.compose.foundation.layout.b_2.i(u0.n_2.a, horizontal, vertical);
+                        androidx.compose.ui.Modifier modifier =
+                                androidx.compose.foundation.layout.b_2.i(androidx.compose.ui.Modifier.Companion, horizontal, vertical);
                         c2.k0_2 style = ((f0.t7_2) composer.k(f0.u7_2.a)).o;
                         f0.o7_2.b(
                                 text,

@@ -31,7 +31,7 @@ public final class MultiDispatchFunction2 implements kotlin.jvm.functions.Functi
             case 0: {
                 CallAssistantUiState callAssistantUiState = (CallAssistantUiState) this.first;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
-                u0.q_2 modifier = (u0.q_2) this.third;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.third;
                 i0.p_2 composer = (i0.p_2) p1;
                 ((Integer) p2).getClass();
                 ComposeUiUtils.CallStatusBanner(callAssistantUiState, action, modifier, composer, i0.d_2.Y(this.flags | 1));

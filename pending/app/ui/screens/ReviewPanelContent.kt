@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.support.ConsentTerms
 import app.theme.AppShapes
 import app.voice3.CallAssistantUiState
@@ -15,7 +17,7 @@ class ReviewPanelContent(
     val caseIndex: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val baseModifier = u0.n_2.a
+        val baseModifier = Modifier
         when (caseIndex) {
             0 -> {
                 val composer = p1 as i0.p_2
@@ -31,7 +33,7 @@ class ReviewPanelContent(
                     val onStop = secondArg as Function0<*>
                     val onStart = thirdArg as Function0<*>
                     // A column with 8 spacing, placed inside 18 padding.
-                    val columnPolicy = r.p_2.a(arrangement, u0.b_2.p, composer, 6)
+                    val columnPolicy = r.p_2.a(arrangement, Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val localMap = composer.m()
                     val columnModifier = u0.a_2.c(composer, paddedModifier)
@@ -103,7 +105,7 @@ class ReviewPanelContent(
                     // The content lambda is invoked below with the column scope, after the title,
                     // the subtitle and a 12 spacer.
                     val content = thirdArg as q0.a_2
-                    val columnPolicy = r.p_2.a(r.i.c, u0.b_2.p, composer, 0)
+                    val columnPolicy = r.p_2.a(r.i.c, Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val localMap = composer.m()
                     val columnModifier = u0.a_2.c(composer, paddedModifier)
@@ -153,7 +155,7 @@ class ReviewPanelContent(
                     val terms = firstArg as ConsentTerms
                     val answerState = secondArg as i0.y0_2
                     val confirmedState = thirdArg as i0.y0_2
-                    val columnPolicy = r.p_2.a(arrangement, u0.b_2.p, composer, 6)
+                    val columnPolicy = r.p_2.a(arrangement, Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val localMap = composer.m()
                     val columnModifier = u0.a_2.c(composer, scrollModifier)
@@ -200,7 +202,7 @@ class ReviewPanelContent(
                     )
                     // A nested row for the checkbox and its label. It reuses the column's node
                     // factory and setters.
-                    val rowPolicy = r.b1_2.b(r.i.a, u0.b_2.m, composer, 0)
+                    val rowPolicy = r.b1_2.b(r.i.a, Alignment.Top, composer, 0)
                     val rowKeyHash = composer.P
                     val rowLocalMap = composer.m()
                     val rowModifier = u0.a_2.c(composer, baseModifier)

@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.actions.NavigationAction
 import app.support.CaseFile
 import app.support.ControlOptions
@@ -32,7 +34,7 @@ class ReviewScreenContent(
         // Sentinel for an empty remembered slot. A cached lambda is rebuilt when the slot holds
         // this value or when one of its inputs changed.
         val emptySlot = i0.l_2.a
-        val baseModifier = u0.n_2.a
+        val baseModifier = Modifier
         when (caseIndex) {
             0 -> {
                 val rowScope = p1 as r.d1_2
@@ -120,7 +122,7 @@ class ReviewScreenContent(
                 if ((changed and 0x11) == 16 && composer.D()) {
                     composer.R()
                 } else {
-                    val verticalAlignment = u0.b_2.n
+                    val verticalAlignment = Alignment.CenterVertically
                     val onBack = secondArg as Function0<*>
                     // The row for the top bar: back button, then the weighted title, then the case
                     // title.

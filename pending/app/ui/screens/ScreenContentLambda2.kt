@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.actions.LaunchRequestAction
 import app.bridge.model.BridgeVoiceProfile
 import app.bridge.model.SearchSort
@@ -158,10 +160,10 @@ class ScreenContentLambda2(
     private fun liveCallInsightContent(composer: i0.p_2, changed: Int) {
         if ((changed and 3) != 2 || !composer.D()) {
             val verticalPadding = 4f
-            val modifier = androidx.compose.foundation.layout.b_2.j(u0.n_2.a, 0.0f, verticalPadding, 1)
+            val modifier = androidx.compose.foundation.layout.b_2.j(Modifier, 0.0f, verticalPadding, 1)
             val liveCallInsight = payload as LiveCallInsight
             // Emits a column node holding the title and the detail
-            val measurePolicy = r.p_2.a(r.i.c, u0.b_2.p, composer, 0)
+            val measurePolicy = r.p_2.a(r.i.c, Alignment.Start, composer, 0)
             val keyHash = composer.P
             val localMap = composer.m()
             val materializedModifier = u0.a_2.c(composer, modifier)
@@ -194,13 +196,13 @@ class ScreenContentLambda2(
 
     private fun iconBox(composer: i0.p_2, changed: Int) {
         if ((changed and 3) != 2 || !composer.D()) {
-            val alignment = u0.b_2.e
+            val alignment = Alignment.Center
             val icon = payload as h1.f_2
             // Emits a box node around the icon
             val measurePolicy = r.m_2.e(alignment, false)
             val keyHash = composer.P
             val localMap = composer.m()
-            val materializedModifier = u0.a_2.c(composer, u0.n_2.a)
+            val materializedModifier = u0.a_2.c(composer, Modifier)
             val factory = t1.j_2.b
             composer.b0()
             if (composer.O) {
@@ -282,13 +284,13 @@ class ScreenContentLambda2(
 
     private fun homeCardIcon(composer: i0.p_2, changed: Int) {
         if ((changed and 3) != 2 || !composer.D()) {
-            val alignment = u0.b_2.e
+            val alignment = Alignment.Center
             val card = payload as ZenDynamicHomeCardModel
             // Emits a box node around the card icon
             val measurePolicy = r.m_2.e(alignment, false)
             val keyHash = composer.P
             val localMap = composer.m()
-            val materializedModifier = u0.a_2.c(composer, u0.n_2.a)
+            val materializedModifier = u0.a_2.c(composer, Modifier)
             val factory = t1.j_2.b
             composer.b0()
             if (composer.O) {

@@ -3,6 +3,8 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.support.SupportCase
 import app.contacts.Contact
 import app.contacts.Municipality
@@ -118,10 +120,10 @@ class ScreenSectionLambda(
                     val municipality = valueArg as Municipality
                     val selection = clickAction as i0.y0_2
                     // Box layout node holding the picker button and its dropdown.
-                    val measurePolicy = r.m_2.e(u0.b_2.a, false)
+                    val measurePolicy = r.m_2.e(Alignment.TopStart, false)
                     val compositeKey = composer.P
                     val localMap = composer.m()
-                    val modifier = u0.a_2.c(composer, u0.n_2.a)
+                    val modifier = u0.a_2.c(composer, Modifier)
                     val factory = t1.j_2.b
                     composer.b0()
                     if (composer.O) {
@@ -212,7 +214,7 @@ class ScreenSectionLambda(
                         composer, 6, 0, 65530
                     )
                     val spacing = 10f
-                    val base = u0.n_2.a
+                    val base = Modifier
                     r.b_2.a(composer, c_2.e(base, spacing))
                     composer.X(1154990632)
                     val signOutChanged = composer.f(signOutRequest)
@@ -273,7 +275,7 @@ class ScreenSectionLambda(
                         }
                         composer.q(false)
                         f0.q_2.b(
-                            text, onClick as () -> Unit, c_2.f(u0.n_2.a, 56f, Float.NaN), false, null, null,
+                            text, onClick as () -> Unit, c_2.f(Modifier, 56f, Float.NaN), false, null, null,
                             composer, 390, 504
                         )
                     }
@@ -299,7 +301,7 @@ class ScreenSectionLambda(
                     }
                     composer.q(false)
                     f0.o7_2.b(
-                        "Inför samtalet", a2.l_2.a(u0.n_2.a, false, semantics as (Any?) -> Unit), 0L, 0L, null, 0L,
+                        "Inför samtalet", a2.l_2.a(Modifier, false, semantics as (Any?) -> Unit), 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, (composer.k(f0.u7_2.a) as f0.t7_2).g, composer, 6, 0, 65532
                     )
                     val questions = select?.questions

@@ -2,6 +2,8 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.voice3.CallAssistantUiState
 
 /**
@@ -85,7 +87,7 @@ class SettingsSections(
           composer.R()
         } else {
           val rowModifier = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.b, 16f, 0.0f, 2)
-          val verticalAlignment = u0.b_2.n
+          val verticalAlignment = Alignment.CenterVertically
           val spacing = r.f_2(12f)
           val icon = first as h1.f_2
           val title = second as String
@@ -115,7 +117,7 @@ class SettingsSections(
           }
           val setModifier = t1.j_2.d
           i0.d_2.U(setModifier, composer, rowMaterialized)
-          val modifier = u0.n_2.a
+          val modifier = Modifier
           val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 54f)
           val shape = SettingsComponents.iconShape
           val colorsLocal = f0.i1_2.a
@@ -129,7 +131,7 @@ class SettingsSections(
           // The weighted column fills the space between the 54-wide icon and the 48-wide badge;
           // fill = true makes it take its whole share.
           val element = LayoutWeightElement(1.0f, true)
-          val columnPolicy = r.p_2.a(r.i.c, u0.b_2.p, composer, 0)
+          val columnPolicy = r.p_2.a(r.i.c, Alignment.Start, composer, 0)
           val columnHash = composer.P
           val columnLocals = composer.m()
           val columnMaterialized = u0.a_2.c(composer, element)

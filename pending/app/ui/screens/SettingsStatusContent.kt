@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.ui.Modifier
 import app.voice3.CallAssistantUiState
 
 // kind 0 shows the status sections; any other kind shows a disabled refresh button above the status lines.
@@ -104,7 +105,7 @@ class SettingsStatusContent : Function3<Any?, Any?, Any?, Any> {
                             // This is a 16-unit spacer between the button and the status lines.
                             r.b_2.a(
                                 composer,
-                                androidx.compose.foundation.layout.c_2.e(u0.n_2.a, 16f),
+                                androidx.compose.foundation.layout.c_2.e(Modifier, 16f),
                             )
                             // When status is null, an empty list is passed, so no lines render
                             // instead of failing.

@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
 /**
  * Step header: indicator, "Steg x av y" label, then title and body of the current step.
  */
@@ -8,7 +11,7 @@ class StepContent(val items: List<*>, val locked: Boolean, val stepState: i0.y0_
    * The two kind branches emit identical content; kind only selects which branch runs.
    */
   override operator fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-    val modifier = u0.n_2.a
+    val modifier = Modifier
     when (kind) {
       0 -> {
         val composer = composerArg as i0.p_2
@@ -17,7 +20,7 @@ class StepContent(val items: List<*>, val locked: Boolean, val stepState: i0.y0_
         if (((changedArg as Number).toInt() and 3) == 2 && composer.D()) {
           composer.R()
         } else {
-          val columnPolicy = r.p_2.a(r.f_2(12f), u0.b_2.p, composer, 6)
+          val columnPolicy = r.p_2.a(r.f_2(12f), Alignment.Start, composer, 6)
           val columnHash = composer.P
           val columnLocals = composer.m()
           val columnModifier = u0.a_2.c(composer, modifier)
@@ -40,7 +43,7 @@ class StepContent(val items: List<*>, val locked: Boolean, val stepState: i0.y0_
           }
           val setModifier = t1.j_2.d
           i0.d_2.U(setModifier, composer, columnModifier)
-          val verticalAlignment = u0.b_2.n
+          val verticalAlignment = Alignment.CenterVertically
           val rowPolicy = r.b1_2.b(r.f_2(10f), verticalAlignment, composer, 54)
           val rowHash = composer.P
           val rowLocals = composer.m()
@@ -82,7 +85,7 @@ class StepContent(val items: List<*>, val locked: Boolean, val stepState: i0.y0_
         if (((changedArg as Number).toInt() and 3) == 2 && composer.D()) {
           composer.R()
         } else {
-          val columnPolicy = r.p_2.a(r.f_2(12f), u0.b_2.p, composer, 6)
+          val columnPolicy = r.p_2.a(r.f_2(12f), Alignment.Start, composer, 6)
           val columnHash = composer.P
           val columnLocals = composer.m()
           val columnModifier = u0.a_2.c(composer, modifier)
@@ -103,7 +106,7 @@ class StepContent(val items: List<*>, val locked: Boolean, val stepState: i0.y0_
           }
           val setModifier = t1.j_2.d
           i0.d_2.U(setModifier, composer, columnModifier)
-          val verticalAlignment = u0.b_2.n
+          val verticalAlignment = Alignment.CenterVertically
           val rowPolicy = r.b1_2.b(r.f_2(10f), verticalAlignment, composer, 54)
           val rowHash = composer.P
           val rowLocals = composer.m()

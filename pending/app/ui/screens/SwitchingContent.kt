@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Alignment
 import app.bridge.model.SubscriptionPlan
 import app.contacts.Municipality
 import app.support.ActionItem
@@ -69,7 +70,7 @@ import app.voice3.SupportCasesUiState
                 } else {
                     val content = payload as q0.a_2
                     // Column node holding the nested content
-                    val columnPolicy = r.p_2.a(r.i.c, u0.b_2.p, composer, 0)
+                    val columnPolicy = r.p_2.a(r.i.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.P
                     val localMap = composer.m()
                     val materialized = u0.a_2.c(composer, modifier)
@@ -108,7 +109,7 @@ import app.voice3.SupportCasesUiState
                     // Padding of 10 is applied on top of the full-width modifier, so the row spans
                     // the width with an inner margin.
                     val padded = androidx.compose.foundation.layout.b_2.h(fillWidth, spacing)
-                    val centerVertically = u0.b_2.m
+                    val centerVertically = Alignment.Top
                     val item = payload as ActionItem
                     // Row: status indicator beside a column with title and description
                     val rowPolicy = r.b1_2.b(r.i.a, centerVertically, composer, 48)
@@ -136,7 +137,7 @@ import app.voice3.SupportCasesUiState
                     // Horizontal gap of 10 between the status indicator and the text column, the
                     // same value as the row padding.
                     r.b_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifier, spacing))
-                    val columnPolicy = r.p_2.a(r.i.c, u0.b_2.p, composer, 0)
+                    val columnPolicy = r.p_2.a(r.i.c, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.P
                     val columnLocalMap = composer.m()
                     // The column reuses the constructor and setters of the row; it is a second
@@ -183,7 +184,7 @@ import app.voice3.SupportCasesUiState
                     @Suppress("UNCHECKED_CAST")
                     for (entry in r6.n_2.A0(SortKeyComparator(1), transcript) as List<TranscriptLine>) {
                         // One column per saved transcript line
-                        val columnPolicy = r.p_2.a(r.f_2(4f), u0.b_2.p, composer, 6)
+                        val columnPolicy = r.p_2.a(r.f_2(4f), Alignment.Start, composer, 6)
                         val compositeKeyHash = composer.P
                         val localMap = composer.m()
                         val materialized = u0.a_2.c(composer, modifier)
@@ -304,7 +305,7 @@ import app.voice3.SupportCasesUiState
                     val padded = androidx.compose.foundation.layout.b_2.h(modifier, 20f)
                     val arrangement = r.f_2(8f)
                     val supportCase = payload as SupportCase
-                    val columnPolicy = r.p_2.a(arrangement, u0.b_2.p, composer, 6)
+                    val columnPolicy = r.p_2.a(arrangement, Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.P
                     val localMap = composer.m()
                     val materialized = u0.a_2.c(composer, padded)
@@ -359,7 +360,7 @@ import app.voice3.SupportCasesUiState
                     // The column takes the remaining row weight, with padding of 12 before it, so
                     // the trailing icon stays at the end.
                     val padded = androidx.compose.foundation.layout.b_2.j(rowScope.a(modifier), 12f, 0.0f, 2)
-                    val columnPolicy = r.p_2.a(r.i.c, u0.b_2.p, composer, 0)
+                    val columnPolicy = r.p_2.a(r.i.c, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.P
                     val localMap = composer.m()
                     val materialized = u0.a_2.c(composer, padded)

@@ -22,7 +22,7 @@ public final class ToggleContentLambda implements kotlin.jvm.functions.Function2
         switch (mode) {
             case 0:
                 {
-                    u0.q_2 modifier = (u0.q_2) this.content;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.content;
                     i0.p_2 composer = (i0.p_2) first;
                     ((Integer) second).getClass();
                     // The changed argument passed on is fixed at 7 here and 1 in the other branch

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.support.SupportCallResult
 import app.support.SupportDocument
 import app.ui.components.LabeledCheckbox
@@ -27,12 +29,12 @@ class TranscriptReviewContent(
             if (((p1 as Number).toInt() and 3) == 2 && result.D()) {
                 result.R()
             } else {
-                val modifier = ScrollSupport.scrollable(u0.n_2.a, ScrollSupport.rememberScrollState(result))
+                val modifier = ScrollSupport.scrollable(Modifier, ScrollSupport.rememberScrollState(result))
                 val arrangement = r.i.a
                 val spacing = r.f_2(12)
                 val result3 = resultOwner as SupportCasesUiState
                 val result2 = stateOwner as SupportCallResult
-                val measurePolicy = r.p_2.a(spacing, u0.b_2.p, result, 6)
+                val measurePolicy = r.p_2.a(spacing, Alignment.Start, result, 6)
                 val keyHash = result.P
                 val localMap = result.m()
                 val materialized = u0.a_2.c(result, modifier)

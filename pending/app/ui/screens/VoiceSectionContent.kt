@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.ui.Modifier
 import viewmodel.AppViewModel
 
 class VoiceSectionContent(
@@ -33,7 +34,7 @@ class VoiceSectionContent(
                             first as Function0<*>, androidx.compose.foundation.layout.c_2.a, false, null, null,
                             null, null, null, BridgeCallDto.bannerButtonContent, composer, 805306416, 508
                         )
-                        r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(u0.n_2.a, 8))
+                        r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(Modifier, 8))
                     }
                     // This closes the group opened with X just above. Every X must be paired with
                     // q(false) on all paths, or the composer's groups go out of balance.

@@ -1,13 +1,15 @@
 package n
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import app.ui.screens.ComposeUiUtils
 
 /** Restart lambda of ComposeUiUtils.PainterImage: replays it with the values it resolved. */
 class f0_2(
     private val painter: Painter,
-    private val modifier: u0.q_2,
-    private val alignment: u0.d_2?,
+    private val modifier: Modifier,
+    private val alignment: Alignment?,
     private val contentScale: r1.k0_2?,
     private val alpha: Float,
     private val changed: Int,

@@ -1,5 +1,7 @@
 package app.compose.lambda
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.voice.DeliveryChannel
 import app.voice3.DirectVoiceLine
 
@@ -38,10 +40,10 @@ class DirectVoiceLineItem(
                 } else {
                     val line = (captured as List<DirectVoiceLine>).get(index)
                     composer.X(-1590273669)
-                    val measurePolicy = r.p_2.a(r.f_2(4), u0.b_2.p, composer, 6)
+                    val measurePolicy = r.p_2.a(r.f_2(4), Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.P
                     val localMap = composer.m()
-                    val modifier = u0.a_2.c(composer, u0.n_2.a)
+                    val modifier = u0.a_2.c(composer, Modifier)
                     val factory = t1.j_2.b
                     composer.b0()
                     // While inserting, the node is created from the factory. Otherwise the

@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
 @Suppress("FunctionName", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_PARAMETER", "UnusedImport", "UnusedPrivateMember", "UnusedVariable", "ktlint")
 class AccountSettingsContent(
   val variant: Int
@@ -33,10 +36,10 @@ class AccountSettingsContent(
         10 -> f0.o7_2.b("Hjälp", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070)
         11 -> {
           // Centered box holding a tinted icon
-          val measurePolicy = r.m_2.e(u0.b_2.e, false)
+          val measurePolicy = r.m_2.e(Alignment.Center, false)
           val compositeKeyHash = composer2.P
           val localMap = composer2.m()
-          val modifier = u0.a_2.c(composer2, u0.n_2.a)
+          val modifier = u0.a_2.c(composer2, Modifier)
           val factory = t1.j_2.b
           // Opening the node here must be matched by q(true) at the end of this branch, or the
           // composer's group stack is left unbalanced.
@@ -64,12 +67,12 @@ class AccountSettingsContent(
         }
         12 -> {
           // Centered box holding a sized, tinted icon
-          val measurePolicy = r.m_2.e(u0.b_2.e, false)
+          val measurePolicy = r.m_2.e(Alignment.Center, false)
           val compositeKeyHash = composer2.P
           val localMap = composer2.m()
           // The same empty modifier serves as the box modifier and as the base for the 30f icon
           // size below.
-          val emptyModifier = u0.n_2.a
+          val emptyModifier = Modifier
           val modifier = u0.a_2.c(composer2, emptyModifier)
           val factory = t1.j_2.b
           composer2.b0()

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.support.CaseFile
 
 @Suppress("FunctionName", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_PARAMETER", "UnusedImport", "UnusedPrivateMember", "UnusedVariable", "ktlint")
@@ -19,8 +21,8 @@ class CaseSummaryContent(
       when (variant) {
         0 -> {
           // Padded column with title, status and counts
-          val padded = androidx.compose.foundation.layout.b_2.h(u0.n_2.a, 16f)
-          val measurePolicy = r.p_2.a(r.f_2(6f), u0.b_2.p, composer2, 6)
+          val padded = androidx.compose.foundation.layout.b_2.h(Modifier, 16f)
+          val measurePolicy = r.p_2.a(r.f_2(6f), Alignment.Start, composer2, 6)
           val compositeKeyHash = composer2.P
           val localMap = composer2.m()
           val modifier = u0.a_2.c(composer2, padded)

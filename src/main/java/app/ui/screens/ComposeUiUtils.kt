@@ -5,6 +5,8 @@ package app.ui.screens
 import android.content.Context
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import app.support.RecordingMode
@@ -17,8 +19,8 @@ abstract class ComposeUiUtils {
         @JvmStatic
         fun PainterImage(
             painter: Painter,
-            modifier: u0.q_2,
-            alignment: u0.d_2?,
+            modifier: Modifier,
+            alignment: Alignment?,
             contentScale: r1.k0_2?,
             alpha: Float,
             composer: i0.p_2,
@@ -33,10 +35,10 @@ abstract class ComposeUiUtils {
             } else {
                 // Alignment and alpha are fixed here, so the alignment and alpha arguments do not
                 // change what is drawn.
-                resolvedAlignment = u0.b_2.e
+                resolvedAlignment = Alignment.Center
                 composer.X(1040398089)
                 composer.q(false)
-                val clipped = y_2.p(modifier.j(u0.n_2.a))
+                val clipped = y_2.p(modifier.j(Modifier))
                 resolvedAlpha = 1.0f
                 val painted = androidx.compose.ui.draw.a_2.d(clipped, painter, 1.0f, null, 2)
                 val compoundKey = composer.P
@@ -108,7 +110,7 @@ abstract class ComposeUiUtils {
                     ),
                     28f, 0.0f, 2
                 )
-                val centerHorizontally = u0.b_2.q
+                val centerHorizontally = Alignment.CenterHorizontally
                 val outerPolicy = r.p_2.a(r.i.c, centerHorizontally, composer, 48)
                 val outerKey = composer.P
                 val outerLocalMap = composer.m()
@@ -155,7 +157,7 @@ abstract class ComposeUiUtils {
                 }
                 i0.d_2.U(setModifier, composer, innerModifier)
                 val logo = r6.b0_2.h0(composer)
-                val baseModifier = u0.n_2.a
+                val baseModifier = Modifier
                 PainterImage(logo, androidx.compose.foundation.layout.c_2.j(baseModifier, 108f), null, null, 0.0f, composer, 432)
                 r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 24f))
                 val typography = f0.u7_2.a
@@ -341,7 +343,7 @@ abstract class ComposeUiUtils {
                 val screenModifier = v6_2.H(r.b_2.i(androidx.compose.foundation.layout.c_2.b), scrollState)
                 val padding = 24f
                 val paddedModifier = androidx.compose.foundation.layout.b_2.h(screenModifier, padding)
-                val columnPolicy = r.p_2.a(r.f_2(20f), u0.b_2.p, composer, 6)
+                val columnPolicy = r.p_2.a(r.f_2(20f), Alignment.Start, composer, 6)
                 val compoundKey = composer.P
                 val localMap = composer.m()
                 val materialized = u0.a_2.c(composer, paddedModifier)
@@ -363,7 +365,7 @@ abstract class ComposeUiUtils {
                 val setModifier = t1.j_2.d
                 i0.d_2.U(setModifier, composer, materialized)
                 val logo = r6.b0_2.h0(composer)
-                val baseModifier = u0.n_2.a
+                val baseModifier = Modifier
                 PainterImage(logo, androidx.compose.foundation.layout.c_2.j(baseModifier, 72f), null, null, 0.0f, composer, 432)
                 val typography = f0.u7_2.a
                 val titleStyle = (composer.k(typography) as f0.t7_2).e
@@ -427,7 +429,7 @@ abstract class ComposeUiUtils {
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(typography) as f0.t7_2).j,
                         composer, 6, 0, 65534
                     )
-                    val rowPolicy = r.b1_2.b(r.f_2(padding), u0.b_2.m, composer, 6)
+                    val rowPolicy = r.b1_2.b(r.f_2(padding), Alignment.Top, composer, 6)
                     val rowKey = composer.P
                     val rowLocalMap = composer.m()
                     val rowModifier = u0.a_2.c(composer, baseModifier)
@@ -520,10 +522,10 @@ abstract class ComposeUiUtils {
             if ((dirty and 0x93) == 146 && composer.D()) {
                 composer.R()
             } else {
-                val columnPolicy = r.p_2.a(r.f_2(10f), u0.b_2.p, composer, 6)
+                val columnPolicy = r.p_2.a(r.f_2(10f), Alignment.Start, composer, 6)
                 val compoundKey = composer.P
                 val localMap = composer.m()
-                val materialized = u0.a_2.c(composer, u0.n_2.a)
+                val materialized = u0.a_2.c(composer, Modifier)
                 val factory = t1.j_2.b
                 composer.b0()
                 if (composer.O) {
@@ -604,7 +606,7 @@ abstract class ComposeUiUtils {
 
         // The Goal page's call start (the first commit's CallStartPanel).
         @JvmStatic
-        fun CallStartPanel(state: app.voice3.CallAssistantUiState, onStart: Function0<*>, modifier: u0.q_2?, composer: i0.p_2, changed: Int) {
+        fun CallStartPanel(state: app.voice3.CallAssistantUiState, onStart: Function0<*>, modifier: Modifier?, composer: i0.p_2, changed: Int) {
             val settings = state.settings
             val phoneInput = state.pstnDestinationE164
             composer.Z(-1688465833)
@@ -612,7 +614,7 @@ abstract class ComposeUiUtils {
             // compare masked values against fixed patterns to decide whether the body can be
             // skipped.
             val dirty = changed or (if (composer.h(state)) 4 else 2)
-            val resultModifier: u0.q_2?
+            val resultModifier: Modifier?
             val dirtyWithStart =
                 if ((changed and 0x30) == 0) dirty or (if (composer.h(onStart)) 32 else 16) else dirty
             if (((dirtyWithStart or 0x180) and 0x93) == 146 && composer.D()) {
@@ -654,7 +656,7 @@ abstract class ComposeUiUtils {
                     q0.f_2.b(-904175502, f1_2(blockedReason, normalizedNumber, motionState, onStart, state), composer),
                     composer, 12582912, 122
                 )
-                resultModifier = u0.n_2.a
+                resultModifier = Modifier
             }
             val scope = composer.u()
             if (scope != null) {

@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
 /**
  * These are shared, stateless label composables. The kind picks the text or icon, and 19 and above
  * all render the final prompt.
@@ -71,12 +74,12 @@ class LabelTextContent(
                     composer.R()
                 } else {
                     // Box layout node holding a single tinted icon.
-                    val content = r.m_2.e(u0.b_2.e, false)
+                    val content = r.m_2.e(Alignment.Center, false)
                     // The composite key hash is captured before the node is emitted; it is used
                     // below to decide whether to write it again.
                     val preferred = composer.P
                     val applyToContent = composer.m()
-                    val it = u0.a_2.c(composer, u0.n_2.a)
+                    val it = u0.a_2.c(composer, Modifier)
                     val set = t1.j_2.b
                     // This starts a reusable node. When inserting, the node is created through the
                     // factory; otherwise the existing node is reused.

@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import android.app.Activity
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.actions.ActivityActionFunction
 import app.actions.ViewModelActionFunction
 import app.bridge.model.SignedIn
@@ -56,7 +58,7 @@ class MainScreen(
             // Layout node setup: create the node on first insertion, otherwise reuse it. Then push
             // the measure policy, the locals and the modifier into it.
             val boxModifier = androidx.compose.foundation.layout.c_2.d()
-            val boxPolicy = r.m_2.e(u0.b_2.e, false)
+            val boxPolicy = r.m_2.e(Alignment.Center, false)
             val boxKeyHash = i0.d_2.G(composer)
             val boxLocals = composer.z()
             val boxMaterialized = u0.a_2.c(composer, boxModifier)
@@ -77,8 +79,8 @@ class MainScreen(
             }
             i0.d_2.U(t1.j_2.d(), composer, boxMaterialized)
             // Inner column with 24 of padding and 16 of spacing between the title and the error.
-            val columnModifier = androidx.compose.foundation.layout.b_2.h(u0.n_2.a, 24f)
-            val columnPolicy = r.p_2.a(r.i.g(16f), u0.b_2.p, composer, 6)
+            val columnModifier = androidx.compose.foundation.layout.b_2.h(Modifier, 24f)
+            val columnPolicy = r.p_2.a(r.i.g(16f), Alignment.Start, composer, 6)
             val columnKeyHash = i0.d_2.G(composer)
             val columnLocals = composer.z()
             val columnMaterialized = u0.a_2.c(composer, columnModifier)

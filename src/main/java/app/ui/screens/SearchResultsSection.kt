@@ -42,7 +42,7 @@ class SearchResultsSection(
                 null, r.f_2(spacing), r.f_2(spacing), 0, 0, null,
                 q0.f_2.b(-856394489, FilterRow(uiState, onFilterChange, 4), composer), composer, 1573296
             )
-            r.b_2.a(composer, c_2.e(u0.n_2.a, 10f))
+            r.b_2.a(composer, c_2.e(Modifier, 10f))
             // The branches are exclusive in this order: searching, blank query, no results, result
             // list.
             if (uiState.isSearchLoading) {

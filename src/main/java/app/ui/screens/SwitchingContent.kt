@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.ui.Modifier
 import app.support.CallStrategy
 import app.support.CallSummary
 
@@ -20,7 +21,7 @@ class SwitchingContent(
     override fun invoke(scope: Any?, composerParam: Any?, changedBits: Any?): Any? {
         val composer = composerParam as i0.p_2
         val bits = (changedBits as Number).toInt()
-        val modifier = u0.n_2.a
+        val modifier = Modifier
         when (caseIndex) {
             5 -> {
                 val strategy = payload as CallStrategy

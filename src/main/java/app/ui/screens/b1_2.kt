@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.Modifier
+
 /**
  * Restart lambda: replays a composable with its arguments and changed flags. Kind 0 is the only
  * one registered: ComposeUiUtils.CallStartPanel.
@@ -7,7 +9,7 @@ package app.ui.screens
 class b1_2(
     private val state: app.voice3.CallAssistantUiState,
     private val onStart: Function0<*>,
-    private val modifier: u0.q_2?,
+    private val modifier: Modifier?,
     private val changed: Int,
     private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
