@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import app.support.RecordingMode
 import app.support.UserSettings
@@ -21,7 +22,7 @@ abstract class ComposeUiUtils {
             painter: Painter,
             modifier: Modifier,
             alignment: Alignment?,
-            contentScale: r1.k0_2?,
+            contentScale: ContentScale?,
             alpha: Float,
             composer: i0.p_2,
             changed: Int
@@ -61,7 +62,7 @@ abstract class ComposeUiUtils {
                 composer.q(true)
                 // The content scale is set only after the node is emitted. The value handed to the
                 // restart lambda is this resolved one, not the argument.
-                resolvedContentScale = r1.i.a
+                resolvedContentScale = ContentScale.Fit
             }
             val finalAlignment = resolvedAlignment
             val finalContentScale = resolvedContentScale
