@@ -422,7 +422,7 @@ abstract class ComposeUiUtils {
                     composer.h0(policyRef)
                 }
                 val measurePolicy = policyRef as Function2
-                val stateModifier = modifier.j(state.k).j(state.l)
+                val stateModifier = modifier.then(state.k).then(state.l)
                 val orientation = p.k0_2.Vertical
                 var layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
                     stateModifier, itemProviderRef, semanticState, orientation, userScrollEnabled
@@ -456,13 +456,13 @@ abstract class ComposeUiUtils {
                         beyondModifierRef = t.l_2(beyondBoundsState, beyondBoundsInfo, layoutDirection, orientation)
                         composer.h0(beyondModifierRef)
                     }
-                    layoutModifier = layoutModifier.j(beyondModifierRef as t.l_2)
+                    layoutModifier = layoutModifier.then(beyondModifierRef as t.l_2)
                     composer.q(false)
                 }
                 v6_2.b(
                     itemProviderRef,
                     y_2.J(
-                        layoutModifier.j(state.m_3.i), state, orientation, userScrollEnabled, flingBehavior,
+                        layoutModifier.then(state.m_3.i), state, orientation, userScrollEnabled, flingBehavior,
                         state.f, composer
                     ),
                     state.o, measurePolicy, composer, 0

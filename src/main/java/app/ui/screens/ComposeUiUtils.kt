@@ -39,7 +39,7 @@ abstract class ComposeUiUtils {
                 resolvedAlignment = Alignment.Center
                 composer.X(1040398089)
                 composer.q(false)
-                val clipped = y_2.p(modifier.j(Modifier))
+                val clipped = y_2.p(modifier.then(Modifier))
                 resolvedAlpha = 1.0f
                 val painted = androidx.compose.ui.draw.a_2.d(clipped, painter, 1.0f, null, 2)
                 val compoundKey = composer.P
