@@ -1,13 +1,10 @@
-// Stand-in: library helpers R8 left under the bare name y_2 in the screens' package: F is
-// rememberSaveable (handed on to SaveableStates, with a saver that also keeps int states),
-// p is Modifier.clipToBounds.
+// Stand-in: a library helper R8 left under the bare name y_2 in the screens' package: F is
+// rememberSaveable (handed on to SaveableStates, with a saver that also keeps int states).
 package app.ui.screens
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clipToBounds
 
 object y_2 {
     private class SavedInt(val value: Int) : java.io.Serializable
@@ -33,7 +30,4 @@ object y_2 {
     @JvmStatic
     fun F(inputs: Array<*>, saver: Any?, init: () -> Any?, composer: i0.p_2, changed: Int, defaults: Int): Any? =
         SaveableStates.rememberSaveable(inputs, saver ?: stateSaver, init, composer, changed, defaults)
-
-    @JvmStatic
-    fun p(modifier: Any): Modifier = (modifier as Modifier).clipToBounds()
 }

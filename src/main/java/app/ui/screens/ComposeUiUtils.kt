@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -39,7 +40,7 @@ abstract class ComposeUiUtils {
                 resolvedAlignment = Alignment.Center
                 composer.X(1040398089)
                 composer.q(false)
-                val clipped = y_2.p(modifier.then(Modifier))
+                val clipped = modifier.then(Modifier).clipToBounds()
                 resolvedAlpha = 1.0f
                 val painted = androidx.compose.ui.draw.a_2.d(clipped, painter, 1.0f, null, 2)
                 val compoundKey = composer.P
