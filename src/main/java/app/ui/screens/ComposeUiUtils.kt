@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -42,7 +43,7 @@ abstract class ComposeUiUtils {
                 composer.q(false)
                 val clipped = modifier.then(Modifier).clipToBounds()
                 resolvedAlpha = 1.0f
-                val painted = androidx.compose.ui.draw.a_2.d(clipped, painter, 1.0f, null, 2)
+                val painted = clipped.paint(painter, true, Alignment.Center, ContentScale.Fit, 1.0f, null)
                 val compoundKey = composer.P
                 val materialized = u0.a_2.c(composer, painted)
                 val localMap = composer.m()
