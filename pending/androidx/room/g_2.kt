@@ -3,7 +3,7 @@ package androidx.room
 import android.graphics.Typeface
 import android.os.CancellationSignal
 import androidx.fragment.app.v0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import animation.SizeTransform
 import animation.SizeTransformHolder
 import animation.ZIndexHolder
@@ -485,7 +485,7 @@ class g_2(
             19 -> {
                 val scope = input as DisposableScope?
                 val controller = b as NavigatorController
-                val owner = c as w_2
+                val owner = c as LifecycleOwner
                 val observer = controller.lifecycleObserver
                 // Re-registers the observer only when the owner changes, detaching it from the
                 // previous owner first so it is never attached twice.

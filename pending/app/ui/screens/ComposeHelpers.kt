@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import cases.AppUiState
 import cases.CaseListState
 import cases.CaseListViewModel
@@ -324,7 +326,7 @@ abstract class ComposeHelpers {
                 }
                 val reader = readerValue as SpeechReader
                 composer.q(false)
-                val lifecycleOwner = composer.k(b4.e_2.a) as androidx.lifecycle.w_2
+                val lifecycleOwner = composer.k(LocalLifecycleOwner) as LifecycleOwner
                 composer.X(-1329919365)
                 var statusValue = composer.M()
                 if (statusValue === empty) {
@@ -1295,7 +1297,7 @@ abstract class ComposeHelpers {
                 composer.R()
             } else {
                 val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-                val lifecycleOwner = composer.k(b4.e_2.a) as androidx.lifecycle.w_2
+                val lifecycleOwner = composer.k(LocalLifecycleOwner) as LifecycleOwner
                 composer.X(-1406047065)
                 var counterValue = composer.M()
                 val empty = i0.l_2.a

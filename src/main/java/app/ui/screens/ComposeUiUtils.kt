@@ -12,6 +12,8 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.support.RecordingMode
 import app.support.UserSettings
 
@@ -242,7 +244,7 @@ abstract class ComposeUiUtils {
                 }
                 val contextHelper = contextHelperRef as m5.g_2
                 composer.q(false)
-                val lifecycleOwner = composer.k(b4.e_2.a) as androidx.lifecycle.w_2
+                val lifecycleOwner = composer.k(LocalLifecycleOwner) as LifecycleOwner
                 val latestOnFinished = i0.d_2.Q(onFinished, composer)
                 val finishedInputs = arrayOfNulls<Any>(0)
                 composer.X(2102009973)
