@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.internal.Lambda
 import app.voice.DeliveryChannel
 import app.voice3.DirectVoiceLine
@@ -24,7 +25,7 @@ class SwitchLambda(
             0 -> {
                 // Resolves a typeface and tracks results that may still change.
                 val family = p1 as h2.p_2
-                val weight = p2 as h2.k_2
+                val weight = p2 as FontWeight
                 val style = (p3 as h2.i).a
                 val synthesis = (p4 as h2.j_2).a
                 val holder = captured as k2.d_2

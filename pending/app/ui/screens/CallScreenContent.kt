@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import java.util.ArrayList
 
 /**
@@ -250,7 +251,7 @@ class ComposableContent(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                     val labelColor = (composer.k(f0.i1_2.a) as f0.g1_2).a
                     val labelStyle = (composer.k(f0.u7_2.a) as f0.t7_2).o
                     f0.o7_2.b(
-                        "DITT ST\u00d6D I VARDAGEN", null, labelColor, 0L, h2.k_2.f, TextUnits.sp(0), null, 0L, 0,
+                        "DITT ST\u00d6D I VARDAGEN", null, labelColor, 0L, FontWeight.Bold, TextUnits.sp(0), null, 0L, 0,
                         false, 0, 0, labelStyle, composer, 12779526, 0, 65370
                     )
                 }
@@ -266,7 +267,7 @@ class ComposableContent(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                     val titleColor = (composer.k(f0.i1_2.a) as f0.g1_2).o
                     val titleStyle = (composer.k(f0.u7_2.a) as f0.t7_2).e
                     f0.o7_2.b(
-                        "Redo att ringa?", null, titleColor, 0L, h2.k_2.d, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                        "Redo att ringa?", null, titleColor, 0L, FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 196614, 0, 65498
                     )
                 }
@@ -373,7 +374,7 @@ class ComposableContent(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                     val titleColor = (composer.k(f0.i1_2.a) as f0.g1_2).o
                     val titleStyle = (composer.k(f0.u7_2.a) as f0.t7_2).i
                     f0.o7_2.b(
-                        "Snabbval", null, titleColor, 0L, h2.k_2.f, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                        "Snabbval", null, titleColor, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                         196614, 0, 65498
                     )
                 }
@@ -472,7 +473,7 @@ class ComposableContent(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                     val typographyLocal = f0.u7_2.a
                     val titleStyle = (composer.k(typographyLocal) as f0.t7_2).h
                     f0.o7_2.b(
-                        "Starta samtal", null, titleColor, 0L, h2.k_2.f, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                        "Starta samtal", null, titleColor, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 196614, 0, 65498
                     )
                     f0.o7_2.b(

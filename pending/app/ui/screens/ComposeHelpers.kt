@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import cases.AppUiState
@@ -1134,7 +1135,7 @@ abstract class ComposeHelpers {
                     val body = page.body
                     val titleStyle = f0.t2_2.q(composer).f
                     f0.o7_2.b(
-                        title, fillWidth, 0L, 0L, h2.k_2.e, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196656,
+                        title, fillWidth, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196656,
                         0, 65500
                     )
                     f0.o7_2.b(
@@ -1198,7 +1199,7 @@ abstract class ComposeHelpers {
                     composer.X(46548282)
                     val titleStyle = f0.t2_2.q(composer).f
                     f0.o7_2.b(
-                        "Vad vill du g\u00f6ra?", null, 0L, 0L, h2.k_2.e, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                        "Vad vill du g\u00f6ra?", null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 196614, 0, 65502
                     )
                     f0.o7_2.b(

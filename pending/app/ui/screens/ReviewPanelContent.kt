@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.support.ConsentTerms
 import app.theme.AppShapes
 import app.voice3.CallAssistantUiState
@@ -126,7 +127,7 @@ class ReviewPanelContent(
                     val typography = f0.u7_2.a
                     val titleStyle = (composer.k(typography) as f0.t7_2).h
                     f0.o7_2.b(
-                        title, null, 0L, 0L, h2.k_2.f, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
+                        title, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer,
                         196608, 0, 65502,
                     )
                     val subtitleStyle = (composer.k(typography) as f0.t7_2).l

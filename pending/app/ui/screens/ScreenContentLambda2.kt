@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.actions.LaunchRequestAction
 import app.bridge.model.BridgeVoiceProfile
 import app.bridge.model.SearchSort
@@ -185,7 +186,7 @@ class ScreenContentLambda2(
                 io.ktor.client.request.a_2.s(keyHash, composer, keyHash, setKeyHash)
             }
             i0.d_2.U(t1.j_2.d, composer, materializedModifier)
-            f0.o7_2.b(liveCallInsight.title, null, 0L, 0L, h2.k_2.e, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+            f0.o7_2.b(liveCallInsight.title, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
             f0.o7_2.b(liveCallInsight.detail, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(f0.u7_2.a) as f0.t7_2).l, composer, 0, 0, 65534)
             // true closes the node group opened above; it must match the emitted node.
             composer.q(true)

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.voice3.CallAssistantUiState
 
 /**
@@ -150,7 +151,7 @@ class SettingsSections(
           val titleColor = (composer.k(colorsLocal) as f0.g1_2).q
           val typographyLocal = f0.u7_2.a
           val titleStyle = (composer.k(typographyLocal) as f0.t7_2).i
-          f0.o7_2.b(title, null, titleColor, 0L, h2.k_2.f, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 196608, 3120, 55258)
+          f0.o7_2.b(title, null, titleColor, 0L, FontWeight.Bold, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 196608, 3120, 55258)
           f0.o7_2.b(subtitle, null, (composer.k(colorsLocal) as f0.g1_2).s, 0L, null, 0L, null, 0L, 2, false, 2, 0,
             (composer.k(typographyLocal) as f0.t7_2).l, composer, 0, 3120, 55290)
           // Closes the weighted column; the next call closes the outer row.

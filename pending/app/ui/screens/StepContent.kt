@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Step header: indicator, "Steg x av y" label, then title and body of the current step.
@@ -74,7 +75,7 @@ class StepContent(val items: List<*>, val locked: Boolean, val stepState: i0.y0_
           // must be a Pair of title and body strings.
           val title = (items[(stepState.value as Number).toInt()] as Pair<*, *>).first as String
           val titleStyle = (composer.k(typographyLocal) as f0.t7_2).h
-          f0.o7_2.b(title, null, 0L, 0L, h2.k_2.f, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
+          f0.o7_2.b(title, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
           f0.o7_2.b((items[(stepState.value as Number).toInt()] as Pair<*, *>).second as String, null, 0L, 0L, null,
             0L, null, 0L, 0, false, 0, 0, (composer.k(typographyLocal) as f0.t7_2).k, composer, 0, 0, 65534)
           composer.q(true)
@@ -132,7 +133,7 @@ class StepContent(val items: List<*>, val locked: Boolean, val stepState: i0.y0_
           composer.q(true)
           val title = (items[(stepState.value as Number).toInt()] as Pair<*, *>).first as String
           val titleStyle = (composer.k(typographyLocal) as f0.t7_2).h
-          f0.o7_2.b(title, null, 0L, 0L, h2.k_2.f, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
+          f0.o7_2.b(title, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
           f0.o7_2.b((items[(stepState.value as Number).toInt()] as Pair<*, *>).second as String, null, 0L, 0L, null,
             0L, null, 0L, 0, false, 0, 0, (composer.k(typographyLocal) as f0.t7_2).k, composer, 0, 0, 65534)
           composer.q(true)

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import app.bridge.model.SubscriptionPlan
 import app.contacts.Municipality
 import app.support.ActionItem
@@ -155,7 +156,7 @@ import app.voice3.SupportCasesUiState
                         io.ktor.client.request.a_2.s(columnKeyHash, composer, columnKeyHash, setHash)
                     }
                     i0.d_2.U(setModifier, composer, columnModifier)
-                    f0.o7_2.b(item.title, null, 0L, 0L, h2.k_2.e, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0,
+                    f0.o7_2.b(item.title, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0,
                         131038)
                     val description = item.description
                     val labelStyle = (composer.k(f0.u7_2.a) as f0.t7_2).l

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.support.CaseFile
 
 @Suppress("FunctionName", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_PARAMETER", "UnusedImport", "UnusedPrivateMember", "UnusedVariable", "ktlint")
@@ -45,7 +46,7 @@ class CaseSummaryContent(
           val titleStyle = (composer2.k(typography) as f0.t7_2).h
           // Flags 196608 mark the explicit font weight as given; mask 65502 leaves only the title,
           // weight and style as supplied.
-          f0.o7_2.b(title, null, 0L, 0L, h2.k_2.e, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer2, 196608, 0, 65502)
+          f0.o7_2.b(title, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer2, 196608, 0, 65502)
           f0.o7_2.b(summary.status.name, null, (composer2.k(f0.i1_2.a) as f0.g1_2).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131066)
           // Gives, for example, "12 transkriptrader, 3 dokument"; an empty case shows zero for
           // both counts.

@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
@@ -69,10 +70,10 @@ class ComposableContent(private val kind: Int) {
             12 -> {
                 // Styles come from the current MaterialTheme, so colours and type follow the
                 // active theme.
-                Text("DIN RÖST I VOXA", color = MaterialTheme.colorScheme.primary, fontWeight = h2.k_2.f, style = MaterialTheme.typography.labelSmall)
+                Text("DIN RÖST I VOXA", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
             }
             13 -> {
-                Text("Välj hur VOXA låter", color = MaterialTheme.colorScheme.onBackground, fontWeight = h2.k_2.d, style = MaterialTheme.typography.headlineSmall)
+                Text("Välj hur VOXA låter", color = MaterialTheme.colorScheme.onBackground, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.headlineSmall)
             }
             14 -> {
                 Text("Samtalsrösten används i riktiga 46elks-samtal. Du kan välja River, en annan ElevenLabs-röst eller skapa en egen.", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)

@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.support.RecordingMode
@@ -168,7 +169,7 @@ abstract class ComposeUiUtils {
                 val typography = f0.u7_2.a
                 val displayStyle = (composer.k(typography) as f0.t7_2).d
                 f0.o7_2.b(
-                    "VOXA", null, o5.c_2.a, 0L, h2.k_2.f, a1_2.y(0), null, 0L, 0, false, 0, 0, displayStyle,
+                    "VOXA", null, o5.c_2.a, 0L, FontWeight.Bold, a1_2.y(0), null, 0L, 0, false, 0, 0, displayStyle,
                     composer, 12779910, 0, 65370
                 )
                 val smallGap = 12f
@@ -375,7 +376,7 @@ abstract class ComposeUiUtils {
                 val typography = f0.u7_2.a
                 val titleStyle = (composer.k(typography) as f0.t7_2).e
                 f0.o7_2.b(
-                    "V\u00e4lkommen till VOXA", null, 0L, 0L, h2.k_2.e, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    "V\u00e4lkommen till VOXA", null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                     composer, 196614, 0, 65502
                 )
                 // Steps are zero-based internally but shown as 1 to 3.

@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.support.CallStrategy
 import app.support.CallSummary
 
@@ -32,7 +33,7 @@ class SwitchingContent(
                     val headingStyle = (composer.k(f0.u7_2.a) as f0.t7_2).h
                     // The 196608 in the first changed-bits word marks the font weight argument as
                     // static; the mask 65502 tells the callee which defaults to fill in.
-                    f0.o7_2.b(title, null, 0L, 0L, h2.k_2.e, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 196608, 0, 65502)
+                    f0.o7_2.b(title, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 196608, 0, 65502)
                     // Vertical gap of 10 between the heading and the strategy fields.
                     r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(modifier, 10f))
                     AssistantScreens.showLabeledValue("Öppning", strategy.openingLine, composer, 6)
