@@ -1,5 +1,7 @@
 package j5
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -10,15 +12,15 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 class b0_2(
     private val reduceMotion: Boolean,
-    private val alpha: m.c_2,
+    private val alpha: Animatable<Float, AnimationVector1D>,
     private val completion: Continuation<*>?,
 ) : Function2<Any?, Continuation<Any?>, Any?> {
     override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? {
         val body: suspend () -> Any? = {
             if (reduceMotion) {
-                alpha.animatable.snapTo(1f)
+                alpha.snapTo(1f)
             } else {
-                alpha.animatable.animateTo(1f, tween(600))
+                alpha.animateTo(1f, tween(600))
             }
             Unit
         }

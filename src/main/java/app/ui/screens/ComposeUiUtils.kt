@@ -5,6 +5,8 @@ package app.ui.screens
 import android.content.Context
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -91,10 +93,10 @@ abstract class ComposeUiUtils {
                 // at first composition, and later changes to reduceMotion do not reset it.
                 if (alphaRef == empty) {
                     // With reduced motion the content starts fully visible.
-                    alphaRef = m.d_2.a(if (reduceMotion) 1.0f else 0.0f)
+                    alphaRef = Animatable(if (reduceMotion) 1.0f else 0.0f)
                     composer.h0(alphaRef)
                 }
-                val alpha = alphaRef as m.c_2
+                val alpha = alphaRef as Animatable<Float, AnimationVector1D>
                 composer.q(false)
                 composer.X(1430337426)
                 // The fade effect is rebuilt when reduceMotion or the animatable changes. The
@@ -144,7 +146,7 @@ abstract class ComposeUiUtils {
                     androidx.compose.foundation.layout.b_2.j(
                         v6_2.H(weighted.j(fillWidth), v6_2.C(composer)), 0.0f, 32f, 1
                     ),
-                    (alpha.d() as Number).toFloat()
+                    (alpha.value as Number).toFloat()
                 )
                 val innerPolicy = r.p_2.a(r.i.d, centerHorizontally, composer, 54)
                 val innerKey = composer.P
