@@ -7,8 +7,10 @@ import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.painter.Painter
@@ -142,10 +144,9 @@ abstract class ComposeUiUtils {
                 i0.d_2.U(setModifier, composer, outerModifier)
                 val weighted = r.s_2.b()
                 val fillWidth = androidx.compose.foundation.layout.c_2.a
-                val contentModifier = v6_2.g(
-                    androidx.compose.foundation.layout.b_2.j(
-                        v6_2.H(weighted.j(fillWidth), v6_2.C(composer)), 0.0f, 32f, 1
-                    ),
+                val contentModifier = androidx.compose.foundation.layout.b_2.j(
+                    weighted.j(fillWidth).verticalScroll(v6_2.C(composer)), 0.0f, 32f, 1
+                ).alpha(
                     (alpha.value as Number).toFloat()
                 )
                 val innerPolicy = r.p_2.a(r.i.d, centerHorizontally, composer, 54)
@@ -348,7 +349,7 @@ abstract class ComposeUiUtils {
                 // The scroll effect is keyed on the step, so it runs again every time the step
                 // changes.
                 i0.d_2.e(scrollEffect, composer, stepKey)
-                val screenModifier = v6_2.H(r.b_2.i(androidx.compose.foundation.layout.c_2.b), scrollState)
+                val screenModifier = r.b_2.i(androidx.compose.foundation.layout.c_2.b).verticalScroll(scrollState)
                 val padding = 24f
                 val paddedModifier = androidx.compose.foundation.layout.b_2.h(screenModifier, padding)
                 val columnPolicy = r.p_2.a(r.f_2(20f), Alignment.Start, composer, 6)
