@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.support.RecordingMode
@@ -179,7 +180,7 @@ abstract class ComposeUiUtils {
                 r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
                 val headlineStyle = (composer.k(typography) as f0.t7_2).g
                 f0.o7_2.b(
-                    "Vi tar en sak i taget.", null, o5.c_2.i, 0L, null, 0L, n2.i(3), 0L, 0, false, 0, 0,
+                    "Vi tar en sak i taget.", null, o5.c_2.i, 0L, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0,
                     headlineStyle, composer, 390, 0, 65018
                 )
                 r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 20f))
@@ -187,12 +188,12 @@ abstract class ComposeUiUtils {
                 val secondaryColor = o5.c_2.b
                 f0.o7_2.b(
                     "Ditt st\u00f6d f\u00f6r samtal, brev och n\u00e4sta steg.", null, secondaryColor, 0L, null, 0L,
-                    n2.i(3), 0L, 0, false, 0, 0, bodyLargeStyle, composer, 390, 0, 65018
+                    TextAlign.Center, 0L, 0, false, 0, 0, bodyLargeStyle, composer, 390, 0, 65018
                 )
                 r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, smallGap))
                 val bodyMediumStyle = (composer.k(typography) as f0.t7_2).k
                 f0.o7_2.b(
-                    "Du best\u00e4mmer. VOXA hj\u00e4lper.", null, secondaryColor, 0L, null, 0L, n2.i(3), 0L, 0,
+                    "Du best\u00e4mmer. VOXA hj\u00e4lper.", null, secondaryColor, 0L, null, 0L, TextAlign.Center, 0L, 0,
                     false, 0, 0, bodyMediumStyle, composer, 390, 0, 65018
                 )
                 composer.q(true)
