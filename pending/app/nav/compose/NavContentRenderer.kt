@@ -1,6 +1,8 @@
 package app.nav.compose
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import app.support.CaseFile
 import app.support.SupportCase
 import app.ui.screens.AssistantScreens
@@ -89,7 +91,7 @@ class NavContentRenderer(
                     composer.X(-1687706354)
                     // Items stay disabled for as long as the support cases state is loading.
                     val enabled = !(state as SupportCasesUiState).isLoading
-                    val modifier: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val modifier: FillElement = Modifier.fillMaxWidth()
                     composer.X(1608126027)
                     val invalid = composer.f(onSelect) or composer.h(item)
                     var remembered = composer.M()

@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -403,7 +404,7 @@ class ComposableContent(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                 } else {
                     // Row: icon surface, title column, trailing icon
                     val rowModifier = androidx.compose.foundation.layout.b_2.i(
-                        androidx.compose.foundation.layout.c_2.a,
+                        Modifier.fillMaxWidth(),
                         18, 20
                     )
                     val verticalAlignment = Alignment.CenterVertically

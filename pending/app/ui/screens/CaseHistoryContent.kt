@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import app.support.CaseEvent
 import app.support.SupportCase
@@ -93,7 +94,7 @@ class CaseHistoryContent(
             composer.q(false)
             // The tag support_load_calls is attached to this button; the button is enabled only
             // while callState.loaded is false.
-            f0.t2_2.i(onClick, androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.a, 56f, Float.NaN), "support_load_calls"), !callState.loaded, null, null, null, null, ScreenComposableSingletons.loadCallsButtonContent, composer, 805306416, 504)
+            f0.t2_2.i(onClick, androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.f(Modifier.fillMaxWidth(), 56f, Float.NaN), "support_load_calls"), !callState.loaded, null, null, null, null, ScreenComposableSingletons.loadCallsButtonContent, composer, 805306416, 504)
             // The empty-state text appears only after calls have been loaded, so an unloaded list
             // is not reported as empty.
             if (callState.callsLoaded && callState.callResults.isEmpty()) {

@@ -10,6 +10,8 @@ import android.net.Uri
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -272,7 +274,7 @@ abstract class ComposeHelpers {
             } else {
                 // A minimum height of 60 keeps the button a large touch target; width is left
                 // unconstrained.
-                val modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.a, 60f, Float.NaN)
+                val modifier = androidx.compose.foundation.layout.c_2.f(Modifier.fillMaxWidth(), 60f, Float.NaN)
                 val shape = w.e_2.a(24f)
                 val horizontal = 20f
                 val vertical = 16f
@@ -350,7 +352,7 @@ abstract class ComposeHelpers {
                 }
                 composer.q(false)
                 i0.d_2.h(keys, effect as (Any?, Any?) -> Any?, composer)
-                val rowModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.a, 56f, Float.NaN)
+                val rowModifier = androidx.compose.foundation.layout.c_2.f(Modifier.fillMaxWidth(), 56f, Float.NaN)
                 val role = a2.g_2(2)
                 // The whole row is toggleable with a switch role, so tapping anywhere on it calls
                 // onToggle.
@@ -533,7 +535,7 @@ abstract class ComposeHelpers {
             if ((0x12493 and dirty) == 74898 && composer.D()) {
                 composer.R()
             } else {
-                val fillSize = androidx.compose.foundation.layout.c_2.b
+                val fillSize = Modifier.fillMaxSize()
                 val spacing = 20f
                 val padding = r.x0_2(spacing, spacing, spacing, spacing)
                 r.i.a
@@ -904,9 +906,9 @@ abstract class ComposeHelpers {
                 val troubleFactory = troubleInit as () -> Any?
                 composer.q(false)
                 val showTroubleshooting = StateSupport.rememberSaveable(arrayOf<Any?>(), null, troubleFactory, composer, 3072, 6) as i0.y0_2
-                val fillWidth = androidx.compose.foundation.layout.c_2.a
+                val fillWidth = Modifier.fillMaxWidth()
                 val scrolled = ScrollSupport.verticalScroll(
-                    androidx.compose.foundation.layout.c_2.c(fillWidth),
+                    fillWidth.fillMaxWidth(),
                     ScrollSupport.rememberScrollState(composer)
                 )
                 val outerSpacing = 24f
@@ -1225,7 +1227,7 @@ abstract class ComposeHelpers {
                         composer.q(false)
                         f0.t2_2.i(
                             onPick,
-                            androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.a, 64f, Float.NaN),
+                            androidx.compose.foundation.layout.c_2.f(Modifier.fillMaxWidth(), 64f, Float.NaN),
                             false, w.e_2.a(outerSpacing), null, null, r.x0_2(gap, gap, gap, gap),
                             q0.f_2.b(1867480218, TopicCard(entry, 15), composer), composer, 817889328, 372
                         )
@@ -1240,7 +1242,7 @@ abstract class ComposeHelpers {
                     }
                     val onOpenTrouble = openTrouble as () -> Unit
                     composer.q(false)
-                    val fill = androidx.compose.foundation.layout.c_2.a
+                    val fill = Modifier.fillMaxWidth()
                     f0.t2_2.l(
                         onOpenTrouble, androidx.compose.foundation.layout.c_2.f(fill, buttonHeight, Float.NaN), false,
                         null, null, null, HelpSingletons.troubleshootLabel, composer, 805306416, 508

@@ -13,6 +13,7 @@ import android.util.Size
 import android.util.SizeF
 import android.view.accessibility.AccessibilityManager
 import android.view.inputmethod.ExtractedText
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -510,7 +511,7 @@ abstract class ComposeUiUtils {
                 // Calendar actions are only offered when calendar access is available.
                 val supported = kind != null && (kind != f5.c2_2.Calendar || calendarAvailable)
                 val buttonModifier = androidx.compose.foundation.layout.c_2.f(
-                    androidx.compose.foundation.layout.c_2.a, 56f, Float.NaN
+                    Modifier.fillMaxWidth(), 56f, Float.NaN
                 )
                 var label = action.b
                 // A blank action label is replaced with a fixed fallback, so the button never
@@ -601,7 +602,7 @@ abstract class ComposeUiUtils {
                 }
                 val onToggle = toggleRef as Function0
                 composer.q(false)
-                val fillWidth = androidx.compose.foundation.layout.c_2.a
+                val fillWidth = Modifier.fillMaxWidth()
                 val headerModifier = androidx.compose.foundation.layout.c_2.f(fillWidth, 56f, Float.NaN)
                 composer.X(-1464005321)
                 var semanticsRef = composer.M()
@@ -663,7 +664,7 @@ abstract class ComposeUiUtils {
                 composer.R()
             } else {
                 val nextStep = caseDetails.r
-                val fillWidth = androidx.compose.foundation.layout.c_2.a
+                val fillWidth = Modifier.fillMaxWidth()
                 val columnPolicy = r.p_2.a(r.f_2(12f), Alignment.Start, composer, 6)
                 val compoundKey = composer.P
                 val localMap = composer.m()

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -67,7 +68,7 @@ class ReviewPanelContent(
                         f0.t2_2.b(
                             onStop,
                             androidx.compose.foundation.layout.c_2.f(
-                                androidx.compose.foundation.layout.c_2.a, 60f, Float.NaN,
+                                Modifier.fillMaxWidth(), 60f, Float.NaN,
                             ),
                             enabled, shape, null, null, null, null, PanelLambdas.stopButtonContent, composer,
                             805309488, 496,
@@ -82,7 +83,7 @@ class ReviewPanelContent(
                         f0.t2_2.b(
                             onStart,
                             androidx.compose.foundation.layout.c_2.f(
-                                androidx.compose.foundation.layout.c_2.a, 60f, Float.NaN,
+                                Modifier.fillMaxWidth(), 60f, Float.NaN,
                             ),
                             enabled, shape, null, null, null, null,
                             q0.f_2.b(-1403113627, PanelItemContent(state, 10), composer), composer,

@@ -3,6 +3,7 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.support.SupportCase
@@ -52,7 +53,7 @@ class ScreenSectionLambda(
                         PhoneNumbers.normalizeNumber(number)
                     }
                     val hasNumber = phoneNumber != null
-                    val modifier = c_2.f(c_2.a, 60f, Float.NaN)
+                    val modifier = c_2.f(Modifier.fillMaxWidth(), 60f, Float.NaN)
                     val shape = (composer.k(f0.o5_2.a) as f0.n5_2).d
                     composer.X(-1595826454)
                     val inputsChanged = composer.h(contact) or composer.h(today) or composer.f(onCall)
@@ -93,7 +94,7 @@ class ScreenSectionLambda(
                     composer.q(false)
                     val keyboardActions = x.j0_2(null, onDone as (Any?) -> Unit, 47)
                     val shape = (composer.k(f0.o5_2.a) as f0.n5_2).d
-                    val fillWidth = c_2.a
+                    val fillWidth = Modifier.fillMaxWidth()
                     composer.X(-1595986417)
                     val textChanged = composer.f(text)
                     var onValueChange = composer.M()
@@ -151,7 +152,7 @@ class ScreenSectionLambda(
                     }
                     composer.q(false)
                     f0.t2_2.i(
-                        onOpen as () -> Unit, c_2.f(c_2.a, 56f, Float.NaN), false, null, null, null, null,
+                        onOpen as () -> Unit, c_2.f(Modifier.fillMaxWidth(), 56f, Float.NaN), false, null, null, null, null,
                         q0.f_2.b(2045425294, SelectionContent(municipality, 0), composer), composer, 805306422, 508
                     )
                     // The menu's visibility is read from the same holder that the open and dismiss
@@ -225,7 +226,7 @@ class ScreenSectionLambda(
                         composer.h0(onSignOut)
                     }
                     composer.q(false)
-                    val fillWidth = c_2.a
+                    val fillWidth = Modifier.fillMaxWidth()
                     f0.t2_2.i(
                         onSignOut as () -> Unit, fillWidth, false, null, null, null, null,
                         ScreenLambdas.signOutButtonContent, composer, 805306416, 508
@@ -342,7 +343,7 @@ class ScreenSectionLambda(
                     // The enabled state comes entirely from canPrepareCall. The hints above only
                     // explain why it may be off.
                     val canPrepare = callState.canPrepareCall()
-                    val modifier = c_2.f(c_2.a, 60f, Float.NaN)
+                    val modifier = c_2.f(Modifier.fillMaxWidth(), 60f, Float.NaN)
                     composer.X(1874389667)
                     val requestChanged = composer.f(prepareRequest)
                     var onPrepare = composer.M()

@@ -46,7 +46,7 @@ public final class SearchBarContentLambda implements kotlin.jvm.functions.Functi
             // they follow the current tree rather than being captured when this object is built.
             z0.g_2 focusManager = (z0.g_2) composer.k(u1.d1_2.g);
             u1.g2_2 clickListener = (u1.g2_2) composer.k(u1.d1_2.n);
-            androidx.compose.ui.Modifier modifier = r.b_2.g(r.b_2.i(androidx.compose.foundation.layout.c_2.b));
+            androidx.compose.ui.Modifier modifier = r.b_2.g(r.b_2.i(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f)));
             // The background colour is the n field of the theme colour set supplied through
             // f0.i1_2.a.
             long color = ((f0.g1_2) composer.k(f0.i1_2.a)).n;

@@ -71,7 +71,7 @@ public final class SearchBarLambda implements Function2 {
                 if ((((Number) changedObject).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    Modifier modifier = LayoutModifiers.modifierOf(androidx.compose.foundation.layout.c_2.b);
+                    Modifier modifier = LayoutModifiers.modifierOf(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
                     MutableIntState expandedState = this.expandedState;
                     // The inner lambda is created on every pass, but composableLambda with a fixed
                     // key reuses and updates the holder. 12582912 and 126 are the changed and

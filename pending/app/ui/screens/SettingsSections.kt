@@ -2,6 +2,8 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -87,7 +89,7 @@ class SettingsSections(
         if ((changed and 0x11) == 16 && composer.D()) {
           composer.R()
         } else {
-          val rowModifier = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.b, 16f, 0.0f, 2)
+          val rowModifier = androidx.compose.foundation.layout.b_2.j(Modifier.fillMaxSize(), 16f, 0.0f, 2)
           val verticalAlignment = Alignment.CenterVertically
           val spacing = r.f_2(12f)
           val icon = first as h1.f_2
@@ -242,7 +244,7 @@ class SettingsSections(
           SettingsComponents.SettingsSwitchRow("Krypterad lagring", "Skyddar känslig lokal information.", settings.security.encryptLocalData, second as (Boolean) -> Unit, composer, 54)
           SettingsComponents.SettingsSwitchRow("Tillåt känsliga loggar", "Avstängd som standard.", settings.security.allowSensitiveLogs, third as (Boolean) -> Unit, composer, 54)
           SettingsComponents.SettingsSwitchRow("Auto-radera transkript", "Tar bort samtalsloggar automatiskt när funktionen är vald.", settings.security.autoDeleteTranscripts, fourth as (Boolean) -> Unit, composer, 54)
-          f0.t2_2.i(fifth as () -> Unit, androidx.compose.foundation.layout.c_2.a, false, null, null, null, null,
+          f0.t2_2.i(fifth as () -> Unit, Modifier.fillMaxWidth(), false, null, null, null, null,
             SettingsLambdas.securityButtonContent, composer, 805306416, 508)
         }
       }

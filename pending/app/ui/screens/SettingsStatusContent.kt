@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import app.voice3.CallAssistantUiState
 
@@ -88,7 +89,7 @@ class SettingsStatusContent : Function3<Any?, Any?, Any?, Any> {
                             f0.t2_2.i(
                                 refreshAction,
                                 androidx.compose.foundation.layout.c_2.f(
-                                    androidx.compose.foundation.layout.c_2.a,
+                                    Modifier.fillMaxWidth(),
                                     56f,
                                     Float.NaN,
                                 ),

@@ -1,7 +1,9 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.bridge.model.SubscriptionPlan
 import app.contacts.Municipality
@@ -105,7 +107,7 @@ import app.voice3.SupportCasesUiState
                 if ((bits and 0x11) == 16 && composer.D()) {
                     composer.R()
                 } else {
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val fillWidth: FillElement = Modifier.fillMaxWidth()
                     val spacing = 10f
                     // Padding of 10 is applied on top of the full-width modifier, so the row spans
                     // the width with an inner margin.
@@ -380,7 +382,7 @@ import app.voice3.SupportCasesUiState
                     }
                     i0.d_2.U(t1.j_2.d, composer, materialized)
                     val title = action.title
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val fillWidth: FillElement = Modifier.fillMaxWidth()
                     val typography = f0.u7_2.a
                     // Title and subtitle both fill the width; 48 marks the modifier as static.
                     f0.o7_2.b(title, fillWidth, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.k(typography) as f0.t7_2).i, composer, 48, 0,

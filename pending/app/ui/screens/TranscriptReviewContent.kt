@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.support.SupportCallResult
@@ -76,7 +77,7 @@ class TranscriptReviewContent(
                 result.q(false)
                 result.X(1874519533)
                 if (busy) {
-                    f0.z4_2.c(androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0.0f, result, 6, 30)
+                    f0.z4_2.c(Modifier.fillMaxWidth(), 0L, 0L, 0, 0.0f, result, 6, 30)
                 }
                 result.q(false)
                 f0.o7_2.b(

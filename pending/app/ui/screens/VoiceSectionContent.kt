@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import viewmodel.AppViewModel
 
@@ -31,7 +32,7 @@ class VoiceSectionContent(
                     // The button and its 8-unit spacer appear only when showBanner is false.
                     if (!showBanner) {
                         f0.t2_2.b(
-                            first as Function0<*>, androidx.compose.foundation.layout.c_2.a, false, null, null,
+                            first as Function0<*>, Modifier.fillMaxWidth(), false, null, null,
                             null, null, null, BridgeCallDto.bannerButtonContent, composer, 805306416, 508
                         )
                         r.b_2.a(composer, androidx.compose.foundation.layout.c_2.e(Modifier, 8))

@@ -2,6 +2,8 @@
 
 package app.ui.screens
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import app.bridge.model.AuthState
 import app.bridge.model.Failed as AuthFailed
 import app.bridge.model.Idle as AuthChecking
@@ -93,7 +95,7 @@ abstract class ComposeHelpers {
                 }
                 val background = (composer.k(f0.i1_2.a) as f0.g1_2).n
                 f0.q6_2.a(
-                    androidx.compose.foundation.layout.c_2.b, null, background, 0L, 0f, 0f, null,
+                    Modifier.fillMaxSize(), null, background, 0L, 0f, 0f, null,
                     q0.f_2.b(
                         -894742565,
                         AuthScreenContent(

@@ -7,6 +7,8 @@ import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -116,7 +118,7 @@ abstract class ComposeUiUtils {
                 val screenModifier = androidx.compose.foundation.layout.b_2.j(
                     r.b_2.i(
                         androidx.compose.foundation.a_2.a(
-                            androidx.compose.foundation.layout.c_2.b, o5.c_2.d, b1.k0_2.a
+                            Modifier.fillMaxSize(), o5.c_2.d, b1.k0_2.a
                         )
                     ),
                     28f, 0.0f, 2
@@ -144,7 +146,7 @@ abstract class ComposeUiUtils {
                 val setModifier = t1.j_2.d
                 i0.d_2.U(setModifier, composer, outerModifier)
                 val weighted = r.s_2.b()
-                val fillWidth = androidx.compose.foundation.layout.c_2.a
+                val fillWidth = Modifier.fillMaxWidth()
                 val contentModifier = androidx.compose.foundation.layout.b_2.j(
                     weighted.j(fillWidth).verticalScroll(v6_2.C(composer)), 0.0f, 32f, 1
                 ).alpha(
@@ -350,7 +352,7 @@ abstract class ComposeUiUtils {
                 // The scroll effect is keyed on the step, so it runs again every time the step
                 // changes.
                 i0.d_2.e(scrollEffect, composer, stepKey)
-                val screenModifier = r.b_2.i(androidx.compose.foundation.layout.c_2.b).verticalScroll(scrollState)
+                val screenModifier = r.b_2.i(Modifier.fillMaxSize()).verticalScroll(scrollState)
                 val padding = 24f
                 val paddedModifier = androidx.compose.foundation.layout.b_2.h(screenModifier, padding)
                 val columnPolicy = r.p_2.a(r.f_2(20f), Alignment.Start, composer, 6)
@@ -507,7 +509,7 @@ abstract class ComposeUiUtils {
                     f0.t2_2.l(
                         onBack,
                         androidx.compose.foundation.layout.c_2.f(
-                            androidx.compose.foundation.layout.c_2.a, 56f, Float.NaN
+                            Modifier.fillMaxWidth(), 56f, Float.NaN
                         ),
                         false, null, null, null, m5.d_2.a, composer, 805306416, 508
                     )
@@ -574,7 +576,7 @@ abstract class ComposeUiUtils {
                         val text = suggestion.second as String
                         val shape = w.e_2.a(24)
                         val buttonModifier = androidx.compose.foundation.layout.c_2.f(
-                            androidx.compose.foundation.layout.c_2.a, 56f, Float.NaN
+                            Modifier.fillMaxWidth(), 56f, Float.NaN
                         )
                         composer.X(-795762163)
                         // A suggestion's click handler is rebuilt when onGoalChange changes or
@@ -598,7 +600,7 @@ abstract class ComposeUiUtils {
                     }
                 }
                 composer.q(false)
-                val fillWidth = androidx.compose.foundation.layout.c_2.a
+                val fillWidth = Modifier.fillMaxWidth()
                 val fieldShape = w.e_2.a(24)
                 f0.n4_2.a(
                     goal, onGoalChange, fillWidth, enabled, null, f0_2.a, f0_2.b, null, null, false, null, null, null,
@@ -661,7 +663,7 @@ abstract class ComposeUiUtils {
                 // The calmer flow (cognitive accessibility) shows the panel without motion.
                 val motionState = !settings.cognitiveAccessibilityMode
                 f0.q6_2.a(
-                    androidx.compose.foundation.layout.c_2.a, null,
+                    Modifier.fillMaxWidth(), null,
                     (composer.k(f0.i1_2.a) as f0.g1_2).p, 0L, 0.0f, 0.0f, null,
                     q0.f_2.b(-904175502, f1_2(blockedReason, normalizedNumber, motionState, onStart, state), composer),
                     composer, 12582912, 122

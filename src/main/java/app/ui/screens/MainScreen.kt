@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import android.app.Activity
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.actions.ActivityActionFunction
@@ -57,7 +58,7 @@ class MainScreen(
             composer.X(14002180)
             // Layout node setup: create the node on first insertion, otherwise reuse it. Then push
             // the measure policy, the locals and the modifier into it.
-            val boxModifier = androidx.compose.foundation.layout.c_2.d()
+            val boxModifier = Modifier.fillMaxSize()
             val boxPolicy = r.m_2.e(Alignment.Center, false)
             val boxKeyHash = i0.d_2.G(composer)
             val boxLocals = composer.z()

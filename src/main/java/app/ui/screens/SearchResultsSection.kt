@@ -27,7 +27,7 @@ class SearchResultsSection(
             val uiState = state
             val query = uiState.searchQuery
             val results = uiState.searchResults as List<app.bridge.model.SearchResult>
-            val fillWidth = c_2.a
+            val fillWidth = Modifier.fillMaxWidth()
             f0.n4_2.a(
                 query, onQueryChange, fillWidth, false, null, AccountSettingsContent(21), null, null, null, false,
                 null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 0, 8388536
@@ -78,7 +78,7 @@ class SearchResultsSection(
                 // A full page of results offers loading more
                 if (results.size >= 50) {
                     f0.t2_2.i(
-                        onSearch, c_2.a, false, null, null, null, null, ButtonLambdas.showMoreResultsButton, composer,
+                        onSearch, Modifier.fillMaxWidth(), false, null, null, null, null, ButtonLambdas.showMoreResultsButton, composer,
                         805306416, 508
                     )
                 }
@@ -88,7 +88,7 @@ class SearchResultsSection(
             // " a " trims to "a", which is too short, so no button is shown.
             if (query.trim().length >= 2) {
                 f0.t2_2.i(
-                    onClear, c_2.a, false, null, null, null, null, ButtonLambdas.saveSearchButton, composer,
+                    onClear, Modifier.fillMaxWidth(), false, null, null, null, null, ButtonLambdas.saveSearchButton, composer,
                     805306416, 508
                 )
             }
