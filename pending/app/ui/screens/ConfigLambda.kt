@@ -1,5 +1,9 @@
 package app.ui.screens
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
 import app.support.SupportDocument
 import io.ktor.client.request.HttpRequestBuilder
 
@@ -11,16 +15,16 @@ class ConfigLambda(@JvmField val switching_field: Int) : Function1<Any?, Any?> {
      */
     override operator fun invoke(p1: Any?): Any? {
         return when (switching_field) {
-            0 -> (p1 as a2.j_2).let { a2.u_2.d(it); Unit }
-            1 -> (p1 as a2.j_2).let { a2.u_2.d(it); Unit }
-            2 -> (p1 as a2.j_2).let { a2.u_2.d(it); Unit }
-            3 -> (p1 as a2.j_2).let { a2.u_2.d(it); Unit }
-            4 -> (p1 as a2.j_2).let { a2.u_2.d(it); Unit }
+            0 -> (p1 as SemanticsPropertyReceiver).let { it.heading(); Unit }
+            1 -> (p1 as SemanticsPropertyReceiver).let { it.heading(); Unit }
+            2 -> (p1 as SemanticsPropertyReceiver).let { it.heading(); Unit }
+            3 -> (p1 as SemanticsPropertyReceiver).let { it.heading(); Unit }
+            4 -> (p1 as SemanticsPropertyReceiver).let { it.heading(); Unit }
             5 -> (p1 as SupportDocument).documentId
-            6 -> (p1 as a2.j_2).let { a2.u_2.d(it); Unit }
-            7 -> (p1 as a2.j_2).let { a2.u_2.d(it); Unit }
-            8 -> (p1 as a2.j_2).let { a2.u_2.d(it); Unit }
-            9 -> (p1 as a2.j_2).let { a2.u_2.f(it, 0); Unit }
+            6 -> (p1 as SemanticsPropertyReceiver).let { it.heading(); Unit }
+            7 -> (p1 as SemanticsPropertyReceiver).let { it.heading(); Unit }
+            8 -> (p1 as SemanticsPropertyReceiver).let { it.heading(); Unit }
+            9 -> (p1 as SemanticsPropertyReceiver).let { it.role = Role.Button; Unit }
             // Safe cast: yields null instead of throwing when the value is not a p7.a0_2.
             10 -> (p1 as u6.g_2) as? p7.a0_2
             11 -> (p1 as g8.h_2).let { it.b = true }

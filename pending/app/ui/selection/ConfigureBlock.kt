@@ -1,10 +1,10 @@
 package app.ui.selection
 
-import a2.j_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import a2.s_2
 
-class ConfigureBlock : (j_2) -> Unit {
-    override fun invoke(receiver: j_2) {
+class ConfigureBlock : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Passes s_2.e with Unit to the receiver's c; this is the whole configuration the block
         // applies.
         receiver.c(s_2.e, Unit)

@@ -1,5 +1,9 @@
 package app.voice3
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.role
 import app.contacts.ContactMatch
 import app.support.CaseFile
 import app.support.SupportCallResult
@@ -27,7 +31,7 @@ class ActionLambda(private val caseId: Int) : Function1<Any?, Any?> {
             }
 
             1 -> {
-                a2.u_2.d(p1 as a2.j_2)
+                (p1 as SemanticsPropertyReceiver).heading()
                 return Unit
             }
 
@@ -36,7 +40,7 @@ class ActionLambda(private val caseId: Int) : Function1<Any?, Any?> {
             }
 
             3 -> {
-                a2.u_2.d(p1 as a2.j_2)
+                (p1 as SemanticsPropertyReceiver).heading()
                 return Unit
             }
 
@@ -45,7 +49,7 @@ class ActionLambda(private val caseId: Int) : Function1<Any?, Any?> {
             }
 
             5 -> {
-                a2.u_2.f(p1 as a2.j_2, 0)
+                (p1 as SemanticsPropertyReceiver).role = Role.Button
                 return Unit
             }
 
@@ -96,7 +100,7 @@ class ActionLambda(private val caseId: Int) : Function1<Any?, Any?> {
             }
 
             21, 22, 23 -> {
-                a2.u_2.d(p1 as a2.j_2)
+                (p1 as SemanticsPropertyReceiver).heading()
                 return Unit
             }
 
@@ -111,12 +115,12 @@ class ActionLambda(private val caseId: Int) : Function1<Any?, Any?> {
             }
 
             26, 27, 28 -> {
-                a2.u_2.d(p1 as a2.j_2)
+                (p1 as SemanticsPropertyReceiver).heading()
                 return Unit
             }
 
             else -> {
-                a2.u_2.d(p1 as a2.j_2)
+                (p1 as SemanticsPropertyReceiver).heading()
                 return Unit
             }
         }
