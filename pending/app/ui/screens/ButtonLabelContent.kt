@@ -14,7 +14,7 @@ class ButtonLabelContent(
             if (((p2 as Number).toInt() and 0x11) == 16 && composer.D()) {
                 composer.R()
             } else {
-                val icon: h1.f_2
+                val icon: androidx.compose.ui.graphics.vector.ImageVector
                 if (resuming) {
                     icon = a.a_2.t()
                 } else {

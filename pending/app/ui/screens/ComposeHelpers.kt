@@ -54,7 +54,7 @@ abstract class ComposeHelpers {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun stepIcon(topic: Step): h1.f_2 {
+        fun stepIcon(topic: Step): androidx.compose.ui.graphics.vector.ImageVector {
             return when (topic.ordinal) {
                 0 -> m8.e_2.z()
                 1 -> m8.e_2.u()
@@ -256,7 +256,7 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun actionButton(label: String, icon: h1.f_2, onClick: () -> Unit, composer: i0.p_2, changed: Int) {
+        fun actionButton(label: String, icon: androidx.compose.ui.graphics.vector.ImageVector, onClick: () -> Unit, composer: i0.p_2, changed: Int) {
             composer.Z(1784491903)
             var dirty = if ((changed and 6) == 0) {
                 (if (composer.f(label)) 4 else 2) or changed

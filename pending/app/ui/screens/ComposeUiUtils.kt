@@ -744,7 +744,7 @@ abstract class ComposeUiUtils {
                     val icon = l1.c_2.V()
                     statusIconAndLabel = Pair(icon, "Kontrollera eller f\u00f6rbered n\u00e4sta steg")
                 }
-                val statusIcon = statusIconAndLabel.first as h1.f_2
+                val statusIcon = statusIconAndLabel.first as androidx.compose.ui.graphics.vector.ImageVector
                 val statusLabel = statusIconAndLabel.second as String
                 // For color, "yellow" gets its own branch, but for the icon and label it falls in
                 // with every other non-green, non-red status.

@@ -50,7 +50,7 @@ public final class MultiDispatchFunction2 implements kotlin.jvm.functions.Functi
                 String label = (String) this.first;
                 // For actionButton the icon is kept in third and the action in second, the reverse
                 // of the argument order below.
-                h1.f_2 icon = (h1.f_2) this.third;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.third;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
                 i0.p_2 composer = (i0.p_2) p1;
                 ((Integer) p2).intValue();
@@ -64,7 +64,7 @@ public final class MultiDispatchFunction2 implements kotlin.jvm.functions.Functi
     /**
      * Always sets kind 2, which is why the default branch expects this field layout.
      */
-    public MultiDispatchFunction2(String label, h1.f_2 icon, kotlin.jvm.functions.Function0 action, int flags) {
+    public MultiDispatchFunction2(String label, androidx.compose.ui.graphics.vector.ImageVector icon, kotlin.jvm.functions.Function0 action, int flags) {
         this.kind = 2;
         this.first = label;
         this.third = icon;

@@ -19,7 +19,7 @@ public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
     /**
      * In this form, title, subtitle and tertiary are Strings, and source and secondary are images.
      */
-    public ParamsLambda(h1.f_2 source, String title, String subtitle, kotlin.jvm.functions.Function0 onAction, h1.f_2 secondary, String tertiary, int flags) {
+    public ParamsLambda(androidx.compose.ui.graphics.vector.ImageVector source, String title, String subtitle, kotlin.jvm.functions.Function0 onAction, androidx.compose.ui.graphics.vector.ImageVector secondary, String tertiary, int flags) {
         this.kind = 0;
         this.source = source;
         this.title = title;
@@ -50,10 +50,10 @@ public final class ParamsLambda implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0:
             {
-                h1.f_2 source = (h1.f_2) this.source;
+                androidx.compose.ui.graphics.vector.ImageVector source = (androidx.compose.ui.graphics.vector.ImageVector) this.source;
                 String title = (String) this.title;
                 String subtitle = (String) this.subtitle;
-                h1.f_2 secondary = (h1.f_2) this.secondary;
+                androidx.compose.ui.graphics.vector.ImageVector secondary = (androidx.compose.ui.graphics.vector.ImageVector) this.secondary;
                 String tertiary = (String) this.tertiary;
                 i0.p_2 composer = (i0.p_2) first;
                 ((Integer) second).getClass();

@@ -213,7 +213,7 @@ class ReviewScreenContent(
                         null, composer, 0, 0, 131068,
                     )
                     r.b_2.a(composer, androidx.compose.foundation.layout.c_2.n(baseModifier, 8f))
-                    var icon: h1.f_2?
+                    var icon: androidx.compose.ui.graphics.vector.ImageVector?
                     // The expand icons are built once and cached in their static fields.
                     if ((secondArg as i0.y0_2).value as Boolean) {
                         icon = l1.c_2.j
@@ -270,7 +270,7 @@ class ReviewScreenContent(
                     // The icon is given a fixed 24 size and a 12 spacer before the label. The
                     // label is weighted by the row scope so it fills the remaining width.
                     f0.g2_2.b(
-                        secondArg as h1.f_2, null, androidx.compose.foundation.layout.c_2.j(baseModifier, 24f), 0L,
+                        secondArg as androidx.compose.ui.graphics.vector.ImageVector, null, androidx.compose.foundation.layout.c_2.j(baseModifier, 24f), 0L,
                         composer, 432, 8,
                     )
                     r.b_2.a(composer, androidx.compose.foundation.layout.c_2.n(baseModifier, 12f))

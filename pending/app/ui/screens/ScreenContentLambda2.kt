@@ -198,7 +198,7 @@ class ScreenContentLambda2(
     private fun iconBox(composer: i0.p_2, changed: Int) {
         if ((changed and 3) != 2 || !composer.D()) {
             val alignment = Alignment.Center
-            val icon = payload as h1.f_2
+            val icon = payload as androidx.compose.ui.graphics.vector.ImageVector
             // Emits a box node around the icon
             val measurePolicy = r.m_2.e(alignment, false)
             val keyHash = composer.P

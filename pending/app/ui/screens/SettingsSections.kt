@@ -92,10 +92,10 @@ class SettingsSections(
           val rowModifier = androidx.compose.foundation.layout.b_2.j(Modifier.fillMaxSize(), 16f, 0.0f, 2)
           val verticalAlignment = Alignment.CenterVertically
           val spacing = r.f_2(12f)
-          val icon = first as h1.f_2
+          val icon = first as androidx.compose.ui.graphics.vector.ImageVector
           val title = second as String
           val subtitle = third as String
-          val badgeIcon = fourth as h1.f_2
+          val badgeIcon = fourth as androidx.compose.ui.graphics.vector.ImageVector
           val badgeLabel = fifth as String
           val rowPolicy = r.b1_2.b(spacing, verticalAlignment, composer, 54)
           val rowHash = composer.P

@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import h1.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Data for one home card; destinationRoute is the route the card leads to.
  */
 data class DynamicHomeCardModel(
     val kind: HomeCardKind,
-    val icon: f_2,
+    val icon: ImageVector,
     val title: String,
     val subtitle: String,
     val buttonLabel: String,
