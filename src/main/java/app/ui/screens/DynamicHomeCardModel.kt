@@ -11,7 +11,7 @@ data class DynamicHomeCardModel(
     val title: String,
     val subtitle: String,
     val buttonLabel: String,
-    val buttonColor: b1.v_2,
-    val buttonContentColor: b1.v_2,
+    val buttonColor: androidx.compose.ui.graphics.Color,
+    val buttonContentColor: androidx.compose.ui.graphics.Color,
     val destinationRoute: String,
 )
