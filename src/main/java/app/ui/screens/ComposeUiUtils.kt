@@ -118,7 +118,7 @@ abstract class ComposeUiUtils {
                 val screenModifier = androidx.compose.foundation.layout.b_2.j(
                     r.b_2.i(
                         androidx.compose.foundation.a_2.a(
-                            Modifier.fillMaxSize(), o5.c_2.d, b1.k0_2.a
+                            Modifier.fillMaxSize(), o5.c_2.d, androidx.compose.ui.graphics.RectangleShape
                         )
                     ),
                     28f, 0.0f, 2
