@@ -574,7 +574,7 @@ abstract class ComposeUiUtils {
                     for (suggestion in suggestions) {
                         val label = suggestion.first as String
                         val text = suggestion.second as String
-                        val shape = w.e_2.a(24)
+                        val shape = androidx.compose.foundation.shape.RoundedCornerShape(24)
                         val buttonModifier = androidx.compose.foundation.layout.c_2.f(
                             Modifier.fillMaxWidth(), 56f, Float.NaN
                         )
@@ -601,7 +601,7 @@ abstract class ComposeUiUtils {
                 }
                 composer.q(false)
                 val fillWidth = Modifier.fillMaxWidth()
-                val fieldShape = w.e_2.a(24)
+                val fieldShape = androidx.compose.foundation.shape.RoundedCornerShape(24)
                 f0.n4_2.a(
                     goal, onGoalChange, fillWidth, enabled, null, f0_2.a, f0_2.b, null, null, false, null, null, null,
                     false, 0, 3, fieldShape, null, composer,
