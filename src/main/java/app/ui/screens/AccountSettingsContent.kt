@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBox
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -26,7 +28,7 @@ class AccountSettingsContent(
         // screen readers.
         1 -> f0.g2_2.b(l1.c_2.b0(), null, null, 0L, composer2, 48, 12)
         2 -> f0.o7_2.b("Namn", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070)
-        3 -> f0.g2_2.b(k7.s_2.F(), null, null, 0L, composer2, 48, 12)
+        3 -> f0.g2_2.b(Icons.Filled.AccountBox, null, null, 0L, composer2, 48, 12)
         4 -> f0.o7_2.b("E-post", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070)
         5 -> f0.g2_2.b(f7.a_2.r(), null, null, 0L, composer2, 48, 12)
         6 -> f0.o7_2.b("Lösenord", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070)

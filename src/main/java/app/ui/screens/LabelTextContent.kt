@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -102,7 +104,7 @@ class LabelTextContent(
                     i0.d_2.U(t1.j_2.d, composer, it)
                     // The icon colour is a fixed ARGB constant, not a theme colour.
                     f0.g2_2.b(
-                        k7.s_2.z(),
+                        Icons.Filled.Info,
                         null,
                         null,
                         b1.k0_2.d(4278860624L),
