@@ -1,10 +1,7 @@
-// Stand-in: material-icons getters under their obfuscated name (p: arrow forward, s: microphone,
-// as "Öppna mikrofonåtkomst" shows it; material-icons-extended's Mic is not served, so its path
-// is drawn here).
+// Stand-in: a material-icons getter under its obfuscated name (s: microphone, as "Öppna
+// mikrofonåtkomst" shows it; material-icons-extended's Mic is not served, so its path is drawn here).
 package a
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -12,9 +9,6 @@ import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.unit.dp
 
 object a_2 {
-    @JvmStatic
-    fun p(): ImageVector = Icons.AutoMirrored.Filled.ArrowForward
-
     private val mic: ImageVector by lazy {
         ImageVector.Builder("Filled.Mic", 24.dp, 24.dp, 24f, 24f).addPath(
             addPathNodes(

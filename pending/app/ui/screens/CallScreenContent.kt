@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -361,7 +363,7 @@ class ComposableContent(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                     )
                     // A trailing icon follows the label. It ends the row after the text that takes
                     // up the space between.
-                    f0.g2_2.b(a.a_2.p(), null, null, 0L, composer, 48, 12)
+                    f0.g2_2.b(Icons.AutoMirrored.Filled.ArrowForward, null, null, 0L, composer, 48, 12)
                 }
                 Unit
             }
@@ -487,7 +489,7 @@ class ComposableContent(@JvmField val id: Int) : Function3<Any?, Any?, Any?, Any
                     composer.q(true)
                     // The trailing icon passes an explicit color and a final argument of 4, where
                     // other icon calls pass 0L and 12.
-                    f0.g2_2.b(a.a_2.p(), null, null, (composer.k(colorSchemeLocal) as f0.g1_2).b, composer, 48, 4)
+                    f0.g2_2.b(Icons.AutoMirrored.Filled.ArrowForward, null, null, (composer.k(colorSchemeLocal) as f0.g1_2).b, composer, 48, 4)
                     composer.q(true)
                 }
                 Unit

@@ -12,6 +12,8 @@ import android.view.accessibility.AccessibilityManager
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -1149,7 +1151,7 @@ abstract class ComposeHelpers {
                     // opens the topic's screen instead.
                     if (stepIndex.g() < pages.lastIndex) {
                         composer.X(-1522533042)
-                        val icon = a.a_2.p()
+                        val icon = Icons.AutoMirrored.Filled.ArrowForward
                         composer.X(-1522530996)
                         val indexChanged = composer.f(stepIndex)
                         var next = composer.M()
@@ -1169,7 +1171,7 @@ abstract class ComposeHelpers {
                             3 -> "\u00d6ppna r\u00f6stl\u00e4get"
                             else -> throw androidx.fragment.app.a0_2()
                         }
-                        val icon = a.a_2.p()
+                        val icon = Icons.AutoMirrored.Filled.ArrowForward
                         composer.X(-1522527499)
                         val chooseChanged = (dirty and 0x1c00000) == 8388608
                         val openChanged = composer.f(topic) or chooseChanged

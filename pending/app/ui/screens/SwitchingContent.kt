@@ -2,6 +2,8 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -392,7 +394,7 @@ import app.voice3.SupportCasesUiState
                     composer.q(true)
                     // The trailing icon of size 20 is placed after the column closes, so it is a
                     // sibling in the row and not part of the text column.
-                    f0.g2_2.b(a.a_2.p(), null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), 0L, composer, 432, 8)
+                    f0.g2_2.b(Icons.AutoMirrored.Filled.ArrowForward, null, androidx.compose.foundation.layout.c_2.j(modifier, 20f), 0L, composer, 432, 8)
                 }
             }
         }

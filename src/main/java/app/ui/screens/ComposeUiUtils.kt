@@ -10,6 +10,8 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -481,7 +483,7 @@ abstract class ComposeUiUtils {
                 // The last step, index 2, changes the button label from continue to opening the
                 // app.
                 val buttonLabel = if (step.g() < 2) "Forts\u00e4tt" else "\u00d6ppna VOXA"
-                val buttonIcon = a.a_2.p()
+                val buttonIcon = Icons.AutoMirrored.Filled.ArrowForward
                 composer.X(164992166)
                 // The next handler is rebuilt when the step holder changes or when onContinue
                 // changes.
