@@ -1,6 +1,6 @@
 package m8;
 
-/** Stand-in: the R8 merge class m8.e_2. */
+/** Stand-in: the R8 merge class m8.e_2: the material-icons getters and the onboarding preferences R8 merged into it. */
 public final class e_2 {
     /** Icons.Filled.Call. */
     public static androidx.compose.ui.graphics.vector.ImageVector z() {
