@@ -227,7 +227,7 @@ class LocalBackendServer private constructor() {
         // The live voice conversation: opened over HTTP, carried over a WebSocket
         post("/v1/conversation/start") { call.handle { startConversation(call, account(call), body(call.receiveText())) } }
         delete("/v1/conversation/{id}") { call.handle { obj("ended" to (account(call).conversations.remove(call.parameters["id"]!!) != null)) } }
-        webSocket("/v1/conversation/live/{token}") { liveConversation(this) }
+        webSocket("/v1/conversation/live") { liveConversation(this) }
         for (kind in listOf("calls", "conference-calls")) {
             get("/v1/telephony/bridge/$kind/{id}") { call.handle { callState(placed(call).also { if (it.state == "ringing") it.state = "in_progress" }) } }
             delete("/v1/telephony/bridge/$kind/{id}") { call.handle { placed(call).let { it.state = if (it.conference) "ended" else "completed"; callState(it) } } }
@@ -287,8 +287,8 @@ class LocalBackendServer private constructor() {
     }
 
     /** The account a request is made for: a control-plane access token, else a Firebase ID token. */
-    private fun account(call: ApplicationCall, pathToken: String? = null): Account {
-        val token = pathToken ?: bearer(call) ?: fail(401, "Inloggning krävs.")
+    private fun account(call: ApplicationCall): Account {
+        val token = bearer(call) ?: fail(401, "Inloggning krävs.")
         controlUser(call, token)?.let { user -> return accounts.getOrPut(user.id) { Account(user.id) }.also { it.email = it.email ?: user.email } }
         val claims = runCatching {
             val parts = token.split('.')
@@ -468,7 +468,7 @@ class LocalBackendServer private constructor() {
      */
     private suspend fun liveConversation(ws: DefaultWebSocketServerSession) = with(ws) {
         suspend fun send(vararg pairs: Pair<String, Any?>) = outgoing.send(Frame.Text(obj(*pairs).toString()))
-        val conversation = mutex.withLock { runCatching { account(call, call.parameters["token"]).conversations.values.lastOrNull() }.getOrNull() }
+        val conversation = mutex.withLock { runCatching { account(call).conversations.values.lastOrNull() }.getOrNull() }
         if (conversation == null) {
             send("type" to "error", "message" to "Ingen öppen konversation.")
             return@with

@@ -371,7 +371,9 @@ internal class VoiceSession(
         wsBase: String,
     ) {
         val endpoint = wsBase.replace("https://", "wss://").replace("http://", "ws://")
-        client.webSocket("$endpoint/conversation/live/$token", {
+        // The token goes in the Authorization header, not the path, where servers and proxies log it.
+        client.webSocket("$endpoint/conversation/live", {
+            header(HttpHeaders.Authorization, "Bearer $token")
             header("X-Parla-Request-ID", requestId)
         }) {
             webSocketSession = this
