@@ -41,7 +41,7 @@ class AuthClient(private val client: HttpClient) {
         val body = response.body<String>()
         // The body is read before the status check so error responses can supply their message.
         if (!response.status.isSuccess()) {
-            throw ApiException(parseErrorMessage(body))
+            throw ApiException(response.status.value, parseErrorMessage(body))
         }
         return json.decodeFromString(UserInfoResult.serializer(), body)
     }
@@ -54,7 +54,7 @@ class AuthClient(private val client: HttpClient) {
         }
         val body = response.body<String>()
         if (!response.status.isSuccess()) {
-            throw ApiException(parseErrorMessage(body))
+            throw ApiException(response.status.value, parseErrorMessage(body))
         }
         // Expiry is computed from the local clock at decode time, so expiresIn 3600 gives now plus
         // 3,600,000 ms.

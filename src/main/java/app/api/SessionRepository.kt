@@ -63,9 +63,14 @@ class SessionRepository(
                 return latest.accessToken
             }
 
-            // Any exchange failure, including a network error, is treated as a rejected refresh
-            // and signs the user out.
-            val refreshed = runCatching { authClient.exchangeToken(latest.refreshToken) }.getOrNull()
+            // Only the control plane's refusal signs the user out; a network or server error, or a
+            // cancellation, is thrown and the session is kept for the next try.
+            val refreshed = try {
+                authClient.exchangeToken(latest.refreshToken)
+            } catch (e: ApiException) {
+                if (e.status >= 500) throw e
+                null
+            }
             if (refreshed != null) {
                 store.saveSession(refreshed)
                 _sessionState.value = AuthSignedIn(refreshed)

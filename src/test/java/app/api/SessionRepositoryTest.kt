@@ -60,4 +60,15 @@ class SessionRepositoryTest {
         assertEquals(LoggedOutState, sessions.sessionFlow.value)
         assertNull(store.sessionFlow.value)
     }
+
+    @Test
+    fun aRefreshThatCannotReachTheControlPlaneKeepsTheSession() = runBlocking {
+        val store = SessionStore(RuntimeEnvironment.getApplication())
+        val session = Session("old", "rt_kept", 0, "jon", "jon@example.se", null, "member", "t", "")
+        store.saveSession(session)
+        val sessions = SessionRepository(store, AuthClient(appHttpClient()), kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()))
+        server.stop()
+        assertTrue(runCatching { sessions.fetchAccessToken() }.isFailure)
+        assertEquals(session, store.sessionFlow.value)
+    }
 }
