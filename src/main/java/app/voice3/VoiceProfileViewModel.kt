@@ -35,6 +35,8 @@ internal class VoiceProfileViewModel(private val gateway: CaseApi, private val a
     private var generation = 0L
     private var needsLoad = true
     private var pendingAction: SavedDraft? = null
+    // Set before init: the first owner emission runs inside init and reads it.
+    private var restorePending = true
     init {
         // Resets the screen when the signed-in account changes, restoring what was saved for it.
         followOwner(auth.authState.map { (it as? SignedIn)?.uid }.distinctUntilChanged())
@@ -202,7 +204,6 @@ internal class VoiceProfileViewModel(private val gateway: CaseApi, private val a
 
     // The case page's actions (ActionReference kinds 3 and 4 ask for an analysis and
     // save a call review; the rest open, create and save cases as SupportCaseStateUpdater merges them)
-    private var restorePending = true
 
     /** Opens a case, its draft built from the saved case, or goes back to the list with null. */
     fun select(caseId: String?) {

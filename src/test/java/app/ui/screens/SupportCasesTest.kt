@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.LocalBackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,7 @@ class SupportCasesTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val server = LocalBackendServer.start()
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @After
     fun stop() {
@@ -118,8 +121,21 @@ class SupportCasesTest {
         rule.onNodeWithText("Din granskning: Hyresvärden ringer tillbaka.").assertExists()
     }
 
+    // When Android ends the process behind the open case page, the page comes back with the case.
+    @Test
+    fun anOpenCaseComesBackAfterTheProcessEnds() {
+        openCases()
+        createCase("Hyra", "Höjd hyra")
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        await("Hämta kopplade samtal")
+        rule.onNodeWithText("Hyra").assertExists()
+    }
+
     private fun openCases(): ConversationViewModel {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         val vm = ViewModelProvider(activity)[ConversationViewModel::class.java]
         ViewModelFlagFunction(vm, 0).invoke("Karin", "karin.${UUID.randomUUID()}@example.se", "hemligt123")
         rule.waitUntil(10_000) {
