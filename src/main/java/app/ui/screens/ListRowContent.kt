@@ -95,7 +95,7 @@ class ListRowContent(
                     HorizontalDivider()
                 }
             }
-
+            else -> DocumentRow(items, index, acknowledged, state, hasPublishedAncestor, revisionState)
         }
     }
 }

@@ -149,7 +149,7 @@ private suspend fun saveOriginal(viewModel: DocumentViewModel, document: Support
 
 /** One document: its name, version, hash and size, review, and its three actions. */
 @Composable
-private fun DocumentRow(
+internal fun DocumentRow(
     items: List<Any?>,
     index: Int,
     acknowledged: Any?,
@@ -183,8 +183,8 @@ private fun DocumentRow(
                     DocumentAction(primaryAction, document, 0, enabled, DocumentComposables.primaryActionContent)
                     // Review is only offered for documents without a review timestamp.
                     if (document.reviewedAt == null) DocumentAction(reviewAction, document, 1, enabled, DocumentComposables.reviewActionContent)
-                    // Hidden when a newer revision of the same case is already listed.
-                    if (documentsState.documents.any { it.caseId == document.caseId && it.revision > document.revision }) Unit else
+                    // Hidden when a newer revision of the same document (its version series) is already listed.
+                    if (documentsState.documents.any { it.seriesId == document.seriesId && it.revision > document.revision }) Unit else
                     DocumentAction(revisionAction, document, 2, enabled, DocumentComposables.revisionActionContent)
                 }
 }

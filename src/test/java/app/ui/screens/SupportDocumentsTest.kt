@@ -97,6 +97,8 @@ class SupportDocumentsTest {
         click("Jag godkänner att originalet lagras")
         click("Spara ny version")
         await("Version 2 ·", substring = true)
+        // Only the newest version of each document offers a new one: one button for each of the two.
+        assertEquals(2, rule.onAllNodesWithText("Lägg till ny version").fetchSemanticsNodes().size)
         // The earlier version stays listed beside it (with the photo's first version).
         assertEquals(2, rule.onAllNodesWithText("Version 1 ·", substring = true).fetchSemanticsNodes().size)
         val refused = "Ange dokumentnamn, välj en fil på högst 4 MB och godkänn lagringen."
