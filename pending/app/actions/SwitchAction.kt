@@ -263,7 +263,7 @@ public class SwitchAction(public val target: Any?, public val kind: Int) : Lambd
                 } else {
                     val shaderWrapper = h.brush
                     val size = (colorState.getValue() as ColorValue).packedValue
-                    val shader = shaderWrapper.shader
+                    val shader = shaderWrapper.createShader(size)
                     shader
                 }
             }

@@ -26,13 +26,16 @@ class DeferredTask : Runnable {
     private val first: Any?
     private val second: Any?
     private val third: Any?
+    // Kind 2's schedule callback, told of the outcome.
+    private var callback: ScheduleCallback? = null
 
     constructor(backend: EventScheduler, event: TransportEventRef, callback: ScheduleCallback, message: EventPayloadRef) {
-        // Kind 2 stores the message as third; the callback argument is not kept and is never used.
+        // Kind 2 stores the message as third and keeps the callback beside it.
         this.kind = 2
         this.first = backend
         this.second = event
         this.third = message
+        this.callback = callback
     }
 
     /**
@@ -108,22 +111,24 @@ class DeferredTask : Runnable {
                 val backendName = transportContext.backendName
                 val event = this.third as EventPayloadRef
                 val logger = EventScheduler.logger
-                // Errors are logged rather than thrown, since nothing above run() would receive
-                // them.
+                // Errors are logged and handed to the callback rather than thrown, since nothing
+                // above run() would receive them.
                 try {
                     val backend = scheduler.backendRegistry.get(backendName)
                     if (backend == null) {
                         val text = "Transport backend '" + backendName + "' is not registered"
                         logger.warning(text)
-                        IllegalArgumentException(text)
+                        callback?.onSchedule(IllegalArgumentException(text))
                     } else {
                         val decorated = (backend as BackendInstance).decorate(event)
                         (scheduler.guard as EventStore).runCriticalSection(
                             EventCallback(scheduler, transportContext, decorated, 0)
                         )
+                        callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    callback?.onSchedule(e)
                 }
                 return
             }

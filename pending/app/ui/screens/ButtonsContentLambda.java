@@ -183,7 +183,7 @@ public final class ButtonsContentLambda implements kotlin.jvm.functions.Function
                                 null,
                                 null,
                                 null,
-                                ButtonTokens.saveButton,
+                                ButtonTokens.cancelSecondaryButton,
                                 composer,
                                 805306374,
                                 510);

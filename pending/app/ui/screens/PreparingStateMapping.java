@@ -8,30 +8,30 @@ public abstract class PreparingStateMapping {
     public static final int[] $SwitchMap$call$CallPhase;
 
     static {
-        // Sized to the current number of enum constants, so ordinals past 4 stay 0 and fall
-        // through to the switch's default.
+        // Sized to the current number of enum constants; a constant no case names stays 0 and
+        // falls through to the switch's default.
         int[] mapping = new int[call.CallPhase.values().length];
         // Each slot is written in its own try so a missing enum constant only leaves that one slot
         // at 0.
         try {
             call.CallPhase phase = call.CallPhase.Preparing;
-            mapping[0] = 1;
+            mapping[phase.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             call.CallPhase phase = call.CallPhase.Preparing;
-            mapping[1] = 2;
+            mapping[phase.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
             call.CallPhase phase = call.CallPhase.Preparing;
-            mapping[2] = 3;
+            mapping[phase.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
             call.CallPhase phase = call.CallPhase.Preparing;
-            mapping[3] = 4;
+            mapping[phase.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
             call.CallPhase phase = call.CallPhase.Preparing;
-            mapping[4] = 5;
+            mapping[phase.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$call$CallPhase = mapping;
     }

@@ -3,7 +3,7 @@ package app.voice4;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state for BackendIntentClient.fetchAuthToken.
-public final class AuthTokenContinuation extends ContinuationImpl {
+public final class FetchAuthTokenContinuation extends ContinuationImpl {
 
     public final BackendIntentClient owner;
 
@@ -14,7 +14,7 @@ public final class AuthTokenContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public AuthTokenContinuation(BackendIntentClient backendIntentClient, ContinuationImpl continuation) {
+    public FetchAuthTokenContinuation(BackendIntentClient backendIntentClient, ContinuationImpl continuation) {
         super(continuation);
         this.owner = backendIntentClient;
     }
