@@ -204,7 +204,6 @@ internal class VoiceProfileViewModel(private val gateway: CaseApi, private val a
 
     // The case page's actions (ActionReference kinds 3 and 4 ask for an analysis and
     // save a call review; the rest open, create and save cases as SupportCaseStateUpdater merges them)
-
     /** Opens a case, its draft built from the saved case, or goes back to the list with null. */
     fun select(caseId: String?) {
         _state.update { current ->
